@@ -1,0 +1,6 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * Stateless marker type; instances compare by identity, not by value.
+ */
+class AllTabSelectionOfferEvent

@@ -1,0 +1,6 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * The date travels as plain text, and this type enforces no format.
+ */
+data class DateUpdateEvent (var finalDate:String)

@@ -1,0 +1,7 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * Carries no payload, and each instance equals only itself.
+ */
+class HomeInstaStoriesUpdateEvent {
+}

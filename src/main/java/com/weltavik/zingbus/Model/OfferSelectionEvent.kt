@@ -1,0 +1,6 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+class OfferSelectionEvent

@@ -1,0 +1,11 @@
+package com.weltavik.zingbus.Model;
+
+public class RatingStorageModel {
+
+    public String ratingPnr;
+    /**
+     * Reads 0 when not set.
+     */
+    public int ratingCount;
+    public String bookingType;
+}

@@ -1,0 +1,3 @@
+package com.weltavik.zingbus.Model
+
+data class SortingModel(var isSorting : Boolean, var sortingType : Int, var sortingValue : SortingValue)

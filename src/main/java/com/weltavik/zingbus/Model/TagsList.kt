@@ -1,0 +1,4 @@
+package com.weltavik.zingbus.Model
+
+data class TagsList(var name : String, var isEnable : Boolean) {
+}

@@ -1,0 +1,3 @@
+package com.weltavik.zingbus.Model
+
+data class UpcomingTripsBackEvent(var isOpen : Boolean)

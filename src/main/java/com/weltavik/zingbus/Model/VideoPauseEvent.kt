@@ -1,0 +1,6 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * Carries no data and is a plain class, so two instances are never equal.
+ */
+class VideoPauseEvent

@@ -1,0 +1,8 @@
+package com.weltavik.zingbus.Model
+
+/**
+ * Carries no data; two instances are never equal.
+ */
+class ZingprimeEvent {
+
+}

@@ -1,0 +1,11 @@
+package com.weltavik.zingbus.Model.tripDetailsBottomSheet;
+
+/**
+ * One amenity, with its image URL and a separate maxxAmenityName.
+ */
+public class TripDetailsAmenities {
+
+    public String amenityName;
+    public String imageUrl;
+    public String maxxAmenityName;
+}

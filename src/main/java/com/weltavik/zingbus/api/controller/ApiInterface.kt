@@ -1,0 +1,80 @@
+package com.weltavik.zingbus.api.controller
+
+import com.weltavik.zingbus.Model.BoardDropStationListModel.NearestStopStationModel
+import com.weltavik.zingbus.Model.BoardDropStationListModel.StationModels
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+
+interface ApiInterface {
+
+    /**
+     * When scheduleId or couponCode is not passed, the literal text "undefined" is still sent. A
+     * null isGdsTrip or baseFare leaves that parameter out, because Retrofit skips null query
+     * values.
+     */
+    @GET("search/bus/bp-dp/")
+    suspend fun getStations(
+        @Query("demandSource") demandSource: String,
+        @Query("fromCityId") fromCity: String,
+        @Query("toCityId") toCity: String,
+        @Query("tripId") tripId: String,
+        @Query("scheduleId") scheduledId: String = "undefined",
+        @Query("isGdsTrip") isGdsTrip: Boolean?,
+        @Query("gdsType") gdsType: String,
+        @Query("tripDate") tripDate: String,
+        @Query("couponCode") couponCode: String = "undefined",
+        @Query("tripInventoryType") tripInventoryType: String,
+        @Query("baseFare") baseFare:Int?,
+        @Query("csid") csid: String,
+        @Header("Authorization") token: String,
+        @Header("androidappversion") androidappversion:String
+    ) : StationModels
+
+    /**
+     * Same endpoint and parameters as getStations, with the user's coordinates added as userLat
+     * and userLng.
+     */
+    @GET("search/bus/bp-dp/")
+    suspend fun getStationsWithLatLong(
+        @Query("demandSource") demandSource: String,
+        @Query("fromCityId") fromCity: String,
+        @Query("toCityId") toCity: String,
+        @Query("tripId") tripId: String,
+        @Query("userLat") lat : Double,
+        @Query("userLng") lng : Double,
+        @Query("scheduleId") scheduledId: String = "undefined",
+        @Query("isGdsTrip") isGdsTrip: Boolean?,
+        @Query("gdsType") gdsType: String,
+        @Query("tripDate") tripDate: String,
+        @Query("couponCode") couponCode: String = "undefined",
+        @Query("tripInventoryType") tripInventoryType: String,
+        @Query("baseFare") baseFare:Int?,
+        @Query("csid") csid: String,
+        @Header("Authorization") token: String,
+        @Header("androidappversion") androidappversion:String
+    ) : StationModels
+
+
+    /**
+     * Unlike the bp-dp calls, this request sends no Authorization header. Because it is a suspend
+     * function with a plain body type, a non-2xx reply is thrown as an exception.
+     */
+    @GET("search/nearest/station/")
+    suspend fun getNearestStation(
+        @Query("fromCity") fromCity: String,
+        @Query("toCity") toCity: String,
+        @Query("tripId") tripId: String,
+        @Query("currentLat") lat: Double,
+        @Query("currentLng") lng: Double,
+        @Query("type") type: String,
+        @Query("isGdsTrip") isGdsTrip: Boolean?,
+        @Query("gdsType") gdsType: String,
+        @Query("tripDate") tripDate: String,
+        @Query("couponCode") couponCode: String = "undefined",
+        @Query("tripInventoryType") tripInventoryType: String,
+        @Query("baseFare") baseFare:Int?,
+        @Query("csid") csid: String,
+        @Header("androidappversion") androidappversion:String
+    ): NearestStopStationModel
+}

@@ -1,0 +1,56 @@
+package com.weltavik.zingbus.api.controller;
+
+import android.content.Context;
+
+import com.weltavik.zingbus.NetworkConnect.ApiResponse;
+import com.weltavik.zingbus.NetworkConnect.NetworkConnections;
+import com.weltavik.zingbus.Utils.MyUrls;
+
+public class CitiesController {
+    private final Context context;
+    private final ApiResponse apiResponse;
+
+    /**
+     * This Constructor Used to Create object
+     */
+    public CitiesController(Context context, ApiResponse apiResponse) {
+        this.context = context;
+        this.apiResponse = apiResponse;
+    }
+
+    /**
+     * This Method Used to Get From City
+     */
+    public void getFromCities(String tokenId){
+        NetworkConnections networkConnections = new NetworkConnections(context);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+tokenId);
+
+    }
+
+    /**
+     * This Method Used to Get To City
+     */
+    public void getToCities(String tokenId1, String tokenId2){
+        NetworkConnections networkConnections = new NetworkConnections(context);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+tokenId1+"&city="+tokenId2);
+
+    }
+
+    /**
+     * This Method Used to Get Popular City
+     */
+    public void getPopularCities(){
+        NetworkConnections networkConnections = new NetworkConnections(context);
+        networkConnections.stringRequestWithOutToken(apiResponse, 8, 0, MyUrls.POPULAR_CITIES);
+
+    }
+
+    /**
+     * This Method Used to Get Popular To City
+     */
+    public void getPopularToCities(String tokenId){
+        NetworkConnections networkConnections = new NetworkConnections(context);
+        networkConnections.stringRequestWithOutToken(apiResponse, 9, 0, MyUrls.POPULAR_TO_CITIES+"source="+tokenId);
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.weltavik.zingbus.checkoutPackage.model
+
+/**
+ * Holds no state; only its type carries meaning.
+ */
+class WhatWentWrongEvent
