@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -34,8 +34,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Adapter.BoardingStationAdapter;
-import com.weltavik.zingbus.Adapter.DropingStationAdapter;
+import com.weltavik.zingbus.adapter.BoardingStationAdapter;
+import com.weltavik.zingbus.adapter.DropingStationAdapter;
 import com.weltavik.zingbus.Model.Timeline;
 import com.weltavik.zingbus.MyMaps.MyGpsTracker;
 import com.weltavik.zingbus.R;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.Adapter.CustomConnectingSeatViewAdapter;
+import com.weltavik.zingbus.adapter.CustomConnectingSeatViewAdapter;
 import com.weltavik.zingbus.Model.BookingSeatView;
 import com.weltavik.zingbus.Model.PriceData;
 import com.weltavik.zingbus.Model.SeatChartPrice;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Adapter.CustomSeatViewGridAdapter;
+import com.weltavik.zingbus.adapter.CustomSeatViewGridAdapter;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingSeatView;
 import com.weltavik.zingbus.Model.PriceData;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.weltavik.zingbus.Adapter.BookigHAdapter;
+import com.weltavik.zingbus.adapter.BookigHAdapter;
 import com.weltavik.zingbus.Model.BookingConfirmed.BoardingPoint;
 import com.weltavik.zingbus.Model.BookingConfirmed.BusType;
 import com.weltavik.zingbus.Model.BookingConfirmed.DropPoint;

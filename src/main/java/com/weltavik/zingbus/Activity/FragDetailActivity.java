@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,9 +20,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.Adapter.CancellationAdapter;
-import com.weltavik.zingbus.Adapter.CancellationNewAdapter;
-import com.weltavik.zingbus.Adapter.ConnectingCancelationAdapter;
+import com.weltavik.zingbus.adapter.CancellationAdapter;
+import com.weltavik.zingbus.adapter.CancellationNewAdapter;
+import com.weltavik.zingbus.adapter.ConnectingCancelationAdapter;
 import com.weltavik.zingbus.Model.BookingHistoryData;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -42,8 +42,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Adapter.BookingGetTripAdapter;
-import com.weltavik.zingbus.Adapter.HorizontalCalenderAdapter;
+import com.weltavik.zingbus.adapter.BookingGetTripAdapter;
+import com.weltavik.zingbus.adapter.HorizontalCalenderAdapter;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingTrip.BookingTripData;
 import com.weltavik.zingbus.Model.HorizontalCalender;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -40,7 +40,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
-import com.weltavik.zingbus.Adapter.SlidingImage_Adapter;
+import com.weltavik.zingbus.adapter.SlidingImage_Adapter;
 import com.weltavik.zingbus.Model.BookingConfirmed.BoardingPoint;
 import com.weltavik.zingbus.Model.BookingConfirmed.BusType;
 import com.weltavik.zingbus.Model.BookingConfirmed.DropPoint;

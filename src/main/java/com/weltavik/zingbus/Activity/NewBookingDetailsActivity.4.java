@@ -1,5 +1,5 @@
-package com.weltavik.zingbus.Activity;
-import static com.weltavik.zingbus.Activity.BookSeatsActivity.selectedSeatNumber;
+package com.weltavik.zingbus.activity;
+import static com.weltavik.zingbus.activity.BookSeatsActivity.selectedSeatNumber;
 import static com.weltavik.zingbus.Utils.StaticFields.BOOKING_couponCode;
 import static com.weltavik.zingbus.Utils.StaticFields.BOOKING_fromCity;
 import static com.weltavik.zingbus.Utils.StaticFields.BOOKING_fromStationId;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

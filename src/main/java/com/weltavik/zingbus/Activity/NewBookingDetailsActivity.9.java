@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.razorpay.PaymentResultWithDataListener;
-import com.weltavik.zingbus.Adapter.CouponAdapter_new;
+import com.weltavik.zingbus.adapter.CouponAdapter_new;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingConfirmed.BookingConfirmedData;
 import com.weltavik.zingbus.Model.Coupon;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -51,9 +51,9 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Adapter.TermnConditionAdapter;
-import com.weltavik.zingbus.Adapter.TicketSeatAdapter;
-import com.weltavik.zingbus.Adapter.TicketSeatCancellationAdapter;
+import com.weltavik.zingbus.adapter.TermnConditionAdapter;
+import com.weltavik.zingbus.adapter.TicketSeatAdapter;
+import com.weltavik.zingbus.adapter.TicketSeatCancellationAdapter;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingConfirmed.TripChart;
 import com.weltavik.zingbus.Model.BookingHistoryData;

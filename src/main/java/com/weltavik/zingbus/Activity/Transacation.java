@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Activity;
+package com.weltavik.zingbus.activity;
 
 /**
  * Plain public-field holder with no validation; fields default to null and zero.

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.Activity.BookingHistoryActivity;
+import com.weltavik.zingbus.activity.BookingHistoryActivity;
 import com.weltavik.zingbus.Model.BookingHistoryData;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.weltavik.zingbus.Activity.BoardingDropActivity;
+import com.weltavik.zingbus.activity.BoardingDropActivity;
 import com.weltavik.zingbus.Model.Timeline;
 import com.weltavik.zingbus.MyMaps.BoardingMapsFragment;
 import com.weltavik.zingbus.R;

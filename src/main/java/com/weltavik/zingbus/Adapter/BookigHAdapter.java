@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,9 +25,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tooltip.Tooltip;
-import com.weltavik.zingbus.Activity.BookingHistoryActivity;
-import com.weltavik.zingbus.Activity.GetTripsForSearchActivity;
-import com.weltavik.zingbus.Activity.GlobalWebPageActivity;
+import com.weltavik.zingbus.activity.BookingHistoryActivity;
+import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
+import com.weltavik.zingbus.activity.GlobalWebPageActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingHistoryData;
 import com.weltavik.zingbus.R;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,8 +53,8 @@ import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.ArrowPositionRules;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.BalloonAnimation;
-import com.weltavik.zingbus.Activity.BoardingDropActivity;
-import com.weltavik.zingbus.Activity.HomeActivity;
+import com.weltavik.zingbus.activity.BoardingDropActivity;
+import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.Amenities;
 import com.weltavik.zingbus.Model.BookingTrip.BookingBuses;

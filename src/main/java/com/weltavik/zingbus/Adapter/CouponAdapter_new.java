@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -31,9 +31,9 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Activity.BookSeatsActivity;
-import com.weltavik.zingbus.Activity.HomeActivity;
-import com.weltavik.zingbus.Activity.NewBookingDetailsActivity;
+import com.weltavik.zingbus.activity.BookSeatsActivity;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.NewBookingDetailsActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.Coupon;
 import com.weltavik.zingbus.Model.CouponData;

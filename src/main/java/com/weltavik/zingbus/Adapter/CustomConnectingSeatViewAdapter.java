@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.weltavik.zingbus.Activity.BookSeatsActivity;
+import com.weltavik.zingbus.activity.BookSeatsActivity;
 import com.weltavik.zingbus.Model.SeatGraphModel;
 import com.weltavik.zingbus.R;
 

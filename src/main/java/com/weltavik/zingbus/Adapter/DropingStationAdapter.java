@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.weltavik.zingbus.Activity.BoardingDropActivity;
+import com.weltavik.zingbus.activity.BoardingDropActivity;
 import com.weltavik.zingbus.Model.Timeline;
 import com.weltavik.zingbus.MyMaps.DropingMapsFragment;
 import com.weltavik.zingbus.R;

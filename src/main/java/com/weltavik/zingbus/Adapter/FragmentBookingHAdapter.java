@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,10 +25,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.Activity.GetTripsForSearchActivity;
-import com.weltavik.zingbus.Activity.HomeActivity;
-import com.weltavik.zingbus.Activity.LoginActivity;
-import com.weltavik.zingbus.Activity.TicketActivity;
+import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.LoginActivity;
+import com.weltavik.zingbus.activity.TicketActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.BookingConfirmed.BoardingPoint;
 import com.weltavik.zingbus.Model.BookingConfirmed.BusType;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weltavik.zingbus.Activity.GetTripsForSearchActivity;
-import com.weltavik.zingbus.Activity.SplashActivity;
+import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
+import com.weltavik.zingbus.activity.SplashActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.HorizontalCalender;
 import com.weltavik.zingbus.R;

@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weltavik.zingbus.Activity.TicketActivity;
+import com.weltavik.zingbus.activity.TicketActivity;
 import com.weltavik.zingbus.Model.BookingConfirmed.TripChart;
 import com.weltavik.zingbus.R;
 

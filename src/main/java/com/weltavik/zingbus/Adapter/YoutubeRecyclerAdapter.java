@@ -1,4 +1,4 @@
-package com.weltavik.zingbus.Adapter;
+package com.weltavik.zingbus.adapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +23,8 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.squareup.picasso.Picasso;
-import com.weltavik.zingbus.Activity.GetTripsForSearchActivity;
-import com.weltavik.zingbus.Activity.GlobalWebPageActivity;
+import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
+import com.weltavik.zingbus.activity.GlobalWebPageActivity;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.Model.Crousel.Platinum;
 import com.weltavik.zingbus.R;

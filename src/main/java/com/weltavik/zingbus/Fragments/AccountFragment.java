@@ -38,12 +38,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.Activity.AboutUsActivity;
-import com.weltavik.zingbus.Activity.ContactUsActivity;
-import com.weltavik.zingbus.Activity.Faq;
-import com.weltavik.zingbus.Activity.InviteAndReferActivity;
-import com.weltavik.zingbus.Activity.SplashActivity;
-import com.weltavik.zingbus.Activity.ZingCashActivity;
+import com.weltavik.zingbus.activity.AboutUsActivity;
+import com.weltavik.zingbus.activity.ContactUsActivity;
+import com.weltavik.zingbus.activity.Faq;
+import com.weltavik.zingbus.activity.InviteAndReferActivity;
+import com.weltavik.zingbus.activity.SplashActivity;
+import com.weltavik.zingbus.activity.ZingCashActivity;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 

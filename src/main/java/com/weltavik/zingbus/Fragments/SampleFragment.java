@@ -24,8 +24,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.Activity.AccountActivity;
-import com.weltavik.zingbus.Activity.BookingHistoryActivity;
+import com.weltavik.zingbus.activity.AccountActivity;
+import com.weltavik.zingbus.activity.BookingHistoryActivity;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 
