@@ -224,7 +224,7 @@ public class AndroidPrep {
         "-F", p("apk").toString()));
     if (Files.isDirectory(p("assets"))) { cmd.add("-A"); cmd.add(a.get("assets")); }
     if (Files.isDirectory(p("res"))) { cmd.add("-S"); cmd.add(a.get("res")); }
-    for (Path d : fixedDirs) { cmd.add("-S"); cmd.add(d.toString()); }
+    for (Path d : fixedDirs) if (Files.isDirectory(d)) { cmd.add("-S"); cmd.add(d.toString()); }
     if (!rPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", rPackages)); }
     Files.writeString(out.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
     Process pr = new ProcessBuilder(cmd).inheritIO().start();
