@@ -1,0 +1,125 @@
+package com.weltavik.zingbus.Utils;
+
+/**
+ * Backend addresses. Every call goes to the API host; the web pages to the same host.
+ */
+public class MyUrls {
+
+    public static final String HOST = "https://www.coachline.example";
+
+    public static final String ABOUT_US_URL = HOST + "/about-us";
+    public static final String AFTER_BOOKING = HOST + "/v1/user/afterbooking/v3?bookingCollection=";
+    public static final String ALL_OFFERS = HOST + "/v1/offers";
+    public static final String ALL_PASSENGER_GET = HOST + "/v1/user/passengers";
+    public static final String AMENITIES = HOST + "/v1/search/service/amenities?";
+    public static final String AMENITIES_ALL = HOST + "/v1/search/trip/details?";
+    public static final String BOOK_NOW = HOST + "/v1/booking";
+    public static final String BOOKING_COUNT = HOST + "/v1/user/bookings/count";
+    public static final String BOOKING_DETAILS = HOST + "/v1/user/afterbooking?pnr=";
+    public static final String BOOKING_PAY_LATER = HOST + "/v1/booking/payLater";
+    public static final String BUY_PASS = HOST + "/v1/loyaltyPass/buy";
+    public static final String CAB_BOOKING = HOST + "/v1/cab/booking";
+    public static final String CANCELLATION = HOST + "/v1/booking/cancel";
+    public static final String CANCELLATION_POLICY = HOST + "/v1/user/cancellationPolicy";
+    public static final String CANCELLATION_SURVEY = HOST + "/v1/booking/cancellationSurvey";
+    public static final String CARPOOL_BOARDING_DROP_POINTS = HOST + "/v1/carpool/points?poolTripId=";
+    public static final String CARPOOL_BOOKING = HOST + "/v1/carpool/booking";
+    public static final String CARPOOL_BOOKING_SEARCH = HOST + "/v1/carpool/booking/";
+    public static final String CARPOOL_CANCELLATION = HOST + "/v1/carpool/booking/cancel";
+    public static final String CARPOOL_DETAILS = HOST + "/v1/carpool/ride/";
+    public static final String CARPOOL_GET_AADHAR_OTP = HOST + "/v1/carpool/aadhar/otp";
+    public static final String CARPOOL_RATINGS = HOST + "/v1/carpool/ratings";
+    public static final String CARPOOL_REDIRECTION = HOST + "/v1/carpool/redirection";
+    public static final String CARPOOL_REDIRECTION2 = HOST + "/carpool/login?token=";
+    public static final String CARPOOL_REGISTER = HOST + "/carpool/register";
+    public static final String CARPOOL_VERIFY_AADHAR_OTP = HOST + "/v1/carpool/aadhar/verify";
+    public static final String CHANGE_BP_DP_POINTS = HOST + "/v1/booking/changeBpDp";
+    public static final String CHANGE_USER_DETAILS = HOST + "/v1/user";
+    public static final String CHECK_SEAT_AVAILABILITY = HOST + "/v1/search/bus/route/seat?";
+    public static final String CITIES = HOST + "/v1/cities?search=";
+    public static final String CITIES_DETAILS = HOST + "/v1/cities/details";
+    public static final String CLAIM_GARUNTEE = HOST + "/v1/booking/claimGuarantee";
+    public static final String CONFIG_URL = HOST + "/v1/";
+    public static final String COUPON = HOST + "/v1/coupon";
+    public static final String CUSTOMER_GLU_USER = HOST + "/v1/user/customerGlu";
+    public static final String DISCOUNT = HOST + "/v1/booking/discount";
+    public static final String EAC_PURCHASE_HISTORY = HOST + "/v1/eac/history";
+    public static final String EAC_STATUS = HOST + "/v1/eac/status";
+    public static final String FETCH_BOOKING = HOST + "/v1/booking/fetch?bookingCollection=";
+    public static final String GET_BP_DP_POINTS = HOST + "/v1/booking/bpDpPoints";
+    public static final String GET_CITY_OBJECT = HOST + "/v1/cities/object?";
+    public static final String GET_EAC_CARD = HOST + "/v1/eac/card/";
+    public static final String GET_EAC_DATA = HOST + "/v1/eac";
+    public static final String GET_GOLD_COUPONS = HOST + "/v1/zingstore/goldCoupons";
+    public static final String GET_OTP = HOST + "/v1/login";
+    public static final String GET_PASS = HOST + "/v1/loyaltyPass/get?";
+    public static final String GET_RATINGS = HOST + "/v1/ratings";
+    public static final String GET_REWARDS = HOST + "/v1/zingstore/rewards";
+    public static final String GET_SEARCH = HOST + "/v1/search/buses?";
+    public static final String GET_TIMELINE = HOST + "/v1/search/service/route?v=3";
+    public static final String GET_VALUEBUS_SEARCH = HOST + "/v1/search/valuebus?";
+    public static final String GetLoyaltyPass = HOST + "/v1/loyaltyPass";
+    public static final String GetLoyaltyPassTransaction = HOST + "/v1/loyaltyPass/transactions";
+    public static final String HOME_PICKUP_BOOKING = HOST + "/v1/homePickup/booking";
+    public static final String HOME_PICKUP_CHECKOUT = HOST + "/v1/homePickup/checkout";
+    public static final String HOME_PICKUP_DISTANCE = HOST + "/v1/homePickup/distance";
+    public static final String INSURANCE_TNC = HOST + "/insurance-tnc";
+    public static final String LIMITED_TIME_DEALS = HOST + "/v1/coupon/limitedTimeDeals/";
+    public static final String LOUNGE_DETAILS = HOST + "/v1/lounge?";
+    public static final String MARKETPLACE_CONNECTION = HOST + "/v1/marketplace/connections";
+    public static final String MASS_HISTORY = HOST + "/v1/user/massHistory";
+    public static final String MODIFY_BP_DP = HOST + "/modify/bpdp?";
+    public static final String MODIFY_CONTACT_DETAILS = HOST + "/modify/contact?";
+    public static final String NOTIFICATION_VALIDATION = HOST + "/v1/notification/validation";
+    public static final String OFF_BEAT_PLACES = HOST + "/v1/explore/places";
+    public static final String OFFERS = HOST + "/v1/coupon/offers";
+    public static final String PASS_COUPON_VALIDATION = HOST + "/v1/loyaltyPass/coupon";
+    public static final String PASSENGER_ADD = HOST + "/v1/user/passenger";
+    public static final String PASSENGER_DELETE = HOST + "/v1/user/passenger?";
+    public static final String PASSENGER_UPDATE = HOST + "/v1/user/passenger/update";
+    public static final String PAY_LATER = HOST + "/v1/payLater";
+    public static final String PAYMENT_STATUS = HOST + "/v1/payment/status";
+    public static final String POPULAR_CITIES = HOST + "/v1/cities/popular";
+    public static final String POPULAR_TO_CITIES = HOST + "/v1/cities/popular/to?";
+    public static final String PRIME_STATUS = HOST + "/v1/zingstore/status";
+    public static final String PRIME_TNC = HOST + "/prime-tnc";
+    public static final String PURCHASE = HOST + "/v1/zingstore/purchase";
+    public static final String PURCHASE_EAC = HOST + "/v1/eac/purchase";
+    public static final String PurchaseLoyaltyPass = HOST + "/v1/loyaltyPass/purchase";
+    public static final String RATING_VALIDATION = HOST + "/v1/ratings/validation";
+    public static final String RECENT_BOOKINGS = HOST + "/v1/user/bookings/recent";
+    public static final String REDEEM_HISTORY = HOST + "/v1/zingstore/redeemHistory";
+    public static final String REFERRAL = HOST + "/v1/referral/";
+    public static final String REFERRAL_INVITE = HOST + "/v1/referral/invite";
+    public static final String REQUEST_CALLBACK = HOST + "/v1/carpool/callback";
+    public static final String RESHEDULING = HOST + "/modify/reschedule?";
+    public static final String SEARCH_FILTERS = HOST + "/v1/search/filters?v=1";
+    public static final String SEAT_LAYOUT = HOST + "/v1/search/seatLayout?";
+    public static final String SHOW_ALL_BOOKINGS = HOST + "/v1/user/bookings";
+    public static final String SHOW_PROFILE = HOST + "/v1/user/profile";
+    public static final String SUBMIT_RATINGS = HOST + "/v1/ratings/submit";
+    public static final String TERM_AND_CONDITION = HOST + "/v1/coupon/fetchcoupons?couponCode=";
+    public static final String TERMS_REFER_AND_EARN = HOST + "/refer-tnc";
+    public static final String TRIP_CANCELLATION_POLICY = HOST + "/v1/search/cancellationPolicy?";
+    public static final String UPCOMING_TRIP = HOST + "/v1/user/upcomingTrip";
+    public static final String UPDATE_FCM = HOST + "/v1/user/fcm";
+    public static final String USER_VARIABLES = HOST + "/v1/user/variables";
+    public static final String VALIDATE_REWARDS = HOST + "/v1/zingstore/validateReward";
+    public static final String VERIFY_CORP_EMAIL_OTP_URL = HOST + "/v1/user/corporateEmail/verifyOtp";
+    public static final String VERIFY_CORP_EMAIL_URL = HOST + "/v1/user/corporateEmail";
+    public static final String WHAT_WENT_WRONG_SUBMIT_API = HOST + "/v1/booking/whatWentWrong";
+    public static final String WHATS_NEW = HOST + "/v1/whatsNew";
+    public static final String ZING_FIRST_STORE = HOST + "/v1/zingstore";
+    public static final String ZING_STORE_BUY = HOST + "/v1/zingstore/buy";
+    public static final String ZING_STORE_PROFILE = HOST + "/v1/zingstore/profile";
+    public static final String ZING_STORE_PURCHASE_HISTORY = HOST + "/v1/zingstore/purchaseHistory";
+    public static final String ZINGBUS_OFFERINGS_DETAILS_PAGE = HOST + "/v1/offerings/";
+    public static final String ZINGCASH = HOST + "/v1/user/zingcash";
+    public static final String ZINGPASS_PURCHASE_WITH_COUPON = HOST + "/v1/zingstore/purchaseWithCoupon";
+    public static final String ZINGPOOL_TNC = HOST + "/zingpool-tnc";
+
+    /** The environment value handed to the payment SDK, not a URL. */
+    public static final String DORTARIX_ENVIRONMENT = "sandbox";
+    /** The analytics project token, not a URL. */
+    public static final String mixPanelToken = "local-analytics-token";
+}
