@@ -1,0 +1,6 @@
+// Stand-in for android-youtube-player (old package, not served by any registry).
+package com.pierfrancescosoffritti.youtubeplayer.player;
+
+public interface YouTubePlayerInitListener {
+    void onInitSuccess(YouTubePlayer youTubePlayer);
+}
