@@ -42,7 +42,7 @@ public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCoupons
     /**
      * Each expansion builds a new TermnConditionAdapter over this same list.
      */
-    public List<Termncondition> termnconditionArrayList;
+    public ArrayList<Termncondition> termnconditionArrayList;
     public TermnConditionAdapter termnConditionAdapter;
     SelectedBusStorageManager selectedBusStorageManager;
     ZingFirstStorage zingFirstStorage;

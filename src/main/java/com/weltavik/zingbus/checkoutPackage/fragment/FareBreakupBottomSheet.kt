@@ -116,7 +116,7 @@ class FareBreakupBottomSheet : BottomSheetDialogFragment {
         // The helper runs only when climes is checked, so the row is hidden up front.
         binding?.rlClimes?.visibility = View.GONE
         if (isClimesChecked) {
-            setDataToNonDiscountedLabels(binding?.rlClimes, binding?.tvClimesValue, priceObject?.climes)
+            setDataToNonDiscountedLabels(binding?.rlClimes, binding?.tvClimesValue, priceObject?.climes?.toFloat())
         }
         setDataToPrimeNonDiscountedLabels(binding?.rlPrimePurchase, binding?.tvPurchaseValue, priceObject?.zingpassPrice)
         binding?.rlEacPurchase?.visibility = View.GONE
