@@ -42,7 +42,7 @@ class HomeInstaStoriesAdapter(var context: Context, var list: ArrayList<StorySec
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A holder marked not recyclable is never handed to another position, so views keep no
         // state from earlier rows.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         holder.tvStory.text = list[position].sectionName
         Glide.with(context)

@@ -1676,6 +1676,29 @@ public class HomeFragment extends Fragment {
         }
     }
 
+    /**
+     * The home tab as HomeActivity makes it: the deep-link or campaign key and whether the
+     * upcoming-booking call is made travel as its arguments.
+     */
+    public static HomeFragment newInstance(String gamificationCampaignId, boolean isUpcomingBookingApiHit) {
+        HomeFragment homeFragment = new HomeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("gamificationCampaignId", gamificationCampaignId);
+        bundle.putBoolean("isUpcomingBookingApiHit", isUpcomingBookingApiHit);
+        homeFragment.setArguments(bundle);
+        return homeFragment;
+    }
+
+    /**
+     * Called when the home tab is shown again: the banner carousel starts over at its first image.
+     */
+    public void showAnimOrBanner() {
+        if (InfiniteBannerView != null && myBannerAdapter != null) {
+            InfiniteBannerView.setAdapter(myBannerAdapter);
+            pageIndicatorView.setSelection(0);
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

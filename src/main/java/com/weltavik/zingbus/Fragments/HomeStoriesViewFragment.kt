@@ -346,7 +346,7 @@ class HomeStoriesViewFragment : Fragment(), StoriesProgressView.StoriesListener 
     fun onMessageEvent(event: DurationEvent) {
         // Replaces the video length and restarts the progress bars at the current story so the new
         // duration takes effect.
-        videoDuration = event.getDuration()
+        videoDuration = event.duration
         storiesProgressView?.setStoryDuration(videoDuration)
         storiesProgressView?.startStories(counter)
     }

@@ -30,7 +30,7 @@ class CityTagAdapter(
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         // Holders are never recycled, so each bind builds a fresh nested adapter and horizontal
         // layout manager.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val position: Int = holder.absoluteAdapterPosition
         holder.tvLabel.text = list[position].placeholderText
         holder.rvCityImages.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ class ExploreFaqAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are never recycled. Every bind sets the answer visibility and arrow explicitly
         // from isOpen.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.question.text = list[position].question
         holder.answer.text = list[position].answer
 

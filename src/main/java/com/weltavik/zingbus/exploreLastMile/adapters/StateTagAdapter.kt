@@ -27,7 +27,7 @@ class StateTagAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are never recycled, and every bind reapplies both the background and the text
         // colour.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // The click reports this bind-time adapter position, while the label and style read from
         // the position parameter.
         val pos: Int = holder.absoluteAdapterPosition
