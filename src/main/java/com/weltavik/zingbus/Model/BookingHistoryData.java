@@ -4,6 +4,7 @@ import com.weltavik.zingbus.Model.BookingConfirmed.BoardingPoint;
 import com.weltavik.zingbus.Model.BookingConfirmed.BusType;
 import com.weltavik.zingbus.Model.BookingConfirmed.DropPoint;
 import com.weltavik.zingbus.Model.BookingConfirmed.Price;
+import com.weltavik.zingbus.Model.BookingConfirmed.SeatTypeMapping;
 import com.weltavik.zingbus.Model.BookingConfirmed.TripChart;
 
 import java.util.List;
@@ -39,4 +40,36 @@ public class BookingHistoryData {
     public Price price;
     public long createdOn;
     public String transactionType;
+
+    public boolean showChangeBp;
+    public boolean showChangeDp;
+    public long toStationDate;
+    public String serviceName;
+    public String couponApplied;
+    public float amountToCollect;
+    public boolean isCashCollectionAvailable;
+    public boolean isPartialCancellationAllowed;
+    public boolean canCancel;
+    public PayAtBoardingText payAtBoardingText;
+    public String cancellationPolicy;
+    public int refundAmount;
+    public String cancellationReason;
+    public boolean isMarketPlaceBooking;
+    public boolean isPartialPayment;
+    public String marketPlaceText;
+    public String fromStationStartDate;
+    public String fromStationEndDate;
+    public SeatTypeMapping seatTypeMapping;
+    public String vehicleType;
+
+    // carpool bookings (CarpoolBookingParser); null or 0 for bus bookings
+    public boolean zingpoolBooking;
+    public String _id;
+    public String zingPoolBookingCode;
+    public String departureTime;
+    public CarpoolStation fromStation;
+    public CarpoolStation toStation;
+    public CarpoolVehicleDetails vehicleDetails;
+    public long fromStationDate;
+    public int bookingAmount;
 }
