@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.weltavik.zingbus.Model.BookingTrip.AvailableSeatType;
+import com.weltavik.zingbus.Model.BookingTrip.AvailableSeatTypeVB;
 import com.weltavik.zingbus.Model.BookingTrip.BoardDropMaster;
 import com.weltavik.zingbus.Model.BookingTrip.BookingBuses;
 import com.weltavik.zingbus.Model.BookingTrip.BookingTripData;
@@ -13,6 +15,9 @@ import com.weltavik.zingbus.Model.Timeline;
 import com.weltavik.zingbus.Utils.StaticFields;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -264,6 +269,196 @@ public class ParseTripSearch {
     }
 
 
+
+    /**
+     * The V3 search: each trip as the two-argument parser reads it, plus the V3 fields (all
+     * optional: absent gives ""/0/false/empty). isZingbus marks the trips of the first tab.
+     */
+    public static BookingTripData availableBookingTripParsing(JSONArray data, Activity activity, boolean isZingbus) throws JSONException {
+        BookingTripData tripData = availableBookingTripParsing(data, activity);
+        if (tripData.data != null) {
+            for (int i = 0; i < tripData.data.size(); i++) {
+                parseV3Fields(data.getJSONObject(i), tripData.data.get(i), isZingbus);
+            }
+        }
+        return tripData;
+    }
+
+    /**
+     * The value bus (partner) trips of E12's marketPlaceResult, read like the V3 trips with
+     * isZingbus false. object is the response's data block.
+     */
+    public static BookingTripData parseValuebusSearch(JSONArray jsonArray, JSONObject object) throws JSONException {
+        BookingTripData tripData = new BookingTripData();
+        List<BookingBuses> buses = new ArrayList<>();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject trip = jsonArray.getJSONObject(i);
+            BookingBuses bus = new BookingBuses();
+            JSONArray stationImageArray = trip.has("stationImageArr") ? trip.getJSONArray("stationImageArr") : new JSONArray();
+            bus.stationOneImg = stationImageArray.length() > 0 ? stationImageArray.getString(0) : null;
+            bus.stationTwoImg = stationImageArray.length() > 1 ? stationImageArray.getString(1) : null;
+            bus.id = trip.getString("id");
+            bus.serviceName = getString(trip, "serviceName");
+            bus.serviceId = getString(trip, "serviceId");
+            bus.isAc = getBoolean(trip, "isAc");
+            bus.vehicleType = getString(trip, "vehicleType");
+            bus.useZingCash = getBoolean(trip, "useZingCash");
+            bus.busStatus = trip.has("busStatus") ? trip.getString("busStatus") : "available";
+            bus.name = getString(trip, "name");
+            bus.type = getString(trip, "type");
+            bus.brandName = getString(trip, "brandName");
+            bus.startTime = trip.getString("startTime");
+            bus.endTime = trip.getString("endTime");
+            bus.timeDifference = getString(trip, "timeDifference");
+            bus.fare = getInteger(trip, "fare");
+            bus.discountFare = getInteger(trip, "discountFare");
+            bus.gstFare = getInteger(trip, "gstFare");
+            bus.couponCode = getString(trip, "couponCode");
+            bus.seatsAvailable = getInteger(trip, "seatsAvailable");
+            bus.fromCity = getString(trip, "fromCity");
+            bus.toCity = getString(trip, "toCity");
+            bus.isVirtualTrip = getBoolean(trip, "isVirtualTrip");
+            bus.startTimeInMills = getLong(trip, "serviceStartTimeInMills");
+            bus.endTimeInMills = getLong(trip, "endTimeInMills");
+            bus.toCityId = getString(trip, "toCityId");
+            bus.fromCityId = getString(trip, "fromCityId");
+            bus.changeStationEndDate = getLong(trip, "changeStationEndDate");
+            bus.changeStationStartDate = getLong(trip, "changeStationStartDate");
+            bus.changeCity = getString(trip, "changeCity");
+            bus.timeDifference2 = getString(trip, "timeDifference2");
+            bus.layOffTime = getString(trip, "layOffTime");
+            bus.changeTime = getString(trip, "changeTime");
+            bus.scheduleId = trip.has("scheduleId") ? trip.getString("scheduleId") : "undefined";
+            bus.className = getString(trip, "className");
+            parseV3Fields(trip, bus, false);
+            buses.add(bus);
+        }
+        tripData.data = buses;
+        return tripData;
+    }
+
+    private static void parseV3Fields(JSONObject object, BookingBuses bus, boolean isZingbus) throws JSONException {
+        bus.isZingbus = isZingbus;
+        bus.isGdsTrip = getBoolean(object, "isGdsTrip");
+        bus.gdsType = getString(object, "gdsType");
+        bus.isCoreConnectingTrip = getBoolean(object, "isCoreConnectingTrip");
+        bus.isGdsConnectingTrip = getBoolean(object, "isGdsConnectingTrip");
+        bus.csid = getString(object, "csid");
+        bus.tripId = getString(object, "tripId");
+        bus.loungeId = getString(object, "loungeId");
+        bus.isWaitingLoungeAvailable = getBoolean(object, "isWaitingLoungeAvailable");
+        bus.lobTag = getString(object, "lobTag");
+        bus.tripTags = getStringList(object, "tripTags");
+        bus.isMaxxService = getBoolean(object, "isMaxxService");
+        bus.isBharatService = getBoolean(object, "isBharatService");
+        // the start at the searched city; serviceStartTimeInMills is the service's own start
+        bus.startTimeInMillscity = object.has("startTimeInMills") ? object.getLong("startTimeInMills") : bus.startTimeInMills;
+        bus.isPartialPaymentAllowed = getBoolean(object, "isPartialPaymentAllowed");
+        bus.partialPaymentText = getString(object, "partialPaymentText");
+        bus.isPayAtBoardingAvailable = getBoolean(object, "isPayAtBoardingAvailable");
+        bus.payAtBoardingTitle = getString(object, "payAtBoardingTitle");
+        bus.isLoyaltyPassEligibleForTrip = getBoolean(object, "isLoyaltyPassEligibleForTrip");
+        bus.isLoyaltyPassAppliedOnTrip = getBoolean(object, "isLoyaltyPassAppliedOnTrip");
+        bus.isEarlyAccessCardApplicableOnTrip = getBoolean(object, "isEarlyAccessCardApplicableOnTrip");
+        bus.earlyAccessCardDiscount = getInteger(object, "earlyAccessCardDiscount");
+        bus.zingpassDiscount = getInteger(object, "zingpassDiscount");
+        bus.useZingpass = getBoolean(object, "useZingpass");
+        bus.discountPercentage = getInteger(object, "discountPercentage");
+        bus.singleSeatsCount = getInteger(object, "singleSeatsCount");
+        bus.isSeaterAvailable = getBoolean(object, "isSeaterAvailable");
+        bus.isSleeperAvailable = getBoolean(object, "isSleeperAvailable");
+        bus.isSemiSleeperAvailable = getBoolean(object, "isSemiSleeperAvailable");
+        bus.isLaunchOfferApplicable = getBoolean(object, "isLaunchOfferApplicable");
+        bus.isAlternatePickupsAvailable = getBoolean(object, "isAlternatePickupsAvailable");
+        bus.alternatePickups = getStringList(object, "alternatePickups");
+        bus.photos = getStringList(object, "photos");
+        bus.showOnTimeClaimBanner = getBoolean(object, "showOnTimeClaimBanner");
+        bus.isLiveTrackingAvailable = getBoolean(object, "isLiveTrackingAvailable");
+        bus.dOJ = getString(object, "dOJ");
+
+        // seat types offered, e.g. ["SEATER", "SLEEPER"] (value buses: SEATER, SINGLE_SLEEPER,
+        // SEMI_SLEEPER, SHARING_SLEEPER, LAST_ROW_SEATER, LAST_ROW_SLEEPER)
+        List<String> seatTypes = getStringList(object, "availableSeatType");
+        bus.availableSeatType = new AvailableSeatType();
+        bus.availableSeatType.SEATER = seatTypes.contains("SEATER");
+        bus.availableSeatType.SLEEPER = seatTypes.contains("SLEEPER");
+        bus.availableSeatTypeVb = new AvailableSeatTypeVB();
+        bus.availableSeatTypeVb.SEATER = seatTypes.contains("SEATER");
+        bus.availableSeatTypeVb.SINGLE_SLEEPER = seatTypes.contains("SINGLE_SLEEPER");
+        bus.availableSeatTypeVb.SEMI_SLEEPER = seatTypes.contains("SEMI_SLEEPER");
+        bus.availableSeatTypeVb.SHARING_SLEEPER = seatTypes.contains("SHARING_SLEEPER");
+        bus.availableSeatTypeVb.LAST_ROW_SEATER = seatTypes.contains("LAST_ROW_SEATER");
+        bus.availableSeatTypeVb.LAST_ROW_SLEEPER = seatTypes.contains("LAST_ROW_SLEEPER");
+
+        bus.departureTimeFilter = timeSlot(bus.startTimeInMillscity);
+        bus.arrivalTimeFilter = timeSlot(bus.endTimeInMills);
+    }
+
+    /**
+     * The filter sheet's time-of-day slot: 0 before 6 AM, 1 until noon, 2 until 6 PM, 3 after.
+     */
+    private static int timeSlot(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.HOUR_OF_DAY) / 6;
+    }
+
+    /**
+     * Sorts the list in place. sortType 0 departure, 1 arrival, 2 price (the fare shown), any
+     * other value keeps the order.
+     */
+    public static BookingTripData sortValuebusTrips(ArrayList<BookingBuses> buses, int sortType, boolean isLowToHigh) {
+        Comparator<BookingBuses> comparator = null;
+        if (sortType == 0) {
+            comparator = BookingBuses.getEarlyDeparture();
+        } else if (sortType == 1) {
+            comparator = (b1, b2) -> Long.compare(b1.endTimeInMills, b2.endTimeInMills);
+        } else if (sortType == 2) {
+            comparator = BookingBuses.getCheapestFirst();
+        }
+        if (comparator != null) {
+            Collections.sort(buses, isLowToHigh ? comparator : comparator.reversed());
+        }
+        BookingTripData tripData = new BookingTripData();
+        tripData.data = buses;
+        return tripData;
+    }
+
+    /**
+     * "" when the key is absent or null.
+     */
+    public static String getString(JSONObject object, String key) throws JSONException {
+        return object.has(key) && !object.isNull(key) ? object.getString(key) : "";
+    }
+
+    /**
+     * false when the key is absent or null.
+     */
+    public static boolean getBoolean(JSONObject object, String key) throws JSONException {
+        return object.has(key) && !object.isNull(key) && object.getBoolean(key);
+    }
+
+    /**
+     * 0 when the key is absent or null.
+     */
+    public static int getInteger(JSONObject object, String key) throws JSONException {
+        return object.has(key) && !object.isNull(key) ? object.getInt(key) : 0;
+    }
+
+    private static long getLong(JSONObject object, String key) throws JSONException {
+        return object.has(key) && !object.isNull(key) ? object.getLong(key) : 0;
+    }
+
+    private static List<String> getStringList(JSONObject object, String key) throws JSONException {
+        List<String> list = new ArrayList<>();
+        if (object.has(key) && !object.isNull(key)) {
+            JSONArray jsonArray = object.getJSONArray(key);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                list.add(jsonArray.getString(i));
+            }
+        }
+        return list;
+    }
 
     /**
      * Builds the timeline between the globally stored from and to cities. Stations whose status is
