@@ -84,7 +84,7 @@ data class SingleStationModel(
         parcel.readInt() != 0,
         parcel.createStringArrayList(),
         parcel.readInt() != 0,
-        parcel.readInt().run { if (this == 0) null else changeStation.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().run { if (this == 0) null else com.weltavik.zingbus.Model.BoardDropStationListModel.changeStation.CREATOR.createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readInt().run { if (this == 0) null else com.weltavik.zingbus.Model.WaitingLounges.CREATOR.createFromParcel(parcel) })

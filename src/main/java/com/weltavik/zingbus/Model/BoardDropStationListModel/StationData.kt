@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.weltavik.zingbus.Model.ZingstoreProfile
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A Gson model for station selection that can also be passed through a Parcel; every field is
@@ -77,7 +78,7 @@ data class StationData(
                 val changeCity = source.readString()
                 val changeStationEndDate = if (source.readInt() == 0) null else source.readInt()
                 val changeStationStartDate = if (source.readInt() == 0) null else source.readInt()
-                val coupon = if (source.readInt() == 0) null else Coupon.CREATOR.createFromParcel(source)
+                val coupon = if (source.readInt() == 0) null else parcelableCreator<Coupon>().createFromParcel(source)
                 val zingstore = if (source.readInt() == 0) null else ZingstoreProfile.CREATOR.createFromParcel(source)
                 val fromCity = source.readString()
                 // Reads the presence flag first, then the value, so a stored false stays distinct
@@ -87,7 +88,7 @@ data class StationData(
                 val isPartialPaymentAllowed = if (source.readInt() == 0) null else source.readInt() != 0
                 val isVirtualTrip = if (source.readInt() == 0) null else source.readInt() != 0
                 val partialPaymentText = source.readString()
-                val service = if (source.readInt() == 0) null else Service.CREATOR.createFromParcel(source)
+                val service = if (source.readInt() == 0) null else parcelableCreator<Service>().createFromParcel(source)
                 val showZingprimePopUp = if (source.readInt() == 0) null else source.readInt() != 0
                 val toCity = source.readString()
                 val useCoupon = if (source.readInt() == 0) null else source.readInt() != 0
