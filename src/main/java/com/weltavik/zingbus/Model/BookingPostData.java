@@ -23,5 +23,6 @@ public class BookingPostData {
     public String couponCode;
     public String paymentType;
     public Boolean isVirtualTrip;
+    public boolean isMarketPlace;
 
 }

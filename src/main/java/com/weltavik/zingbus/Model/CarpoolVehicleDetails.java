@@ -13,4 +13,8 @@ public class CarpoolVehicleDetails {
     public String status;
     public String carType;
     public String fuelType;
+
+    public String getRc() {
+        return RC;
+    }
 }

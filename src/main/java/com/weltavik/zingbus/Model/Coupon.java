@@ -13,4 +13,6 @@ public class Coupon {
     public int maxDiscount;
     public String applied;
     public String couponType;
+    public boolean isValid;
+    public String message;
 }

@@ -12,4 +12,13 @@ public class CouponData {
     public float discountedTotalPrice;
     public float zingCashDiscount;
     public float totalPayablePrice;
+    public float gdsDiscount;
+    public float valuebusDiscount;
+    public float travelInsurancePrice;
+    public float zingpassDiscount;
+    public int zingpassPrice;
+    public int earlyAccessCardPrice;
+    public int earlyAccessCardDiscount;
+    public boolean isApplicableWithZingCash;
+    public boolean isFemale;
 }

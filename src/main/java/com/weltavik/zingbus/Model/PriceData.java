@@ -13,4 +13,16 @@ public class PriceData {
     public float discountedTotalPrice;
     public float zingCashDiscount;
     public float totalPayablePrice;
+    public float advanceAmount;
+    public float convenienceCharge;
+    public float gdsDiscount;
+    public float valuebusDiscount;
+    public double routePassDiscount;
+    public float travelInsurancePrice;
+    public float zingpassDiscount;
+    public int zingpassPrice;
+    public int loyaltyPassPrice;
+    public int earlyAccessCardPrice;
+    public int earlyAccessCardDiscount;
+    public boolean isApplicableWithZingCash;
 }

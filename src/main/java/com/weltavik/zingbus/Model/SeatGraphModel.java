@@ -17,4 +17,5 @@ public class SeatGraphModel {
     public boolean isReservedForMale;
     public String seatLabel;
     public String seatChartId;
+    public String fareCategory;
 }

@@ -7,4 +7,12 @@ public class SeatPriceFilter {
     public int count;
     public int price;
     public String price_display;
+
+    // the V3 seat chart's price chips (SeatFilterUtils, SeatPriceFilterAdapter)
+    public int displayAmount;
+    public int amountAfterDiscount;
+    public int zingpassDiscountForSeat;
+    public int earlyAccessCardDiscountForSeat;
+    public boolean isSelected;
+    public String catagory;
 }
