@@ -20,6 +20,7 @@ public class Timeline {
     public String stationImageopposite;
     public String timeline_address;
     public boolean isChangePoint;
+    public long layoverTime;
 
     public static Comparator<Timeline> stationSort = new Comparator<Timeline>() {
         @Override
