@@ -1217,7 +1217,7 @@ final class Api {
     return o("order", p.get("order"), "sessionId", p.get("sessionId"), "amountToPay", p.get("amount"), "status", "CREATED",
         "paymentPage", "https://www.coachline.example/pay/" + p.get("order"),
         "sdkPayload", o("requestId", hex(32), "service", "in.dortarix.hyperpay", "payload", o("action", "paymentPage",
-            "merchantId", "zingbus", "clientId", "zingbus", "orderId", p.get("order"), "amount", String.valueOf(p.get("amount")),
+            "merchantId", "local-merchant", "clientId", "local-client", "orderId", p.get("order"), "amount", String.valueOf(p.get("amount")),
             "customerId", s(u, "userId"), "customerPhone", s(u, "mobileNo"), "customerEmail", s(u, "email"),
             "clientAuthToken", "tkn_" + hex(24), "clientAuthTokenExpiry", fmt(now() + 15 * MIN, "yyyy-MM-dd'T'HH:mm:ssXXX"))));
   }
