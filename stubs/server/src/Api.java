@@ -122,10 +122,18 @@ final class Api {
   static int i(Object v) { return (int) Math.round(d(v)); }
   static long lg(Object v) { return v instanceof Number ? ((Number) v).longValue() : (long) d(v); }
   static boolean bool(Object v) { return v instanceof Boolean ? (Boolean) v : v != null && "true".equalsIgnoreCase(String.valueOf(v).trim()); }
+  static int fi(J b) { return i(b.get("fromIdx")); }
+  static int ti(J b) { return i(b.get("toIdx")); }
+  Trip bt(J b) { return trip(s(b, "tripId")); }
   static J copy(J o) { return (J) Json.parse(Json.write(o)); }
   static List<Object> list(Collection<?> c) { return new ArrayList<>(c); }
 
-  static J ok(Object data) { return o("statusCode", OK, "status", "OK", "data", data); }
+  /** {statusCode:"ok", status:"OK", data, ...more keys and values}. */
+  static J ok(Object data, Object... more) {
+    J r = o("statusCode", OK, "status", "OK", "data", data);
+    r.putAll(o(more));
+    return r;
+  }
   static J err(String msg) {
     return o("statusCode", "error", "status", "error", "details", msg, "detail", msg, "message", msg, "data", msg);
   }
@@ -243,7 +251,7 @@ final class Api {
     var u = newUser(mobile);
     String ref = r.bs("referralCode");
     if (isNew && ref != null && !ref.isEmpty()) applyReferral(u, ref);
-    var out = o("statusCode", OK, "status", "OK", "data", token(u), "signUpGift", isNew,
+    var out = ok(token(u), "signUpGift", isNew,
         "cuid", u.get("cuid"), "userId", u.get("userId"));
     if (!s(u, "name", "").isEmpty()) out.put("name", u.get("name"));
     if (!s(u, "email", "").isEmpty()) out.put("email", u.get("email"));
@@ -353,6 +361,7 @@ final class Api {
       stops = stops(svc);
     }
     String station(int k) { return String.valueOf(stops.get(k).get(0)); }
+    J st(int k) { return stations.get(station(k)); }
     String cityId(int k) { return s(stations.get(station(k)), "cityId"); }
     long time(int k) { return start + lg(stops.get(k).get(1)) * MIN; }
     double km(int k) { return d(stops.get(k).get(2)); }
@@ -466,7 +475,7 @@ final class Api {
 
   private void failBooking(J b) {
     b.put("status", "FAILED");
-    var t = trip(s(b, "tripId"));
+    var t = bt(b);
     for (J p : l(b, "seats")) {
       p.put("status", "FAILED");
       tripSeats(t).remove(s(p, "seatLabel"));
@@ -544,8 +553,8 @@ final class Api {
         "isVirtualTrip", false, "serviceStartTimeInMills", a, "endTimeInMills", b, "startTimeInMillscity", a, "scheduleId", "undefined",
         "className", t.layout().get("name"), "dOJ", fmt(a, "yyyy-MM-dd"), "layOffTime", "", "changeTime", "", "changeCity", "");
     o.putAll(o("isZingbus", !t.marketplace(), "isGdsTrip", false, "gdsType", "", "isCoreConnectingTrip", false, "isGdsConnectingTrip", false,
-        "csid", "", "loungeId", bool(stations.get(t.station(sg[0])).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
-        "isWaitingLoungeAvailable", bool(stations.get(t.station(sg[0])).get("isLounge")), "lobTag", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
+        "csid", "", "loungeId", bool(t.st(sg[0]).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
+        "isWaitingLoungeAvailable", bool(t.st(sg[0]).get("isLounge")), "lobTag", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
         "tripTags", list(List.of()), "isMaxxService", "sleeper".equals(t.svc.get("layout")), "isBharatService", "seater".equals(t.svc.get("layout")),
         "isPartialPaymentAllowed", false, "partialPaymentText", "", "isPayAtBoardingAvailable", false, "payAtBoardingTitle", "",
         "isLoyaltyPassEligibleForTrip", routePass(s(from, "_id"), s(to, "_id")) != null, "isLoyaltyPassAppliedOnTrip", activePass(u, s(from, "_id"), s(to, "_id")) != null,
@@ -563,7 +572,7 @@ final class Api {
       var sg = seg(t.stops, s(fc, "_id"), s(tc, "_id"));
       for (int k = boarding ? sg[0] : sg[0] + 1; k <= (boarding ? sg[1] - 1 : sg[1]); k++) {
         if (!t.cityId(k).equals(s(boarding ? fc : tc, "_id"))) continue;
-        J st = stations.get(t.station(k));
+        J st = t.st(k);
         J p = pts.computeIfAbsent(s(st, "name"), n -> o("name", n, "isPriorityStation", false,
             "isLounge", bool(st.get("isLounge")), "trips", new ArrayList<>(), "isSelected", false));
         ((List<Object>) p.get("trips")).add(t.id);
@@ -575,34 +584,16 @@ final class Api {
   }
 
   private boolean matches(Req r, Trip t, int[] sg) {
-    String bp = r.p("bp", ""), dp = r.p("dp", ""), vt = r.p("vt", "").toLowerCase(Locale.ROOT), dt = r.p("dt", "");
-    if (!bp.isEmpty() && !Arrays.asList(bp.split(",")).contains(s(stations.get(t.station(sg[0])), "name"))) {
+    String bp = r.p("bp", ""), dp = r.p("dp", "");
+    if (!bp.isEmpty() && !Arrays.asList(bp.split(",")).contains(s(t.st(sg[0]), "name"))) {
       boolean any = false;
-      for (int k = 0; k < sg[1]; k++) any |= t.cityId(k).equals(t.cityId(sg[0])) && Arrays.asList(bp.split(",")).contains(s(stations.get(t.station(k)), "name"));
+      for (int k = 0; k < sg[1]; k++) any |= t.cityId(k).equals(t.cityId(sg[0])) && Arrays.asList(bp.split(",")).contains(s(t.st(k), "name"));
       if (!any) return false;
     }
     if (!dp.isEmpty()) {
       boolean any = false;
-      for (int k = sg[0] + 1; k < t.stops.size(); k++) any |= t.cityId(k).equals(t.cityId(sg[1])) && Arrays.asList(dp.split(",")).contains(s(stations.get(t.station(k)), "name"));
+      for (int k = sg[0] + 1; k < t.stops.size(); k++) any |= t.cityId(k).equals(t.cityId(sg[1])) && Arrays.asList(dp.split(",")).contains(s(t.st(k), "name"));
       if (!any) return false;
-    }
-    if (!vt.isEmpty() && !"null".equals(vt)) {
-      String kind = (s(t.layout(), "name") + " " + (bool(t.svc.get("isAc")) ? "ac" : "nonac")).toLowerCase(Locale.ROOT);
-      boolean any = false;
-      for (String v : vt.split(",")) any |= kind.contains(v.replace("_", " ").trim());
-      if (!any) return false;
-    }
-    if (!dt.isEmpty() && !"null".equals(dt)) {
-      int h = Instant.ofEpochMilli(t.time(sg[0])).atZone(zone).getHour();
-      boolean any = false, parsed = false;
-      for (String slot : dt.split(",")) {
-        var ab = slot.split("-");
-        if (ab.length == 2 && ab[0].trim().matches("\\d+") && ab[1].trim().matches("\\d+")) {
-          parsed = true;
-          any |= h >= Integer.parseInt(ab[0].trim()) && h < Integer.parseInt(ab[1].trim());
-        }
-      }
-      if (parsed && !any) return false;
     }
     return true;
   }
@@ -686,7 +677,7 @@ final class Api {
   private List<Object> timelineJson(Trip t, int[] sg) {
     var out = new ArrayList<>();
     for (int k = 0; k < t.stops.size(); k++) {
-      var st = stations.get(t.station(k));
+      var st = t.st(k);
       out.add(o("_id", t.id + "_" + k, "status", k >= sg[0] && k <= sg[1] ? "ACTIVE" : "INACTIVE", "millisFromStart", t.time(k) - t.start,
           "stationTime", t.time(k), "isChangePoint", false, "layoverTime", "", "isPrimary", k == sg[0] || k == sg[1],
           "stationId", st.get("_id"), "station", stationJson(st)));
@@ -759,7 +750,7 @@ final class Api {
     var t = tripOrService(r);
     if (t == null) return err("Unknown trip");
     var sg = seg(t, null, null, r.p("fromCityId"), r.p("toCityId"));
-    var from = stations.get(t.station(sg[0]));
+    var from = t.st(sg[0]);
     var lounge = bool(from.get("isLounge")) ? loungeJson(from) : null;
     if (lounge != null) lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
     var out = o("timelineArr", timelineJson(t, sg), "amenitiesArr", amenities(),
@@ -773,7 +764,7 @@ final class Api {
   // ------------------------------------------------------------------ stations and seat maps
 
   private J stJson(Trip t, int k, int limit) {
-    var st = stations.get(t.station(k));
+    var st = t.st(k);
     var o = o("_id", st.get("_id"), "cityId", st.get("cityId"), "lat", st.get("lat"), "lng", st.get("lng"),
         "name", st.get("name"), "type", "BOTH", "isLounge", st.get("isLounge"), "isPrimary", k == 0 || k == t.stops.size() - 1,
         "time", t.time(k), "distanceText", "", "distanceValue", 0.0, "isClosest", false, "address", st.get("address"),
@@ -808,19 +799,23 @@ final class Api {
         "partialPaymentText", "", "isVirtualTrip", false, "service", o("id", t.svc.get("id"), "name", t.svc.get("name")),
         "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", !t.marketplace(), "useZingpass", activeZingpass(u) != null,
         "zingcash", o("type", "PERCENTAGE", "maxDiscount", Math.min(i(u.get("zingCash")), 500), "value", app.get("zingCashMaxPercent")),
-        "zingprimeBenefits", o("freeCancellation", prime.get("freeCancellation"), "freeCancellationCycleDays", 30, "freeCancellationForNonPrimeUser", 0,
-            "freeCancellationRefund", o("type", "PERCENTAGE", "value", 100),
-            "freeTravelInsurance", o("accidentalCover", 500000, "baggageLossClaim", 5000, "coverage", "Rs 5 lakh", "medicalCover", 100000),
-            "noOfZingprimeUsers", "12000", "zingBusProtection", o("extraDiscountCoupon", o("type", "ABSOLUTE", "value", 50),
-                "maxDiscount", prime.get("maxDiscount"), "refund", o("type", "PERCENTAGE", "value", 100), "type", "PERCENTAGE", "value", prime.get("discountValue")),
-            "zingpassDetails", o("discountType", pass.get("discountType"), "discountValue", pass.get("discountValue"), "maxDiscount", pass.get("maxDiscount"),
-                "noOfDaysValidFor", pass.get("noOfDaysValidFor"), "zingCash", pass.get("zingCash"), "zingpassBaseFareLimit", 5000,
-                "zingpassHighPrice", pass.get("amount"), "zingpassLowPrice", pass.get("amount"), "zingpassSavingsUpto", i(pass.get("maxDiscount")) * i(pass.get("noOfBookingValidFor")))));
+        "zingprimeBenefits", primeBenefits());
     if (c != null) dataOut.put("coupon", o("isApplicableWithZingCash", true, "totalCouponZingcashCapping", 500, "couponCode", c.get("couponCode"),
         "couponValue", c.get("couponValue"), "isSeatLevel", false, "maxDiscount", c.get("maxDiscount"),
         "percentDiscount", "ABSOLUTE".equals(c.get("couponType")) ? 0 : c.get("couponValue"), "percentDiscout", "ABSOLUTE".equals(c.get("couponType")) ? 0 : c.get("couponValue"),
         "type", c.get("couponType")));
-    return o("statusCode", OK, "status", "OK", "data", dataOut);
+    return ok(dataOut);
+  }
+
+  /** The prime and pass benefits shown on the stops screen (data "primeBenefits" plus the store's values). */
+  private J primeBenefits() {
+    J b = copy(m(data, "primeBenefits")), pr = m(m(data, "zingstore"), "prime"), zp = m(m(data, "zingstore"), "pass");
+    b.put("freeCancellation", pr.get("freeCancellation"));
+    m(b, "zingBusProtection").putAll(o("maxDiscount", pr.get("maxDiscount"), "value", pr.get("discountValue")));
+    J d = m(b, "zingpassDetails");
+    for (String k : new String[]{"discountType", "discountValue", "maxDiscount", "noOfDaysValidFor", "zingCash"}) d.put(k, zp.get(k));
+    d.putAll(o("zingpassHighPrice", zp.get("amount"), "zingpassLowPrice", zp.get("amount"), "zingpassSavingsUpto", i(zp.get("maxDiscount")) * i(zp.get("noOfBookingValidFor"))));
+    return b;
   }
 
   private void distance(J st, double lat, double lng) {
@@ -1030,7 +1025,7 @@ final class Api {
     if (c != null && i(q.get("couponValue")) > 0)
       out.put("coupon", o("couponType", c.get("couponType"), "couponCode", c.get("couponCode"), "couponValue", q.get("couponValue")));
     out.put("zingCash", o("balance", bal, "remainingBalance", bal - zc, "usedAmount", zc));
-    J fs = stations.get(t.station(sg[0])), ts = stations.get(t.station(sg[1]));
+    J fs = t.st(sg[0]), ts = t.st(sg[1]);
     var eac = eacFor(t.cityId(sg[0]), t.cityId(sg[1]));
     out.putAll(o("showTravelInsuranceCheckBox", !t.marketplace(), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
         "serviceId", t.svc.get("id"), "isCouponApplied", c != null && q.get("_couponError") == null, "couponError", q.get("_couponError"),
@@ -1074,7 +1069,7 @@ final class Api {
 
   /** Trip, seats and segment from a coupon/booking body ({seatDetails:{...}} or flat). */
   private Object[] tripOfBody(J b, String holder) {
-    var t = trip(s(b, "tripId"));
+    var t = bt(b);
     if (t == null) return null;
     var sg = seg(t, s(b, "fromStationId"), s(b, "toStationId"), s(b, "fromCity"), s(b, "toCity"));
     List<String> tokens = new ArrayList<>();
@@ -1110,7 +1105,7 @@ final class Api {
         "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"), "couponPopup", false);
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
-    return o("statusCode", OK, "status", "OK", "data", price, "result", o("price", price, "coupon", coupon,
+    return ok(price, "result", o("price", price, "coupon", coupon,
         "showTravelInsuranceCheckBox", !((Trip) tp[0]).marketplace(), "isCouponApplied", true, "isFreeReturnCoupon", false,
         "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")), "isFestiveCoupon", false,
         "useEarlyAccessCard", bool(opts.get("useEarlyAccessCard")), "purchaseAndUseEarlyAccessCard", bool(opts.get("purchaseAndUseEarlyAccessCard")),
@@ -1399,7 +1394,7 @@ final class Api {
   // ------------------------------------------------------------------ booking views
 
   private J point(Trip t, int k, boolean v3) {
-    var st = stations.get(t.station(k));
+    var st = t.st(k);
     var c = city(s(st, "cityId"));
     var o = o("name", st.get("name"), "address", st.get("address"), "city", cityName(c), "state", c.get("state"),
         "time", t.time(k), "cityId", c.get("_id"));
@@ -1424,7 +1419,7 @@ final class Api {
   }
 
   private boolean canCancel(J b) {
-    if (!"CONFIRMED".equals(b.get("status")) || trip(s(b, "tripId")).time(i(b.get("fromIdx"))) <= now()) return false;
+    if (!"CONFIRMED".equals(b.get("status")) || bt(b).time(fi(b)) <= now()) return false;
     for (J p : l(b, "seats")) if ("CONFIRMED".equals(p.get("status"))) return true;
     return false;
   }
@@ -1437,8 +1432,8 @@ final class Api {
 
   /** LEGACY_BOOKING, plus the CHECKOUT_BOOKING fields. */
   private J legacyBooking(J b) {
-    var t = trip(s(b, "tripId"));
-    int a = i(b.get("fromIdx")), z = i(b.get("toIdx"));
+    var t = bt(b);
+    int a = fi(b), z = ti(b);
     var pr = m(b, "price");
     var price = o("totalPrice", pr.get("totalPrice"), "basePrice", pr.get("basePrice"), "gst", pr.get("gst"),
         "couponValue", pr.get("couponValue"), "paidAmount", pr.get("paidAmount"), "zingCashDiscount", pr.get("zingCashDiscount"), "climes", 0,
@@ -1460,8 +1455,8 @@ final class Api {
 
   /** BOOKING_V3 (read by the V3 ticket screen). */
   private J bookingV3(J b) {
-    var t = trip(s(b, "tripId"));
-    int a = i(b.get("fromIdx")), z = i(b.get("toIdx"));
+    var t = bt(b);
+    int a = fi(b), z = ti(b);
     var o = legacyBooking(b);
     var pr = new J(m(b, "price"));
     pr.put("travelInsuranceAmount", pr.get("travelInsurancePrice"));
@@ -1484,7 +1479,7 @@ final class Api {
         "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", false, "claimOtgId", "", "isOnTimeRefundClaimRaised", false,
         "onTimeCashBackValue", 0, "onTimeCouponValue", 0, "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
         "cancelledOnDate", b.containsKey("cancelledOn") ? fmt(lg(b.get("cancelledOn")), "dd MMM yyyy") : "", "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
-        "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(stations.get(t.station(a)).get("isLounge")),
+        "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
         "userAlternatePickupIntent", o("isAlternatePickupsAvailable", false, "isIntentSet", false, "stationsArr", list(List.of()), "cityIfIntentSet", ""),
         "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", false,
@@ -1494,15 +1489,15 @@ final class Api {
     if (b.containsKey("homePickup")) {
       var hp = m(b, "homePickup");
       o.put("homePickupDetails", o("status", hp.get("status"), "marshalNo", "9000000001", "radius", 8000, "pickupTime", t.time(a) - 45 * MIN,
-          "isAvailable", true, "stationName", stations.get(t.station(a)).get("name"), "rcNo", "HR55AB1234"));
+          "isAvailable", true, "stationName", t.st(a).get("name"), "rcNo", "HR55AB1234"));
     }
     return o;
   }
 
   /** An entry of the V3 "My trips" list. */
   private J historyItem(J b) {
-    var t = trip(s(b, "tripId"));
-    int a = i(b.get("fromIdx")), z = i(b.get("toIdx"));
+    var t = bt(b);
+    int a = fi(b), z = ti(b);
     J out = o("_id", b.get("bookingCode"), "bookingCode", b.get("bookingCode"), "bookingCollection", b.get("bookingCollection"),
         "status", b.get("status"), "fromCity", cityName(city(t.cityId(a))), "toCity", cityName(city(t.cityId(z))),
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
@@ -1510,7 +1505,7 @@ final class Api {
         "zingPoolBookingCode", "", "zingpoolBooking", false, "showRateNow", "CONFIRMED".equals(b.get("status")) && t.time(z) < now() && !b.containsKey("rating"),
         "showOnTimeClaimBanner", false, "isMaxxService", "sleeper".equals(t.svc.get("layout")), "alternatePickupsAvailable", list(List.of()));
     for (int k : new int[]{a, z}) {
-      var st = stations.get(t.station(k));
+      var st = t.st(k);
       var c = city(s(st, "cityId"));
       out.put(k == a ? "fromStation" : "toStation", o("id", st.get("_id"), "cityId", c.get("_id"), "cityName", cityName(c), "cityGroupId", c.get("_id"),
           "stateName", c.get("state"), "stationName", st.get("name"), "stationAddress", st.get("address"),
@@ -1522,7 +1517,7 @@ final class Api {
   private List<J> userBookings(J u) {
     List<J> out = new ArrayList<>();
     for (J b : bookings.values()) if (s(u, "mobileNo").equals(b.get("mobileNo"))) out.add(b);
-    out.sort((x, y) -> Long.compare(trip(s(y, "tripId")).time(i(y.get("fromIdx"))), trip(s(x, "tripId")).time(i(x.get("fromIdx")))));
+    out.sort((x, y) -> Long.compare(bt(y).time(fi(y)), bt(x).time(fi(x))));
     return out;
   }
 
@@ -1531,7 +1526,7 @@ final class Api {
     var out = new ArrayList<>();
     String filter = r.p("filter", r.p("type", "")).toUpperCase(Locale.ROOT);
     for (J b : userBookings(u)) {
-      long dep = trip(s(b, "tripId")).time(i(b.get("fromIdx")));
+      long dep = bt(b).time(fi(b));
       if (recent && dep < now() - 365 * DAY) continue;
       if (filter.contains("UPCOMING") && (dep < now() || !"CONFIRMED".equals(b.get("status")))) continue;
       if (filter.contains("CANCEL") && !"CANCELLED".equals(b.get("status"))) continue;
@@ -1553,8 +1548,8 @@ final class Api {
   private Object tracking(Req r, J u) {
     var b = bookings.get(r.p("pnr", ""));
     if (b == null || u == null || !s(u, "mobileNo").equals(b.get("mobileNo"))) return err("No booking found");
-    var t = trip(s(b, "tripId"));
-    long dep = t.time(i(b.get("fromIdx"))), arr = t.time(i(b.get("toIdx")));
+    var t = bt(b);
+    long dep = t.time(fi(b)), arr = t.time(ti(b));
     boolean show = "CONFIRMED".equals(b.get("status")) && now() < arr && dep - now() < 12 * HOUR;
     long left = Math.max(0, dep - now());
     return ok(o("showSnackbar", show, "hours", show ? (int) (left / HOUR) : null, "minutes", show ? (int) (left % HOUR / MIN) : null,
@@ -1565,8 +1560,8 @@ final class Api {
 
   /** Deduction percentage for cancelling now (prime members pay less; FREECANCEL is free up to 6 h). */
   private int deduction(J b) {
-    var t = trip(s(b, "tripId"));
-    double hours = (t.time(i(b.get("fromIdx"))) - now()) / (double) HOUR;
+    var t = bt(b);
+    double hours = (t.time(fi(b)) - now()) / (double) HOUR;
     if ("FREECANCEL".equals(b.get("couponCategory")) && hours >= 6) return 0;
     var cp = m(data, "cancellationPolicy");
     int pct = 100;
@@ -1588,7 +1583,7 @@ final class Api {
     if (tc instanceof List) for (Object o : (List<Object>) tc) codes.add(String.valueOf(o));
     else if (tc != null && !String.valueOf(tc).isEmpty()) codes.addAll(Arrays.asList(String.valueOf(tc).split(",")));
     int pct = deduction(b), refund = 0, count = 0;
-    var t = trip(s(b, "tripId"));
+    var t = bt(b);
     var pr = m(b, "price");
     for (J p : l(b, "seats")) {
       if (!"CONFIRMED".equals(p.get("status")) || !codes.isEmpty() && !codes.contains(s(p, "tripChartCode")) && !codes.contains(s(p, "id"))) continue;
@@ -1686,7 +1681,7 @@ final class Api {
       case "PATCH /v1/user": case "PATCH /v1/user/profile": return updateProfile(r, u);
       case "POST /v1/referral": {
         String msg = applyReferral(u, s(r.body, "referralCode", ""));
-        return msg.startsWith("OK:") ? o("statusCode", OK, "status", "OK", "data", msg.substring(3)) : err(msg);
+        return msg.startsWith("OK:") ? ok(msg.substring(3)) : err(msg);
       }
       case "GET /v1/user/variables": return userVariables();
       case "GET /v1/referral/invite": return ok("Travel with me! Use my code " + u.get("referralCode") + " on your first bus booking and get Rs "
@@ -1753,13 +1748,13 @@ final class Api {
   private Object bpDpPoints(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
-    var t = trip(s(b, "tripId"));
-    int a = i(b.get("fromIdx")), z = i(b.get("toIdx"));
+    var t = bt(b);
+    int a = fi(b), z = ti(b);
     boolean drop = isDrop(s(r.body, "stationType"));
     var out = new ArrayList<>();
     for (int k = 0; k < t.stops.size(); k++) {
       if (drop ? !(k > a && t.cityId(k).equals(t.cityId(z))) : !(k < z && t.cityId(k).equals(t.cityId(a)))) continue;
-      var st = stationJson(stations.get(t.station(k)));
+      var st = stationJson(t.st(k));
       st.put("stationTimeInMills", t.time(k));
       out.add(o("millisFromStart", t.time(k) - t.start, "status", "ACTIVE", "isChangePoint", false, "layoverTime", "",
           "stationId", t.station(k), "locationType", drop ? "DROPPING" : "BOARDING", "station", st));
@@ -1772,16 +1767,16 @@ final class Api {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
     if (!canCancel(b)) return err("This booking can no longer be changed");
-    var t = trip(s(b, "tripId"));
+    var t = bt(b);
     boolean drop = isDrop(s(r.body, "stationType"));
     int k = t.index(s(r.body, "pickedStationId", ""));
-    int a = i(b.get("fromIdx")), z = i(b.get("toIdx"));
+    int a = fi(b), z = ti(b);
     if (k < 0 || (drop ? !(k > a && t.cityId(k).equals(t.cityId(z))) : !(k < z && t.cityId(k).equals(t.cityId(a))))) return err("Please pick a stop of this trip");
     if (bool(b.get(drop ? "toStationUpdatedOnce" : "fromStationUpdatedOnce"))) return err("The stop can be changed only once");
     b.put(drop ? "toIdx" : "fromIdx", k);
     b.put(drop ? "toStationUpdatedOnce" : "fromStationUpdatedOnce", true);
-    return o("statusCode", OK, "status", "OK", "data", o("showChangeBp", !bool(b.get("fromStationUpdatedOnce")), "showChangeDp", !bool(b.get("toStationUpdatedOnce")),
-        "fromStation", o("name", stations.get(t.station(i(b.get("fromIdx")))).get("name")), "toStation", o("name", stations.get(t.station(i(b.get("toIdx")))).get("name"))));
+    return ok(o("showChangeBp", !bool(b.get("fromStationUpdatedOnce")), "showChangeDp", !bool(b.get("toStationUpdatedOnce")),
+        "fromStation", o("name", t.st(fi(b)).get("name")), "toStation", o("name", t.st(ti(b)).get("name"))));
   }
 
   // E54-E56
@@ -1789,8 +1784,8 @@ final class Api {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
     if (!canCancel(b)) return err("Home pickup is not available for this booking");
-    var t = trip(s(b, "tripId"));
-    var st = new J(stations.get(t.station(i(b.get("fromIdx")))));
+    var t = bt(b);
+    var st = new J(t.st(fi(b)));
     var from = m(r.body, "from");
     distance(st, d(from == null ? null : from.get("lat")), d(from == null ? null : from.get("lng")));
     int meters = (int) d(st.get("distanceValue")), fare = 99 + meters / 1000 * 10;
@@ -1800,7 +1795,7 @@ final class Api {
       var ps = new ArrayList<>();
       for (J x : l(b, "seats")) if ("CONFIRMED".equals(x.get("status"))) ps.add(o("name", x.get("name"), "gender", x.get("gender"), "age", x.get("age")));
       return ok(o("fare", fare, "email", b.get("email"), "mobileNo", b.get("mobileNo"),
-          "boardingDetails", o("toStation", o("name", st.get("name"), "time", t.time(i(b.get("fromIdx"))))), "passengerDetails", ps));
+          "boardingDetails", o("toStation", o("name", st.get("name"), "time", t.time(fi(b)))), "passengerDetails", ps));
     }
     var pay = newPayment("HOMEPICKUP", s(b, "bookingCode"), fare, u);
     b.put("homePickup", o("status", "CREATED", "location", s(r.body, "pickupLocationName", ""), "from", from, "sessionId", pay.get("sessionId")));
@@ -1879,10 +1874,9 @@ final class Api {
   }
 
   private Object userVariables() {
-    return ok(o("zingcashReferee", app.get("refereeBonus"), "zingcashReferrer", app.get("referrerBonus"), "referAndEarn", true,
-        "additionalCashRewardUpto", 500, "referLimit", 10, "additionalCashRewardPercentage", 5, "additionalCashRewardValidity", 90,
-        "singleBookingCashReward", 50, "maxBookingCashReward", 500, "supportMobileNo", app.get("supportMobileNo"), "supportEmail", app.get("supportEmail"),
-        "referralInviteImage", "https://media.example/original/images/d.png"));
+    J v = copy(m(data, "referAndEarn"));
+    v.putAll(o("zingcashReferee", app.get("refereeBonus"), "zingcashReferrer", app.get("referrerBonus"), "supportMobileNo", app.get("supportMobileNo"), "supportEmail", app.get("supportEmail")));
+    return ok(v);
   }
 
   // ------------------------------------------------------------------ store: prime, zingpass, gold coupons
@@ -1986,7 +1980,7 @@ final class Api {
         "expiresOn", mine == null ? 0 : mine.get("expiresOn"), "pastPrimeExpiredDate", pastExpiry, "maxDiscount", pr.get("maxDiscount"),
         "noOfMonthsValidFor", pr.get("noOfMonthsValidFor"), "status", mine == null ? (pastExpiry > 0 ? "EXPIRED" : "INACTIVE") : "ACTIVE",
         "totalRides", rides, "totalSavings", savings, "usedRides", rides);
-    return o("statusCode", OK, "status", "OK", "data", o("zingstore", z, "zingstoreProfile", z));
+    return ok(o("zingstore", z, "zingstoreProfile", z));
   }
 
   // E69
@@ -2016,14 +2010,14 @@ final class Api {
   // E71
   private Object goldCoupons(J u) {
     for (J c : coupons)
-      if ("GOLD".equals(c.get("category")) && purchase(u, "COUPON", s(c, "_id")) == null)
+      if ("GOLD".equals(c.get("category")) && purchase(u, "COUPON", s(c, "_id")) == null) {
+        J cp = m(zsItem(c, null), "coupon");
+        cp.putAll(o("validFromDate", now() - 30 * DAY, "validToDate", now() + 60 * DAY, "createdOn", now() - 30 * DAY, "lastModifiedOn", now() - DAY,
+            "isApplicableWithZingCash", true, "totalCouponZingcashCap", 100, "pastBookingCount", o("gte", 0)));
         return ok(o("isGoldCouponAvailable", true, "goldCoupon", o("_id", c.get("_id"), "type", "COUPON", "couponId", c.get("_id"),
             "noOfDaysValidFor", 30, "zingCash", c.get("zingCashPrice"), "status", "ACTIVE", "createdOn", now() - 30 * DAY, "lastModifiedOn", now() - DAY,
-            "activeForPurchase", true, "coupon", o("_id", c.get("_id"), "couponCode", c.get("couponCode"), "couponCount", 1, "couponValue", c.get("couponValue"),
-                "couponType", c.get("couponType"), "validFromDate", now() - 30 * DAY, "validToDate", now() + 60 * DAY, "couponChannel", "B2CANDROID",
-                "isDefault", false, "status", "ACTIVE", "totalCuponCount", 1000, "createdOn", now() - 30 * DAY, "lastModifiedOn", now() - DAY,
-                "isZingStoreCoupon", true, "maxDiscount", c.get("maxDiscount"), "perUserUsageLimit", 1, "isApplicableWithZingCash", true,
-                "totalCouponZingcashCap", 100, "pastBookingCount", o("gte", 0)))));
+            "activeForPurchase", true, "coupon", cp)));
+      }
     return ok(o("isGoldCouponAvailable", false));
   }
 
@@ -2234,7 +2228,7 @@ final class Api {
     var ride = poolRide(s(b, "poolTripId"));
     var rj = rideJson(ride, users.get(s(b, "mobileNo")));
     var route = (List<Object>) rj.get("route");
-    J from = (J) route.get(i(b.get("fromIdx"))), to = (J) route.get(i(b.get("toIdx")));
+    J from = (J) route.get(fi(b)), to = (J) route.get(ti(b));
     var o = new J(b);
     o.remove("fromIdx"); o.remove("toIdx");
     o.putAll(o("fromCityId", from.get("cityId"), "toCityId", to.get("cityId"), "ratingByUserGiven", b.containsKey("rating"),
@@ -2365,22 +2359,13 @@ final class Api {
         "title", "What are offbeat places?", "description", "Quiet spots near our routes."))));
   }
 
-  private static byte[] png;
+  /** A 1x1 purple PNG served for every image path. */
+  private static final byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOo1voPAALIAaWlYyydAAAAAElFTkSuQmCC");
 
   /** Web pages the app opens in WebViews, and images (a small generated PNG). */
   private Object page(String p) throws Exception {
     String low = p.toLowerCase(Locale.ROOT);
     if (low.endsWith(".png") || low.endsWith(".jpg") || low.endsWith(".jpeg") || low.endsWith(".webp") || low.endsWith(".gif")) {
-      if (png == null) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(new java.awt.Color(0x7b2aff));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", bo);
-        png = bo.toByteArray();
-      }
       return new Raw(200, "image/png", png);
     }
     String title = p.equals("/") ? "Bus booking" : p.substring(1).replace('/', ' ').replace('-', ' ');
