@@ -250,6 +250,7 @@ final class Api {
     boolean isNew = !users.containsKey(mobile);
     var u = newUser(mobile);
     String ref = r.bs("referralCode");
+    if (isNew) walletTxn(u, "CREDIT", i(app.get("signUpGift")), "Welcome gift");
     if (isNew && ref != null && !ref.isEmpty()) applyReferral(u, ref);
     var out = ok(token(u), "signUpGift", isNew,
         "cuid", u.get("cuid"), "userId", u.get("userId"));
@@ -1533,6 +1534,15 @@ final class Api {
       if (filter.contains("COMPLETED") && (dep > now() || !"CONFIRMED".equals(b.get("status")))) continue;
       out.add(historyItem(b));
     }
+    for (J b : carpoolBookings.values()) // carpool rides are listed too, opened by their code
+      if (s(u, "mobileNo").equals(b.get("mobileNo")) && (!filter.contains("CANCEL") || "Cancelled".equals(b.get("status")))) {
+        J pb = poolBookingJson(b);
+        out.add(o("_id", b.get("_id"), "bookingCode", b.get("_id"), "bookingCollection", "ZINGPOOL", "status", "Cancelled".equals(b.get("status")) ? "CANCELLED" : "CONFIRMED",
+            "fromCity", m(pb, "poolTrip").get("fromCity"), "toCity", m(pb, "poolTrip").get("toCity"), "departureDate", fmt(lg(pb.get("fromStationDate")), "dd MMM yyyy"),
+            "departureTime", hhmm(lg(pb.get("fromStationDate"))), "arrivalDate", fmt(lg(pb.get("toStationDate")), "dd MMM yyyy"), "arrivalTime", hhmm(lg(pb.get("toStationDate"))),
+            "bookingAmount", b.get("bookingAmount"), "fromStationDate", pb.get("fromStationDate"), "toStationDate", pb.get("toStationDate"),
+            "zingPoolBookingCode", b.get("_id"), "zingpoolBooking", true, "showRateNow", false, "showOnTimeClaimBanner", false, "isMaxxService", false));
+      }
     return o("statusCode", OK, "status", "OK", "endIndex", out.size(), "data", out);
   }
 

@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
@@ -47,6 +46,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
 
   static Api api;
+  private static HttpServer http, https;
 
   public static void main(String[] a) throws Exception {
     Map<String, String> opt = new LinkedHashMap<>();
@@ -60,9 +60,9 @@ public class StubServer {
     api = new Api(Paths.get(data));
     int hp = -1, sp = -1;
     if (httpPort >= 0) {
-      HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 64);
+      http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 64);
       http.createContext("/", StubServer::handle);
-      http.setExecutor(Executors.newFixedThreadPool(16));
+      http.setExecutor(Executors.newFixedThreadPool(16, StubServer::daemon));
       http.start();
       hp = http.getAddress().getPort();
     }
@@ -73,15 +73,23 @@ public class StubServer {
       kmf.init(store, pass.toCharArray());
       SSLContext ssl = SSLContext.getInstance("TLS");
       ssl.init(kmf.getKeyManagers(), null, null);
-      HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
-      https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+      HttpsServer hs = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
+      hs.setHttpsConfigurator(new HttpsConfigurator(ssl));
+      https = hs;
       https.createContext("/", StubServer::handle);
-      https.setExecutor(Executors.newFixedThreadPool(16));
+      https.setExecutor(Executors.newFixedThreadPool(16, StubServer::daemon));
       https.start();
       sp = https.getAddress().getPort();
     }
     System.out.println("STUB-SERVER READY http=" + hp + " https=" + sp);
     System.out.flush();
+  }
+
+  /** Stops both listeners (for tests that start the server in their own JVM through main). */
+  public static void stop() {
+    if (http != null) http.stop(0);
+    if (https != null) https.stop(0);
+    http = https = null;
   }
 
   private static String opt(Map<String, String> opt, String key, String env, String def) {
@@ -161,7 +169,11 @@ public class StubServer {
     catch (IllegalArgumentException e) { return s; }
   }
 
-  static byte[] read(String file) throws IOException { return Files.readAllBytes(Paths.get(file)); }
+  private static Thread daemon(Runnable r) {
+    Thread t = new Thread(r, "stub-server");
+    t.setDaemon(true);
+    return t;
+  }
 }
 
 /** One request as the handlers see it. */
