@@ -2004,7 +2004,7 @@ final class Api {
     var item = pass ? zp : byId(coupons, id);
     if (item == null) return err("This item is not available");
     if (pass ? activeZingpass(u) != null : purchase(u, "COUPON", id) != null) return err("You have already bought this");
-    boolean sdk = r.p("useDortarix") != null || r.p("useDortaRix") != null || pass && !it.containsKey("zingCashAmount");
+    boolean sdk = r.p("useDortarix") != null || r.p("useDortaRix") != null; // else paid with ZingCash
     if (sdk) {
       var out = payInit(newPayment(pass ? "PASS" : "COUPON", s(item, "_id"), i(pass ? item.get("amount") : item.get("zingCashPrice")), u));
       out.put("rewardId", item.get("_id"));
