@@ -15,7 +15,7 @@ data class VehicleDetails(
     val model: String,
     val modifiedByUserId: String,
     val name: String,
-    val rC: String,
+    val rc: String,
     val status: String,
     val type: String,
     val uploadDate: Long,
