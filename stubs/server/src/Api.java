@@ -2351,22 +2351,28 @@ final class Api {
         "partnerHeading", "Our partners", "partnerDescription", "Buses run with trusted operators.", "partnerTags", o.get("tags")));
   }
 
-  // E95
+  // E95: states, their cities and each city's places (ExploreResponse); "book now" searches Delhi to that city
   private Object explore() {
     var states = new ArrayList<>();
+    J from = city("delhi");
+    boolean first = true;
     for (J st : l(data, "explore")) {
       var cs = new ArrayList<>();
       for (J c : l(st, "cities")) {
+        J to = city(String.valueOf(c.get("cityName")).toLowerCase(Locale.ROOT));
         var places = new ArrayList<>();
         for (List<Object> pl : (List<List<Object>>) c.get("places"))
-          places.add(o("locationName", pl.get(0), "url", "https://images.example/original/images/offbeat/" + String.valueOf(pl.get(0)).replace(" ", "_") + ".png",
-              "dataList", a(o("data", pl.get(1), "url", ""))));
-        cs.add(o("cityName", c.get("cityName"), "dataList", places));
+          places.add(o("_id", String.valueOf(pl.get(0)).replace(" ", "_").toLowerCase(Locale.ROOT), "name", pl.get(0), "title", pl.get(0),
+              "about", pl.get(1), "carousalPhotos", a("https://images.example/original/images/offbeat/" + String.valueOf(pl.get(0)).replace(" ", "_") + ".png"),
+              "activities", a(o("data", pl.get(1), "url", "")),
+              "fromCity", from == null ? null : o("_id", from.get("_id"), "name", from.get("name")),
+              "toCity", to == null ? null : o("_id", to.get("_id"), "name", to.get("name"))));
+        cs.add(o("placeholderText", c.get("cityName"), "locations", places));
       }
-      states.add(o("stateName", st.get("stateName"), "isEnable", true, "dataList", cs));
+      states.add(o("name", st.get("stateName"), "isEnable", first, "cities", cs));
+      first = false;
     }
-    return ok(o("dataList", states, "faq", a(o("question", "What are offbeat places?", "answer", "Quiet spots near our routes.",
-        "title", "What are offbeat places?", "description", "Quiet spots near our routes."))));
+    return ok(o("offBeatData", states, "faq", a(o("question", "What are offbeat places?", "answer", "Quiet spots near our routes.", "isOpen", false))));
   }
 
   /** A 1x1 purple PNG served for every image path. */
