@@ -253,72 +253,15 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         // Each tap switches the partial-payment choice and logs the new state under the
         // partialPayment key.
         binding?.partialBookBtn?.setOnClickListener { v: View? ->
-
-            setDataToSelectBp(binding!!.rlPaySelectedBp)
-            // Turning it off keeps the amount to pay and clears the struck original fare.
-            if (partialPaySel) {
-                partialPaySel = false
-                binding!!.imgPartialBook.setBackgroundResource(
-                    R.drawable.ic_addnew_variant
-                )
-                binding!!.buttonLayout.totalAmount.setText(
-                    resources.getString(R.string.rupee_sign) + StaticFields.getespectesFareToPay()
-                )
-                binding!!.buttonLayout.originalAmount.setText("")
-                val eventMaster: EventMaster = EventMaster()
-                eventMaster.put("partialPayment", false)
-                val eventKey: EventMaster? =
-                    hitEventHelper!!.addKeyForEvents(
-                        eventMaster,
-                        HitEventHelper.getViewFrom(),
-                        HitEventHelper.getPartnerBusesSeatSelectionScreen()
-                    )
-                hitEventHelper!!.hitEvent(
-                    HitEventHelper.getPartialPayChangeEvent(),
-                    eventKey
-                )
-            } else {
-                // Turning it on shows the amount to pay with the full TOTAL_FARE as the original
-                // fare.
-                partialPaySel = true
-                binding!!.imgPartialBook.setBackgroundResource(
-                    R.drawable.ic_theme_tick_48
-                )
-                binding!!.buttonLayout.totalAmount.setText(
-                    (resources.getString(R.string.rupee_sign) + StaticFields.getespectesFareToPay())
-                )
-                binding!!.buttonLayout.originalAmount.setText(
-                    resources.getString(R.string.rupee_sign) + StaticFields.getTOTAL_FARE()
-                )
-                val eventMaster: EventMaster = EventMaster()
-                eventMaster.put("partialPayment", true)
-                val eventKey: EventMaster? =
-                    hitEventHelper!!.addKeyForEvents(
-                        eventMaster,
-                        HitEventHelper.getViewFrom(),
-                        HitEventHelper.getPartnerBusesSeatSelectionScreen()
-                    )
-                hitEventHelper!!.hitEvent(
-                    HitEventHelper.getPartialPayChangeEvent(),
-                    eventKey
-                )
-            }
+            onPartialPayClicked()
         }
 
-        // Clears any earlier coupon failure message before the next attempt.
+        // The next-step button checks the prime-eligible nudge first, then asks for the seats.
         binding?.clNextStep?.setOnClickListener { v: View? ->
-            binding!!.couponReasonFailedTextView.visibility = View.GONE
-            binding!!.couponReasonFailedTextView.isSelected = true
-            binding!!.errortextView.isSelected = true
-            // Disabled before any request starts, so repeated taps cannot send it twice.
-            binding!!.clNextStep.isEnabled = false
-                // A visible coupon field means the coupon is verified first; otherwise the seats
-                // are posted directly.
-                if (binding!!.couponCodeCl.visibility == View.VISIBLE) {
-                    VerifyCoupon()
-                } else {
-                    hitPostSeat()
-                }
+            onNextClicked(v!!)
+        }
+        binding?.tvCancellationPolicy?.setOnClickListener { v: View? ->
+            onCancellationPolicy(v)
         }
         // Opens the coupon list for this trip, passing the trimmed journey date, schedule id and
         // trip id.
@@ -449,10 +392,10 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
                     "&gdsName=" + selectedBusStorageManager?.getSelectedBusObject()?.gdsType,
 
             { response ->
-                onCancellationPolicySuccess(this, response)
+                onCancellationPolicyResponse(response)
             },
             { error ->
-                onCancellationPolicyError(this,error)
+                onCancellationPolicyError(error)
             }
         )
         // Each attempt waits up to 15000 ms. Volley's default retry count and backoff multiplier
@@ -533,7 +476,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         var seatNumberArray = ""
         val seatNumArray = ArrayList<String>()
         val seatTypeArray = ArrayList<String>()
-        val loginIntent = ArrayList<Any>()
+        val loginIntent = ArrayList<SeatChartPrice>()
 
         // Each seat type is added once per seat counted, so types with counts {SL: 2, ST: 1} give
         // seatNumberArray "SL,SL,ST", two lists of three entries each, and totalCount 3.
@@ -602,10 +545,10 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             // The callback captures the seat strings, count and list built above, so the response
             // handler gets the values from this click.
             val listener = Response.Listener<String> { response ->
-                gotoNextStepResponse(seatNumberArray, seatNumArray, totalCount, loginIntent, response)
+                gotoNextStepLambda16(Ref.ObjectRef<String>().apply { element = seatNumberArray }, seatNumArray, Ref.IntRef(), loginIntent, response)
             }
             val errorListener = Response.ErrorListener { error ->
-                gotoNextStepError(error)
+                onCancellationPolicyError(error)
             }
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, FinalurlS, listener, errorListener) {
