@@ -1,0 +1,88 @@
+package com.weltavik.zingbus.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.weltavik.zingbus.R;
+
+/**
+ * Binding for R.layout.filters_bottom_sheet_seat_type_vb. It declares no variables and observes no fields, so a binding
+ * pass only clears the dirty flag.
+ */
+public class FiltersBottomSheetSeatTypeVbBindingImpl extends FiltersBottomSheetSeatTypeVbBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.chipLastRowSeater, 1);
+        sViewsWithIds.put(R.id.chipLastRowSleeper, 2);
+        sViewsWithIds.put(R.id.chipSeater, 3);
+        sViewsWithIds.put(R.id.chipSemiSleeper, 4);
+        sViewsWithIds.put(R.id.chipSharingSleeper, 5);
+        sViewsWithIds.put(R.id.chipSingleSleeper, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FiltersBottomSheetSeatTypeVbBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FiltersBottomSheetSeatTypeVbBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.chip.Chip) bindings[1]
+            , (com.google.android.material.chip.Chip) bindings[2]
+            , (com.google.android.material.chip.Chip) bindings[3]
+            , (com.google.android.material.chip.Chip) bindings[4]
+            , (com.google.android.material.chip.Chip) bindings[5]
+            , (com.google.android.material.chip.Chip) bindings[6]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
