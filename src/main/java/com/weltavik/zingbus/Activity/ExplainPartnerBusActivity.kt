@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.weltavik.zingbus.R
+import com.weltavik.zingbus.Utils.MyUrls
 import com.weltavik.zingbus.Utils.EventMaster
 import com.weltavik.zingbus.Utils.HitEventHelper
 import com.weltavik.zingbus.databinding.ActivityExplainPartnerBusBinding
@@ -57,7 +58,7 @@ class ExplainPartnerBusActivity : AppCompatActivity() {
     fun setClickListener(){
         binding?.termCond?.setOnClickListener {
             hitEvents("VB Explainer screen View T&C")
-            startActivity(Intent(this, ValueBusTermsAndCondActivity::class.java))
+            startActivity(Intent(this, TermsAndConditionsActivity::class.java).putExtra("url", MyUrls.HOST + "/valuebus-tnc"))
         }
         // The proceed button only closes this screen, and it is logged as a back click.
         binding?.btnProceed?.setOnClickListener {

@@ -263,25 +263,6 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         binding?.tvCancellationPolicy?.setOnClickListener { v: View? ->
             onCancellationPolicy(v)
         }
-        // Opens the coupon list for this trip, passing the trimmed journey date, schedule id and
-        // trip id.
-        binding?.tvClickHere?.setOnClickListener { v: View? ->
-            val intent: Intent = Intent(this@PartnerBusSeatSelectionActivity, CouponActivity::class.java)
-            val timeStamp: String? = Utility.getTrimmedString(selectedBusStorageManager!!.selectedBusObject.dOJ)
-            intent.putExtra(StaticFields.DOBO, timeStamp)
-            intent.putExtra("scheduleId", StaticFields.getTrips_scheduleId())
-            intent.putExtra("tripId", selectedBusStorageManager!!.selectedBusObject.tripId)
-
-            // Coupon details are added only when the boarding/drop response came with the intent
-            // and contains them.
-            if (bpDpResponse != null && bpDpResponse!!.getCouponDetails() != null) {
-                intent.putParcelableArrayListExtra("CouponDetails", bpDpResponse!!.getCouponDetails())
-            }
-
-            // Request code 3 marks the result as coming from the coupon screen.
-            startActivityForResult(intent, 3)
-            Utility.overridePendingTransitionEnter(this@PartnerBusSeatSelectionActivity)
-        }
 
     }
 
@@ -344,7 +325,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             // The price is truncated toward zero, so 499.9 is passed as 499.
             bundle.putInt("finalPrice", finalPrice.toInt())
             eligibleBottomSheet?.arguments = bundle
-            eligibleBottomSheet?.setRedeemListener(this)
+            eligibleBottomSheet?.redeemListener = this
             eligibleBottomSheet?.show(supportFragmentManager, "TAG")
 
 
@@ -461,7 +442,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         val amenitiesBottomSheetFragment = AmenitiesBottomSheetFragment(
             null,
             null,
-            cancellationPolicyResp,
+            cancellationPolicyResp!!,
             bookingBus,
             false,
             false,
@@ -1416,7 +1397,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
 
         when {
             isInitialZingCashApplied && isInitialCouponApplied -> {
-                if (initialCouponModel?.isApplicableWithZingCash() == true) {
+                if (initialCouponModel?.isApplicableWithZingCash == true) {
 
                     var currentZingCashAmount: Int
                     // The `?:` operator binds tighter than `<`, so this compares (value or 0) with
@@ -1549,7 +1530,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         // it already had.
         if (isInitialZingCashApplied && isInitialCouponApplied) {
             // With both applied, the price only changes when the coupon may be combined with zing cash
-            if (initialCouponModel?.isApplicableWithZingCash() == true) {
+            if (initialCouponModel?.isApplicableWithZingCash == true) {
 
                 // An absolute zing cash discount is the smaller of its value and the wallet
                 // balance in StaticFields.zingCash.
@@ -1783,10 +1764,10 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         // Outside taps are ignored, so the dialog closes only through its two buttons.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val tvDescription = dialog.findViewById<TextView>(R.id.tvDescription)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val tvDescription = dialog.findViewById<TextView>(R.id.tvDescription)!!
         tvDescription.text = getString(R.string.value_card_purchased)
-        val imageClose = dialog.findViewById<ImageView>(R.id.imageClose)
+        val imageClose = dialog.findViewById<ImageView>(R.id.imageClose)!!
         // Close and Okay do the same thing. Each reloads store data, which shows a progress
         // dialog, and flags Zing First for refresh before dismissing.
         imageClose.setOnClickListener {
@@ -1795,7 +1776,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             dialog.dismiss()
         }
 
-        val btnOkay = dialog.findViewById<TextView>(R.id.btnOkay)
+        val btnOkay = dialog.findViewById<TextView>(R.id.btnOkay)!!
         btnOkay.setOnClickListener {
             hitZingFirstApi()
             zingFirstStorage?.storeIsZingFirstRefreshRequired(true)
@@ -1813,10 +1794,10 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         }
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)
-        val ivSuccess = dialog.findViewById<ImageView>(R.id.success_iV)
-        val tvDescription = dialog.findViewById<TextView>(R.id.tvDescription)
-        val ivBg = dialog.findViewById<ImageView>(R.id.bgImg)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!
+        val ivSuccess = dialog.findViewById<ImageView>(R.id.success_iV)!!
+        val tvDescription = dialog.findViewById<TextView>(R.id.tvDescription)!!
+        val ivBg = dialog.findViewById<ImageView>(R.id.bgImg)!!
         // The background image is hidden only in the failure variant of the shared layout.
         ivBg.visibility = View.GONE
         tvTitle.text = getString(R.string.oops)
@@ -1827,10 +1808,10 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             tvDescription.text = message
         }
         ivSuccess.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.failed_coupon_ic))
-        val imageClose = dialog.findViewById<ImageView>(R.id.imageClose)
+        val imageClose = dialog.findViewById<ImageView>(R.id.imageClose)!!
         imageClose.setOnClickListener { dialog.dismiss() }
 
-        val btnOkay = dialog.findViewById<TextView>(R.id.btnOkay)
+        val btnOkay = dialog.findViewById<TextView>(R.id.btnOkay)!!
         btnOkay.setOnClickListener { dialog.dismiss() }
     }
 
@@ -1926,12 +1907,12 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         }
         dialog.setCancelable(true)
 
-        val tvHTMLPolicy = dialog.findViewById<WebView>(R.id.tv_html_policy)
+        val tvHTMLPolicy = dialog.findViewById<WebView>(R.id.tv_html_policy)!!
         // No base URL is given, so the HTML is loaded as UTF-8 text with no origin to resolve
         // relative links against.
-        tvHTMLPolicy.loadDataWithBaseURL(null, mCancellationPolicy, "text/html", "utf-8", null)
-        val cancel = dialog.findViewById<TextView>(R.id.tv_cross)
-        val txtPolicy = dialog.findViewById<TextView>(R.id.textView)
+        tvHTMLPolicy.loadDataWithBaseURL(null, mCancellationPolicy ?: "", "text/html", "utf-8", null)
+        val cancel = dialog.findViewById<TextView>(R.id.tv_cross)!!
+        val txtPolicy = dialog.findViewById<TextView>(R.id.textView)!!
         txtPolicy.background = ContextCompat.getDrawable(context, R.drawable.green_top_round_10)
         cancel.setOnClickListener { dialog.dismiss() }
         dialog.show()

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.weltavik.zingbus.R
+import com.weltavik.zingbus.Utils.MyUrls
 import com.weltavik.zingbus.databinding.ActivityValueBusFaqBinding
 
 /**
@@ -33,7 +34,7 @@ class ValueBusFaqActivity : AppCompatActivity() {
     private fun setClickListeners() {
 
         binding?.termCond?.setOnClickListener {
-            startActivity(Intent(this, ValueBusTermsAndCondActivity::class.java))
+            startActivity(Intent(this, TermsAndConditionsActivity::class.java).putExtra("url", MyUrls.HOST + "/valuebus-tnc"))
         }
 
         // Closes only this screen and returns to the previous one.

@@ -23,8 +23,8 @@ class FiltersAndSortingAdapter(
     ) : RecyclerView.Adapter<FiltersAndSortingAdapter.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvName = itemView.findViewById<TextView>(R.id.tvName)
-        val cvMain = itemView.findViewById<CardView>(R.id.cvMain)
+        val tvName = itemView.findViewById<TextView>(R.id.tvName)!!
+        val cvMain = itemView.findViewById<CardView>(R.id.cvMain)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

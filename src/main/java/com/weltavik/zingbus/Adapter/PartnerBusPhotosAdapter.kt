@@ -85,7 +85,7 @@ class PartnerBusPhotosAdapter(
 
         // Gets the same count and start index as the pager, so the highlighted dot matches the
         // opened photo.
-        ViewpagerIndicator(context, viewPager, imageList.size, llIndicator, position,"white").setPagerIndicator()
+        ViewpagerIndicator(context, viewPager!!, imageList.size, llIndicator!!, position,"white").setPagerIndicator()
         dialog.show()
     }
 }

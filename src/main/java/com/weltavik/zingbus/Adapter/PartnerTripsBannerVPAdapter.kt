@@ -105,7 +105,7 @@ class PartnerTripsBannerVPAdapter(
     private fun hitEvents(eventName: String) {
         // The view_from value is fixed for every banner, so events do not record which position
         // was tapped.
-        val eventMaster = hitEventHelper.addKeyForEvents(EventMaster(), HitEventHelper.view_from, "Valuebus Trips screen")
+        val eventMaster = hitEventHelper.addKeyForEvents(EventMaster(), HitEventHelper.getViewFrom(), "Valuebus Trips screen")
         hitEventHelper.hitEvent(eventName, eventMaster)
     }
 

@@ -51,7 +51,7 @@ class SeatPriceFilterAdapter(
         holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int
     ) {
         val itemHolder: ItemViewHolder = holder as ItemViewHolder
-        itemHolder.isRecyclable = false
+        itemHolder.setIsRecyclable(false)
 
         val filter = sortedList[position]
 
@@ -83,7 +83,7 @@ class SeatPriceFilterAdapter(
         }
 
         if (filter.displayAmount != -1) {
-            showView(itemHolder.mBinding.strikeThroughPriceTv)
+            itemHolder.mBinding.strikeThroughPriceTv.showView()
             // The strike-through flag is ORed in so that other paint flags already on the view are
             // kept.
             itemHolder.mBinding.strikeThroughPriceTv.paintFlags = itemHolder.mBinding.strikeThroughPriceTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -93,7 +93,7 @@ class SeatPriceFilterAdapter(
         // This runs after the show step and overrides it. Equal amounts mean there is no real
         // discount, so the struck price is hidden. Both being -1 also hides it.
         if(filter.displayAmount == filter.amountAfterDiscount){
-            goneView(itemHolder.mBinding.strikeThroughPriceTv)
+            itemHolder.mBinding.strikeThroughPriceTv.goneView()
         }
 
         // The listener receives the filter object that was captured at bind time.

@@ -37,7 +37,7 @@ class SeatTypeAdapter(
         holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int
     ) {
         val itemHolder: ItemViewHolder = holder as ItemViewHolder
-        itemHolder.isRecyclable = false
+        itemHolder.setIsRecyclable(false)
 
         // The deck label and divider appear only when there is more than one deck to tell apart.
         if (deckCount == 1) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.weltavik.zingbus.Model.AllOffersResponse
 import com.weltavik.zingbus.R
+import com.weltavik.zingbus.viewOffersPackage.adapter.OfferTermsAndCondAdapter
 
 class SpecificationAdapter(
     var list: ArrayList<AllOffersResponse.Data.Specification>
@@ -29,14 +30,14 @@ class SpecificationAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // isRecyclable=false keeps this holder out of the recycled pool, so each row's nested list
         // is built once per holder and never handed to another position.
-        holder.isRecyclable=false
+        holder.setIsRecyclable(false)
 
         holder.tvHeader.text=list[position].title
         if(!list[position].body.isNullOrEmpty()){
             // Each line of body becomes one entry, so "Show ticket\nPay online" gives
             // HowToAvailAdapter two entries.
             val size = list[position].body.split("\n")
-            val msg1 =HowToAvailAdapter(size)
+            val msg1 =OfferTermsAndCondAdapter(holder.itemView.context, size)
             holder.rvDescription.adapter=msg1
 
         }}

@@ -85,9 +85,9 @@ class ValuebusFilterAndSortBottomSheet(
             sortingModelArrayList = filtersAndSortingStorage.filterSorting
             // Only the first entry is read. After any click the list holds at most one model,
             // since it is always cleared before an add.
-            if (sortingModelArrayList.isNotEmpty() && sortingModelArrayList[0].isSorting()) {
-                valueBusSortType = sortingModelArrayList[0].getSortingType()
-                valueBusSortValue = sortingModelArrayList[0].getSortingValue().isLowToHigh()
+            if (sortingModelArrayList.isNotEmpty() && sortingModelArrayList[0].isSorting) {
+                valueBusSortType = sortingModelArrayList[0].sortingType
+                valueBusSortValue = sortingModelArrayList[0].sortingValue.isLowToHigh
                 // Passing false only repaints the buttons. Passing true would match the saved sort
                 // and toggle it off.
                 valuebusFilterSelectionUnselection(
@@ -202,10 +202,10 @@ class ValuebusFilterAndSortBottomSheet(
             if (sortingModelArrayList.isNotEmpty()) {
                 // A click counts as a repeat only when the type and the direction both match the
                 // stored sorting entry.
-                if (sortingModelArrayList[0].isSorting() &&
-                    sortingModelArrayList[0].getSortingType() == sortingType &&
-                    sortingModelArrayList[0].getSortingValue()
-                        .isLowToHigh() == isLowToHigh
+                if (sortingModelArrayList[0].isSorting &&
+                    sortingModelArrayList[0].sortingType == sortingType &&
+                    sortingModelArrayList[0].sortingValue
+                        .isLowToHigh == isLowToHigh
                 ) {
                     valueBusSortType = 4
                     sortingType = 4

@@ -42,9 +42,9 @@ class BoardingPointDropPointFragment : Fragment(), ApiResponse {
   var type: String = ""
   var popularAdapter: BoardingPointDropPointFiltersAdapter? = null
   var othersAdapter: BoardingPointDropPointFiltersAdapter? = null
-  var priorityList: List<FilteringStation?>? = null
-  var othersList: List<FilteringStation?>? = null
-  var selectedList: ArrayList<FilteringStation?> = arrayListOf()
+  var priorityList: List<FilteringStation>? = null
+  var othersList: List<FilteringStation>? = null
+  var selectedList: ArrayList<FilteringStation> = arrayListOf()
   var fromCity: String = ""
   var toCity: String = ""
   var finalDate: String = ""
@@ -257,7 +257,7 @@ class BoardingPointDropPointFragment : Fragment(), ApiResponse {
   }
 
   private fun setPopularAdapter() {
-    val arrayList = arrayListOf<FilteringStation?>()
+    val arrayList = arrayListOf<FilteringStation>()
     // If the fragment has no context, the adapter is null and every later notifyAdapter call on it
     // does nothing.
     popularAdapter = context?.let {
@@ -277,7 +277,7 @@ class BoardingPointDropPointFragment : Fragment(), ApiResponse {
   }
 
   private fun setOthersAdapter() {
-    val arrayList = arrayListOf<FilteringStation?>()
+    val arrayList = arrayListOf<FilteringStation>()
     othersAdapter = context?.let {
       BoardingPointDropPointFiltersAdapter(
         it,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.weltavik.zingbus.R
 import com.weltavik.zingbus.Utils.EventMaster
@@ -75,6 +76,15 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
     var boardCount: Int = 0
     var dropCount: Int = 0
     var filterAppliedCount: Int = 0
+    /** The sort the chips pick, as one of the SORT_TYPE_* values below; null when none is picked. */
+    val sortTypeLiveData = MutableLiveData<Int?>()
+
+    companion object {
+        const val SORT_TYPE_PRICE = 1
+        const val SORT_TYPE_DURATION = 2
+        const val SORT_TYPE_DEPT_TIME_ASC = 3
+        const val SORT_TYPE_DEPT_TIME_DESC = 4
+    }
 
     constructor()
 
@@ -1287,7 +1297,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
             if (chipSortRef.element[i].isChecked) {
                 when (i) {
                     0 -> {
-                        chipSortRef.element[0].chipIconVisible = false
+                        chipSortRef.element[0].isChipIconVisible = false
                         chipSortRef.element[0].chipStrokeColor = colorStateList
                         chipSortRef.element[0].chipBackgroundColor = backColorStateList
                         // Stored as index + 1 so that -1 stays free as the "nothing selected"
@@ -1336,7 +1346,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         hitEventHelper.hitEvent("Filter Page Sort selected", eventObjDate)
                     }
                     1 -> {
-                        chipSortRef.element[1].chipIconVisible = false
+                        chipSortRef.element[1].isChipIconVisible = false
                         chipSortRef.element[1].chipStrokeColor = colorStateList
                         chipSortRef.element[1].chipBackgroundColor = backColorStateList
                         someFragment.chipSortValue =
@@ -1378,7 +1388,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         hitEventHelper.hitEvent("Filter Page Sort selected", eventObjDate)
                     }
                     2 -> {
-                        chipSortRef.element[2].chipIconVisible = false
+                        chipSortRef.element[2].isChipIconVisible = false
                         chipSortRef.element[2].chipStrokeColor = colorStateList
                         chipSortRef.element[2].chipBackgroundColor = backColorStateList
                         someFragment.chipSortValue =
@@ -1420,7 +1430,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         hitEventHelper.hitEvent("Filter Page Sort selected", eventObjDate)
                     }
                     3 -> {
-                        chipSortRef.element[3].chipIconVisible = false
+                        chipSortRef.element[3].isChipIconVisible = false
                         chipSortRef.element[3].chipStrokeColor = colorStateList
                         chipSortRef.element[3].chipBackgroundColor = backColorStateList
                         someFragment.chipSortValue =
@@ -1477,7 +1487,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                 }
                 // Unchecked chips show their icon again and go back to the unselected stroke,
                 // background and text colour.
-                chipSortRef.element[i].chipIconVisible = true
+                chipSortRef.element[i].isChipIconVisible = true
                 chipSortRef.element[i].chipStrokeColor = colorStateUnSelectList
                 chipSortRef.element[i].chipBackgroundColor =
                     backColorStateUnSelectList
@@ -1929,7 +1939,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
             if (stations!=null){
                  // The item-count callback refreshes the "Selected" label whenever the adapter
                  // reports a change.
-                 BoardingPointDropPointFiltersAdapter(it1, stations,true, fromCity, toCity, finalDate, mobileNumber,true,itemCount = {type->
+                 BoardingPointDropPointFiltersAdapter(it1, stations,true, fromCity, toCity, finalDate, mobileNumber,true,clickListener = {type->
                     setBoardingCount()
                 }) }else{ null }
         }
@@ -1970,7 +1980,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
 
         val boardingPointDropPointFiltersAdapter = context?.let {it1->
             val stations = dropStation
-            if (stations!=null){ BoardingPointDropPointFiltersAdapter(it1,stations,true, fromCity, toCity, finalDate, mobileNumber, false, itemCount = {id->
+            if (stations!=null){ BoardingPointDropPointFiltersAdapter(it1,stations,true, fromCity, toCity, finalDate, mobileNumber, false, clickListener = {id->
                 setDropCount()
             }) }else{ null }
         }

@@ -1844,7 +1844,7 @@ class ValueBusFiltersBottomSheet()
      */
     private fun setUpClickListeners() {
         bind?.filtersScreenHeader?.tvFiltersClose?.setOnClickListener {
-            var venueEventMaster = EventMaster()
+            var venueEventMaster: EventMaster? = EventMaster()
             if (hitEventHelper == null) {
                 hitEventHelper = HitEventHelper()
             }
@@ -1981,7 +1981,7 @@ class ValueBusFiltersBottomSheet()
             }
             filterApplyModel?.dropFilter = dropFilterAry
 
-            var venueEventMaster = EventMaster()
+            var venueEventMaster: EventMaster? = EventMaster()
             if (hitEventHelper == null) {
                 hitEventHelper = HitEventHelper()
             }
@@ -2029,102 +2029,9 @@ class ValueBusFiltersBottomSheet()
 
         }
 
-        // Resets the flags and their views only. The listener hears nothing until Apply is
-        // pressed, so earlier applied filters still stand if the sheet is closed.
+        // Remove All logs the tap, tells the listener and closes the sheet.
         bind?.tvRemoveAll?.setOnClickListener {
-            isEarlyDT=false
-            isMorningDT=false
-            isAfternoonDT=false
-            isEveningDT=false
-            isEarlyAT=false
-            isMorningAT=false
-            isAfternoonAT=false
-            isEveningAT=false
-            isAc=false
-            isSingleSleeper=false
-            isSharingSleeper=false
-            isSeater=false
-            isSemiSleeper=false
-            isLastRowSeater=false
-            isLastRowSleeper=false
-            bind?.chipRed?.isChecked=false
-            bind?.chipOne?.isChecked=false
-            bind?.chipTwo?.isChecked=false
-            bind?.chipOrange?.isChecked=false
-
-            bind?.relEarlyDT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relMorningDT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relAfternoonDT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relEveningDT?.setBackgroundResource(R.drawable.venue_view_disable)
-
-            bind?.relEarlyAT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relMorningAT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relAfternoonAT?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relEveningAT?.setBackgroundResource(R.drawable.venue_view_disable)
-
-            bind?.tvEarlyDT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvMorningDT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvAfternoonDT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvEveningDT?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.tvEarlyAT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvMorningAT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvAfternoonAT?.setTextColor(resources.getColor(R.color.black))
-            bind?.tvEveningAT?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relBus?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relBusIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvBus?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relSemiSleeper?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relSemiSleeperIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvSemiSleeper?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relSingleSleeper?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relSingleSleeperIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvSingleSleeper?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relSharingSleeper?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relSharingSleeperIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvSharingSleeper?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relLastRowSeat?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relLastRowSeatIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvLastRowSeat?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relLastRowSleeper?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relLastRowSleeperIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvLastRowSleeper?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relAc?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.relAcIcon?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvAcDc?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relDepardture?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvDeparture?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relArrival?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvArrival?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relBoardingPoint?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvBoardingPoint?.setTextColor(resources.getColor(R.color.black))
-
-            bind?.relDropPoint?.setBackgroundResource(R.drawable.venue_view_disable)
-            bind?.tvDropPoint?.setTextColor(resources.getColor(R.color.black))
-
-            // Sorting by name restores a stable order after onMessageEvent has appended stations
-            // at the end. Every station is then deselected.
-            Collections.sort(boardStationList, NameComparator())
-            for(i in 0 until (boardStationList?.size ?: 0)){
-                boardStationList?.get(i)?.isSelected=false
-            }
-            setBoardingAdapter(false)
-
-            Collections.sort(dropStationList, NameComparator())
-            for(i in 0 until (dropStationList?.size ?: 0)){
-                dropStationList?.get(i)?.isSelected=false
-            }
-            setDropAdapter(false)
+            removeAllFilters(this, it)
         }
 
         // Both links open the picker for one side. Its result comes back through onMessageEvent.
