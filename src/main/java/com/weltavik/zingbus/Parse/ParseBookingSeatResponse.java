@@ -5,6 +5,7 @@ import android.util.Log;
 import com.weltavik.zingbus.Dummy.Child;
 import com.weltavik.zingbus.Model.BookingSeatView;
 import com.weltavik.zingbus.Model.LowerDeck;
+import com.weltavik.zingbus.Model.PartnerBusSeatType;
 import com.weltavik.zingbus.Model.SeatGraph;
 import com.weltavik.zingbus.Model.SeatGraphModel;
 import com.weltavik.zingbus.Model.SeatMap;
@@ -796,4 +797,19 @@ Log.e(TAG, "parseRow: '"+jsonObject.toString() );
         return seatGraphModels;
     }
 
+    /**
+     * The partner bus's seat types from the seat-layout response (E23): one entry per type in
+     * data.seatTypes, with its fare, open-seat count and value-bus discount. The route's seat map
+     * under key is already summed up in that list.
+     */
+    public static ArrayList<PartnerBusSeatType> parsePartnerSeats(String sourceResponse, String key) throws JSONException {
+        ArrayList<PartnerBusSeatType> seatTypes = new ArrayList<>();
+        JSONArray types = new JSONObject(sourceResponse).getJSONObject("data").getJSONArray("seatTypes");
+        for (int i = 0; i < types.length(); i++) {
+            JSONObject type = types.getJSONObject(i);
+            seatTypes.add(new PartnerBusSeatType(type.getString("seatType"), type.getDouble("actualFare"),
+                    type.getInt("totalCount"), type.optInt("valuebusDiscount")));
+        }
+        return seatTypes;
+    }
 }
