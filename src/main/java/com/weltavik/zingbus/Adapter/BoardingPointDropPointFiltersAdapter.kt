@@ -147,9 +147,9 @@ class BoardingPointDropPointFiltersAdapter(
         val tvLounge: TextView
 
         init {
-            tvName = itemView.findViewById(R.id.tvName)
-            checkbox = itemView.findViewById(R.id.checkbox)
-            tvLounge = itemView.findViewById(R.id.tvLounge)
+            tvName = itemView.findViewById(R.id.tvName)!!
+            checkbox = itemView.findViewById(R.id.checkbox)!!
+            tvLounge = itemView.findViewById(R.id.tvLounge)!!
         }
     }
 

@@ -55,7 +55,7 @@ class PartnerBusPhotosAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val img: ImageView = itemView.findViewById(R.id.img)
+        val img: ImageView = itemView.findViewById(R.id.img)!!
     }
 
     fun notifyAdapter(list: List<String>) {

@@ -182,17 +182,17 @@ class PartnerBusSeatSelectionAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvSeatType: TextView = itemView.findViewById(R.id.tvSeatType)
-        val tvTotalFare: TextView = itemView.findViewById(R.id.tv_total_fare)
-        val tvMinus: TextView = itemView.findViewById(R.id.tvMinus)
-        val tvAdd: TextView = itemView.findViewById(R.id.tvAdd)
-        val tvCount: TextView = itemView.findViewById(R.id.tvCount)
-        val addSeat: TextView = itemView.findViewById(R.id.addSeat)
-        val tvDiscountFare: TextView = itemView.findViewById(R.id.tv_discount_fare)
-        val imgSeaterType: ImageView = itemView.findViewById(R.id.imgSeaterType)
-        val llCount: LinearLayout = itemView.findViewById(R.id.llCount)
-        val imgSoldOut: ImageView = itemView.findViewById(R.id.imgSoldOut)
-        val tvChooseType: TextView = itemView.findViewById(R.id.tvChooseType)
+        val tvSeatType: TextView = itemView.findViewById(R.id.tvSeatType)!!
+        val tvTotalFare: TextView = itemView.findViewById(R.id.tv_total_fare)!!
+        val tvMinus: TextView = itemView.findViewById(R.id.tvMinus)!!
+        val tvAdd: TextView = itemView.findViewById(R.id.tvAdd)!!
+        val tvCount: TextView = itemView.findViewById(R.id.tvCount)!!
+        val addSeat: TextView = itemView.findViewById(R.id.addSeat)!!
+        val tvDiscountFare: TextView = itemView.findViewById(R.id.tv_discount_fare)!!
+        val imgSeaterType: ImageView = itemView.findViewById(R.id.imgSeaterType)!!
+        val llCount: LinearLayout = itemView.findViewById(R.id.llCount)!!
+        val imgSoldOut: ImageView = itemView.findViewById(R.id.imgSoldOut)!!
+        val tvChooseType: TextView = itemView.findViewById(R.id.tvChooseType)!!
     }
 
     fun notifyAdapter(list: List<PartnerBusSeatType>) {

@@ -28,11 +28,11 @@ class PartnerTripsBannerVPAdapter(
 
 
     class MyViewHolder(var itemView: View): RecyclerView.ViewHolder(itemView){
-        var bg: ConstraintLayout = itemView.findViewById(R.id.bg)
-        var tvHeader: TextView = itemView.findViewById(R.id.tvHeader)
-        var tvDesc: TextView = itemView.findViewById(R.id.tvDesc)
-        var imgStart: ImageView = itemView.findViewById(R.id.imgStart)
-        var imgEnd: ImageView = itemView.findViewById(R.id.imgEnd)
+        var bg: ConstraintLayout = itemView.findViewById(R.id.bg)!!
+        var tvHeader: TextView = itemView.findViewById(R.id.tvHeader)!!
+        var tvDesc: TextView = itemView.findViewById(R.id.tvDesc)!!
+        var imgStart: ImageView = itemView.findViewById(R.id.imgStart)!!
+        var imgEnd: ImageView = itemView.findViewById(R.id.imgEnd)!!
     }
 
     override fun onCreateViewHolder(

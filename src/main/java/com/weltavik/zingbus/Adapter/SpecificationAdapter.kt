@@ -15,8 +15,8 @@ class SpecificationAdapter(
     var list: ArrayList<AllOffersResponse.Data.Specification>
 ) : RecyclerView.Adapter<SpecificationAdapter.ViewHolder>() {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvHeader: TextView = itemView.findViewById(R.id.tvHeader)
-        val rvDescription: RecyclerView = itemView.findViewById(R.id.rvDescription)
+        val tvHeader: TextView = itemView.findViewById(R.id.tvHeader)!!
+        val rvDescription: RecyclerView = itemView.findViewById(R.id.rvDescription)!!
     }
     override fun getItemId(position: Int): Long {
         return position.toLong()

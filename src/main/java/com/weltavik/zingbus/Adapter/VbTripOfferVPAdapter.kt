@@ -19,8 +19,8 @@ class VbTripOfferVPAdapter(val ctx: Context) : RecyclerView.Adapter<VbTripOfferV
         var tv: TextView
         var iv: ImageView
         init {
-            tv = itemView.findViewById(R.id.offer_txt)
-            iv = itemView.findViewById(R.id.offer_Iv)
+            tv = itemView.findViewById(R.id.offer_txt)!!
+            iv = itemView.findViewById(R.id.offer_Iv)!!
 
         }
 
