@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.weltavik.zingbus.Model.CancellationPolicyRules
 import com.weltavik.zingbus.R
-import com.weltavik.zingbus.adapter.CancellationPolicyAdapter
+import com.weltavik.zingbus.adapter.CancellationPoliciesAdapter
 
 class CancellationPolicyBottomSheet(var cancellationPolicyRulesList:ArrayList<CancellationPolicyRules>,var isConfetiiRequired:Boolean,var  couponName:String) : BottomSheetDialogFragment() {
     var rvCancellationPolicy:RecyclerView?=null
@@ -124,7 +124,7 @@ class CancellationPolicyBottomSheet(var cancellationPolicyRulesList:ArrayList<Ca
         )
 
 
-        val adapter=CancellationPolicyAdapter(list)
+        val adapter=CancellationPoliciesAdapter(list)
         rvCancellationPolicy?.adapter=adapter
     }
 
