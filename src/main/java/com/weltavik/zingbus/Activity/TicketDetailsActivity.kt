@@ -751,7 +751,7 @@ class TicketDetailsActivity : AppCompatActivity(),
 
     private fun cancellationSurveyPopup() {
         val demoBottomSheet = CancelReasonBottomSheetFragment()
-        demoBottomSheet.setListener(this)
+        demoBottomSheet.listener = this
         val gson = Gson()
         // The survey reasons are passed as a JSON string under "data". An empty list is sent as
         // "[]".
@@ -1073,7 +1073,7 @@ class TicketDetailsActivity : AppCompatActivity(),
             binding?.tvBusPickupStation?.text = changeStationData?.city
             binding?.tvBusPickupAddress?.text = changeStationData?.address
 
-            if (changeStationData?.isLounge() == true) {
+            if (changeStationData?.isLounge == true) {
                 binding?.tvBusStationLoungeAccess?.visibility = View.VISIBLE
             } else {
                 binding?.tvBusStationLoungeAccess?.visibility = View.GONE
@@ -1199,7 +1199,7 @@ class TicketDetailsActivity : AppCompatActivity(),
             if (bookingObject.dropPoint.isLounge) binding?.tvCabDropStationLoungeAccess?.visibility =
                     View.VISIBLE else binding?.tvCabDropStationLoungeAccess?.visibility = View.GONE
 
-            if (changeStationData?.isLounge() == true) {
+            if (changeStationData?.isLounge == true) {
                 binding?.tvBusDropStationLoungeAccess?.visibility = View.VISIBLE
             } else {
                 binding?.tvBusDropStationLoungeAccess?.visibility = View.GONE
@@ -1720,7 +1720,7 @@ class TicketDetailsActivity : AppCompatActivity(),
             val storiesStorage = StoriesStorage()
             // Takes only the first component of homeInstaStories, which is the story list.
             val (list) = storiesStorage.homeInstaStories
-            var storyId = ""
+            var storyId: String? = ""
             // Keeps the last entry whose id matches the stored home story id, ignoring case. No
             // match leaves storyId empty and nothing opens.
             for (i in 0 until list.size) {
@@ -1916,7 +1916,7 @@ class TicketDetailsActivity : AppCompatActivity(),
         key: String,
         value: String
     ): EventMaster {
-        return addKeyToEventMaster(eventMaster, hitEventHelper, key, value)
+        return addKeyToEventMaster(eventMaster, hitEventHelper, key, value) ?: eventMaster
     }
 
     /**
@@ -1952,7 +1952,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                 it as ArrayList<BookingTripChart>,
                 this,
                 bookingObject.isMarketPlaceBooking,
-                bookingObject.seatTypeMappinglist as ArrayList<String?>
+                bookingObject.seatTypeMappinglist as ArrayList<String>
             )
         }
         binding?.passengerDetRv?.adapter =
@@ -2038,7 +2038,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                     deduction.let { ((100 - it) * price) / 100 } + bookingObject.price.travelInsuranceAmount + bookingObject.price.climes
                 val selectSeatToCancelBottomSheetFragment =
                     SelectSeatToCancelBottomSheetFragment()
-                selectSeatToCancelBottomSheetFragment.setListener(this)
+                selectSeatToCancelBottomSheetFragment.listener = this
                 val bundle = Bundle()
                 bundle.putString("reason", reason)
                 val listToCancel = Gson().toJson(cancellationTicketList)
@@ -2433,8 +2433,8 @@ class TicketDetailsActivity : AppCompatActivity(),
         val fragmentAmen = AmenitiesBottomSheetFragment(
             null, null, cancellationPolicyResp,
             buses, false, false,
-            true, isZingbus, isCpScreen = false,
-            isFromBookingScreen = false
+            true, isZingbus, isPrimeComparision = false,
+            isZingPassActive = false
         )
         fragmentAmen.show(supportFragmentManager, "TAG")
     }
@@ -2574,7 +2574,7 @@ class TicketDetailsActivity : AppCompatActivity(),
 
     private fun showCancelErrorDialog(description: String?) {
         // A weak reference is passed so the dialog does not keep the activity strongly reachable.
-        val canNotCancelDialog = CanNotCancelDialog(WeakReference<Context>(this))
+        val canNotCancelDialog = CanNotCancelDialog(WeakReference<Context?>(this))
         canNotCancelDialog.showDialog(description)
     }
 

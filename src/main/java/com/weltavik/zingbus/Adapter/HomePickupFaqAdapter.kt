@@ -43,7 +43,7 @@ class HomePickupFaqAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are not recycled, so the visibility and arrow set here cannot carry over to
         // another question.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         holder.question.text = list[position].title
         holder.answer.text = list[position].description

@@ -34,7 +34,7 @@ class HomePickupPassengerAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are not recycled, so each passenger row keeps its own views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         holder.age.text = list[position].age
         // The view named seat holds the passenger's name, and its header is always "Passenger".

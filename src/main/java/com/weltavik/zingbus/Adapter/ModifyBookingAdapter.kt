@@ -34,7 +34,7 @@ class ModifyBookingAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.tvType.text = list[position]
 
         // Entries are compared with localized strings from context, so they must come from the

@@ -28,7 +28,7 @@ class SubClaimProcedureAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are excluded from recycling, so each row keeps its own views while it stays in
         // the list.
-        holder.isRecyclable=false
+        holder.setIsRecyclable(false)
         // Only the first row is labelled "a."; every later row gets "b.", so three items show a.,
         // b., b.
         if (position==0) {

@@ -32,7 +32,7 @@ class TicketPassengerDetailAdapter(
         // onCreateViewHolder always returns this adapter's ViewHolder, so this cast holds for
         // every bound row.
         val holder1: ViewHolder = holder as ViewHolder
-        holder1.isRecyclable = false
+        holder1.setIsRecyclable(false)
         holder1.name.text = "${list[position].name} (${list[position].gender})"
 
         holder1.seatLabel.text = list[position].seatLabel

@@ -147,7 +147,7 @@ class CancelReasonBottomSheetFragment: BottomSheetDialogFragment(),
     }
 
     private fun makeDefaultKeyboardClose(et: EditText?) {
-        context?.let { et?.let { it1 -> makeDefaultKeyboardClose(it1, it) } }
+        context?.let { et?.let { it1 -> it1.makeDefaultKeyboardClose(it) } }
     }
 
     override fun getTheme(): Int {

@@ -54,7 +54,7 @@ class HomePickupPaymentStatusFragment : Fragment() {
             ticketDetails?.putExtra("pnr", bookingCode)
             ticketDetails?.putExtra("isFromBooking", false)
             ticketDetails?.putExtra("isHomePickup", true)
-            startActivity(ticketDetails)
+            ticketDetails?.let { startActivity(it) }
             // Finishing the host means Back from ticket details does not return to this status
             // screen.
             activity?.finish()

@@ -17,7 +17,7 @@ class CanNotCancelDialog(private var weakContext: WeakReference<Context?>?) {
     var dialog: Dialog? = null
     var logger = ZingbusLogger()
 
-    fun showDialog(description: String) {
+    fun showDialog(description: String?) {
         if (weakContext?.get()==null) return
 
         runCatching {
