@@ -206,4 +206,434 @@ public class StaticFields {
 
     public static String HOST_STATUS;
     public static String pnr;
+
+    public static final String DOBO = "DOBO";
+    public static int TOTAL_FARE;
+    public static int espectesFareToPay;
+    public static String trips_scheduleId;
+    public static long boardingMillies;
+    public static long dropMillies;
+    public static String dropDateTime;
+    public static String passengerUiCheck = "";
+    public static List<String> selectedSeatNumber = new ArrayList<>();
+    public static boolean isRefresh;
+    public static String boardingSelectedAddress = "";
+    public static String dropingActivity = "";
+    public static String dropingSelectedAddress = "";
+
+    public static int getBOOKING_amountToBeCollected() {
+        return BOOKING_amountToBeCollected;
+    }
+
+    public static void setBOOKING_amountToBeCollected(int BOOKING_amountToBeCollected) {
+        StaticFields.BOOKING_amountToBeCollected = BOOKING_amountToBeCollected;
+    }
+
+    public static String getBOOKING_couponCode() {
+        return BOOKING_couponCode;
+    }
+
+    public static void setBOOKING_couponCode(String BOOKING_couponCode) {
+        StaticFields.BOOKING_couponCode = BOOKING_couponCode;
+    }
+
+    public static String getBOOKING_fromCity() {
+        return BOOKING_fromCity;
+    }
+
+    public static void setBOOKING_fromCity(String BOOKING_fromCity) {
+        StaticFields.BOOKING_fromCity = BOOKING_fromCity;
+    }
+
+    public static String getBOOKING_fromStationId() {
+        return BOOKING_fromStationId;
+    }
+
+    public static void setBOOKING_fromStationId(String BOOKING_fromStationId) {
+        StaticFields.BOOKING_fromStationId = BOOKING_fromStationId;
+    }
+
+    public static String getBOOKING_paymentType() {
+        return BOOKING_paymentType;
+    }
+
+    public static void setBOOKING_paymentType(String BOOKING_paymentType) {
+        StaticFields.BOOKING_paymentType = BOOKING_paymentType;
+    }
+
+    public static String getBOOKING_scheduleId() {
+        return BOOKING_scheduleId;
+    }
+
+    public static void setBOOKING_scheduleId(String BOOKING_scheduleId) {
+        StaticFields.BOOKING_scheduleId = BOOKING_scheduleId;
+    }
+
+    public static String getBOOKING_toCity() {
+        return BOOKING_toCity;
+    }
+
+    public static void setBOOKING_toCity(String BOOKING_toCity) {
+        StaticFields.BOOKING_toCity = BOOKING_toCity;
+    }
+
+    public static String getBOOKING_toStationId() {
+        return BOOKING_toStationId;
+    }
+
+    public static void setBOOKING_toStationId(String BOOKING_toStationId) {
+        StaticFields.BOOKING_toStationId = BOOKING_toStationId;
+    }
+
+    public static String getBOOKING_tripId() {
+        return BOOKING_tripId;
+    }
+
+    public static void setBOOKING_tripId(String BOOKING_tripId) {
+        StaticFields.BOOKING_tripId = BOOKING_tripId;
+    }
+
+    public static String getCheckout_date() {
+        return checkout_date;
+    }
+
+    public static void setCheckout_date(String checkout_date) {
+        StaticFields.checkout_date = checkout_date;
+    }
+
+    public static String getCheckout_time() {
+        return checkout_time;
+    }
+
+    public static void setCheckout_time(String checkout_time) {
+        StaticFields.checkout_time = checkout_time;
+    }
+
+    public static String getGetTripsBookingDate() {
+        return getTripsBookingDate;
+    }
+
+    public static void setGetTripsBookingDate(String getTripsBookingDate) {
+        StaticFields.getTripsBookingDate = getTripsBookingDate;
+    }
+
+    public static String getGetTripsBookingTitle() {
+        return getTripsBookingTitle;
+    }
+
+    public static void setGetTripsBookingTitle(String getTripsBookingTitle) {
+        StaticFields.getTripsBookingTitle = getTripsBookingTitle;
+    }
+
+    public static List<SeatGraphModel> getMySeatGraphModelList() {
+        return mySeatGraphModelList;
+    }
+
+    public static void setMySeatGraphModelList(List<SeatGraphModel> mySeatGraphModelList) {
+        StaticFields.mySeatGraphModelList = mySeatGraphModelList;
+    }
+
+    public static int getOri() {
+        return ori;
+    }
+
+    public static void setOri(int ori) {
+        StaticFields.ori = ori;
+    }
+
+    public static String getParsedate() {
+        return parsedate;
+    }
+
+    public static void setParsedate(String parsedate) {
+        StaticFields.parsedate = parsedate;
+    }
+
+    public static String getPay() {
+        return pay;
+    }
+
+    public static void setPay(String pay) {
+        StaticFields.pay = pay;
+    }
+
+    public static String getRemoveCoupon() {
+        return REMOVE_COUPON;
+    }
+
+    public static void setRemoveCoupon(String REMOVE_COUPON) {
+        StaticFields.REMOVE_COUPON = REMOVE_COUPON;
+    }
+
+    public static String getSeatArray() {
+        return seatArray;
+    }
+
+    public static void setSeatArray(String seatArray) {
+        StaticFields.seatArray = seatArray;
+    }
+
+    public static String getSession() {
+        return session;
+    }
+
+    public static void setSession(String session) {
+        StaticFields.session = session;
+    }
+
+    public static long getStartmillies() {
+        return startmillies;
+    }
+
+    public static void setStartmillies(long startmillies) {
+        StaticFields.startmillies = startmillies;
+    }
+
+    public static long getUserMobile() {
+        return userMobile;
+    }
+
+    public static void setUserMobile(long userMobile) {
+        StaticFields.userMobile = userMobile;
+    }
+
+    public static int getZingCash() {
+        return zingCash;
+    }
+
+    public static void setZingCash(int zingCash) {
+        StaticFields.zingCash = zingCash;
+    }
+
+    public static String getConnectionName() {
+        return CONNECTION_NAME;
+    }
+
+    public static void setConnectionName(String CONNECTION_NAME) {
+        StaticFields.CONNECTION_NAME = CONNECTION_NAME;
+    }
+
+    public static String getServiceName() {
+        return SERVICE_NAME;
+    }
+
+    public static void setServiceName(String SERVICE_NAME) {
+        StaticFields.SERVICE_NAME = SERVICE_NAME;
+    }
+
+    public static String getReferralApplicable() {
+        return REFERRAL_APPLICABLE;
+    }
+
+    public static void setReferralApplicable(String REFERRAL_APPLICABLE) {
+        StaticFields.REFERRAL_APPLICABLE = REFERRAL_APPLICABLE;
+    }
+
+    public static long getBoardingMillies() {
+        return boardingMillies;
+    }
+
+    public static void setBoardingMillies(long boardingMillies) {
+        StaticFields.boardingMillies = boardingMillies;
+    }
+
+    public static long getDropMillies() {
+        return dropMillies;
+    }
+
+    public static void setDropMillies(long dropMillies) {
+        StaticFields.dropMillies = dropMillies;
+    }
+
+    public static String getDropDateTime() {
+        return dropDateTime;
+    }
+
+    public static void setDropDateTime(String dropDateTime) {
+        StaticFields.dropDateTime = dropDateTime;
+    }
+
+    public static String getPassengerUiCheck() {
+        return passengerUiCheck;
+    }
+
+    public static void setPassengerUiCheck(String passengerUiCheck) {
+        StaticFields.passengerUiCheck = passengerUiCheck;
+    }
+
+    public static List<String> getSelectedSeatNumber() {
+        return selectedSeatNumber;
+    }
+
+    public static void setSelectedSeatNumber(List<String> selectedSeatNumber) {
+        StaticFields.selectedSeatNumber = selectedSeatNumber;
+    }
+
+    public static String getName() {
+        return name;
+    }
+
+    public static String getSHARED_PREF_NAME() {
+        return SHARED_PREF_NAME;
+    }
+
+    public static String getSHARED_PREF_ZINGCASH() {
+        return SHARED_PREF_ZINGCASH;
+    }
+
+    public static String getSHARED_PREF_cuid() {
+        return SHARED_PREF_cuid;
+    }
+
+    public static String getFcmToken() {
+        return FCM_TOKEN;
+    }
+
+    public static String getUserReferral() {
+        return USER_REFERRAL;
+    }
+
+    public static int getTOTAL_FARE() {
+        return TOTAL_FARE;
+    }
+
+    public static int getespectesFareToPay() {
+        return espectesFareToPay;
+    }
+
+    public static String getTrips_scheduleId() {
+        return trips_scheduleId;
+    }
+
+    public static void setAmenitiesArray(JSONArray amenitiesArray) {
+        StaticFields.amenitiesArray = amenitiesArray;
+    }
+
+    public static void setCOPYCOUPON(String COPYCOUPON) {
+        StaticFields.COPYCOUPON = COPYCOUPON;
+    }
+
+    public static void setCOUPONMAXDISCOUNT(int COUPONMAXDISCOUNT) {
+        StaticFields.COUPONMAXDISCOUNT = COUPONMAXDISCOUNT;
+    }
+
+    public static void setCOUPONPERCENTDISCOUNT(int COUPONPERCENTDISCOUNT) {
+        StaticFields.COUPONPERCENTDISCOUNT = COUPONPERCENTDISCOUNT;
+    }
+
+    public static void setCOUPONTYPE(String COUPONTYPE) {
+        StaticFields.COUPONTYPE = COUPONTYPE;
+    }
+
+    public static void setCuid(String cuid) {
+        StaticFields.cuid = cuid;
+    }
+
+    public static void setFrom_city_id(String from_city_id) {
+        StaticFields.from_city_id = from_city_id;
+    }
+
+    public static void setTo_city_id(String to_city_id) {
+        StaticFields.to_city_id = to_city_id;
+    }
+
+    public static void setNOTHING(boolean NOTHING) {
+        StaticFields.NOTHING = NOTHING;
+    }
+
+    public static void setSeatChartIdList(List<String> seatChartIdList) {
+        StaticFields.seatChartIdList = seatChartIdList;
+    }
+
+    public static void setSeatChartPriceList(List<SeatChartPrice> seatChartPriceList) {
+        StaticFields.seatChartPriceList = seatChartPriceList;
+    }
+
+    public static void setZINCASHTYPE(String ZINCASHTYPE) {
+        StaticFields.ZINCASHTYPE = ZINCASHTYPE;
+    }
+
+    public static void setZINGCASH(float ZINGCASH) {
+        StaticFields.ZINGCASH = ZINGCASH;
+    }
+
+    public static void setZINGCASHMAXDISCOUNT(int ZINGCASHMAXDISCOUNT) {
+        StaticFields.ZINGCASHMAXDISCOUNT = ZINGCASHMAXDISCOUNT;
+    }
+
+    public static void setZINGCASHVALUE(int ZINGCASHVALUE) {
+        StaticFields.ZINGCASHVALUE = ZINGCASHVALUE;
+    }
+
+    public static void setZingcash_checked(boolean zingcash_checked) {
+        StaticFields.zingcash_checked = zingcash_checked;
+    }
+
+    public static void setClimesValue(int CLIMES_VALUE) {
+        StaticFields.CLIMES_VALUE = CLIMES_VALUE;
+    }
+
+    public static void setBoardingSelectedAddress(String boardingSelectedAddress) {
+        StaticFields.boardingSelectedAddress = boardingSelectedAddress;
+    }
+
+    public static void setDropingActivity(String dropingActivity) {
+        StaticFields.dropingActivity = dropingActivity;
+    }
+
+    public static void setDropingSelectedAddress(String dropingSelectedAddress) {
+        StaticFields.dropingSelectedAddress = dropingSelectedAddress;
+    }
+
+    public static boolean isHomeFragment() {
+        return HOME_FRAGMENT;
+    }
+
+    public static void setHomeFragment(boolean HOME_FRAGMENT) {
+        StaticFields.HOME_FRAGMENT = HOME_FRAGMENT;
+    }
+
+    public static boolean isIsLogegdIn() {
+        return isLogegdIn;
+    }
+
+    public static void setIsLogegdIn(boolean isLogegdIn) {
+        StaticFields.isLogegdIn = isLogegdIn;
+    }
+
+    public static boolean isIsVirtual() {
+        return isVirtual;
+    }
+
+    public static void setIsVirtual(boolean isVirtual) {
+        StaticFields.isVirtual = isVirtual;
+    }
+
+    public static boolean isSignUpGift() {
+        return signUpGift;
+    }
+
+    public static void setSignUpGift(boolean signUpGift) {
+        StaticFields.signUpGift = signUpGift;
+    }
+
+    public static boolean isUseZingcash() {
+        return USE_ZINGCASH;
+    }
+
+    public static void setUseZingcash(boolean USE_ZINGCASH) {
+        StaticFields.USE_ZINGCASH = USE_ZINGCASH;
+    }
+
+    public static boolean isIsRefresh() {
+        return isRefresh;
+    }
+
+    public static void setIsRefresh(boolean isRefresh) {
+        StaticFields.isRefresh = isRefresh;
+    }
+
+    public static String getChoose_price_filter_value() {
+        return String.valueOf(choose_price_filter_value);
+    }
 }
