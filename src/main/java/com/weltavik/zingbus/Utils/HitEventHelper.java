@@ -181,7 +181,7 @@ public class HitEventHelper {
      * Each value is the exact key or label sent to the analytics services. Changing a value
      * changes what is reported, not just the name used here.
      */
-    private static String view_from="view_from",
+    public static String view_from="view_from",
             from_city="from_city",to_city="to_city",service_name = "service_name",
             trip_date = "trip_date", vehicle_type = "vehicle_type",passenger_age = "passenger_age",
             email = "email",zingcash_balance = "zingcash_balance",video_title = "video_title",usp_name = "usp_name",
@@ -195,6 +195,15 @@ public class HitEventHelper {
             BANK_COUPON = "BANK COUPON", GOLD_COUPON = "GOLD COUPON", Offer_Page = "Offer Page",
             Trip_Selection_Screen = "Trip Selection Screen", Partner_Buses_Seat_Selection_Screen = "Partner Buses Seat Selection Screen";
 
+
+    /**
+     * The same keys under the names the Kotlin screens read.
+     */
+    public static final String viewFrom = view_from, fromCity = from_city, toCity = to_city;
+
+    public static String getPartialPayChangeEvent() {
+        return "Partial Pay Change";
+    }
 
     public static String getViewFrom() {
         return view_from;

@@ -42,12 +42,12 @@ open class ZingbusDialog(private var weakContext: WeakReference<Context>?) {
             val tvCancel = dialog?.findViewById<TextView>(R.id.tvCancel)
 
             tvProceed?.setOnClickListener {
-                clickInterface.onClicked(isClicked = true)
+                clickInterface.onClicked(true)
                 closeDialog(dialog)
             }
 
             tvCancel?.setOnClickListener {
-                clickInterface.onClicked(isClicked = false)
+                clickInterface.onClicked(false)
                 closeDialog(dialog)
             }
 

@@ -78,7 +78,6 @@ class ZingbusProgressHelper {
     }
 
     companion object {
-        @JvmField
         private var mProgressDialog: Dialog? = null
     }
 }
