@@ -375,7 +375,7 @@ public class MixPanelHelper {
             // The argument is the id the shared instance already holds, read back through
             // distinct_id(). This call therefore does not bring in a new id; it re-identifies the
             // current one with the second argument set to true.
-            mixpanelAPI.identify(distinct_id(), true);
+            mixpanelAPI.identify(distinct_id());
             // Sets mobile_number on the people profile. It runs after identify, so the value lands
             // on the profile of the id identified just above.
             mixpanelAPI.getPeople().set(properties);
