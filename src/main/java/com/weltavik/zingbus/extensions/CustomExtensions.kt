@@ -23,6 +23,10 @@ fun Dialog?.applyFullScreenWidth() {
     this?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }
 
+// The same, called with the dialog as an argument; its JVM name keeps it apart from the extension.
+@JvmName("applyFullScreenWidthOf")
+fun applyFullScreenWidth(dialog: Dialog?) = dialog.applyFullScreenWidth()
+
 
 //Show View
 fun View?.showView() {
