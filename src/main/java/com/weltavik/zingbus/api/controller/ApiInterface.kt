@@ -15,20 +15,20 @@ interface ApiInterface {
      */
     @GET("search/bus/bp-dp/")
     suspend fun getStations(
-        @Query("demandSource") demandSource: String,
+        @Query("demandSource") platform: String,
         @Query("fromCityId") fromCity: String,
         @Query("toCityId") toCity: String,
-        @Query("tripId") tripId: String,
-        @Query("scheduleId") scheduledId: String = "undefined",
+        @Query("tripId") orderSelectedTripId: String,
+        @Query("scheduleId") scheduleId: String = "undefined",
         @Query("isGdsTrip") isGdsTrip: Boolean?,
-        @Query("gdsType") gdsType: String,
-        @Query("tripDate") tripDate: String,
+        @Query("gdsType") tripType: String,
+        @Query("tripDate") tripStartDate: String,
         @Query("couponCode") couponCode: String = "undefined",
-        @Query("tripInventoryType") tripInventoryType: String,
-        @Query("baseFare") baseFare:Int?,
+        @Query("tripInventoryType") busType: String,
+        @Query("baseFare") gstFare:Int?,
         @Query("csid") csid: String,
         @Header("Authorization") token: String,
-        @Header("androidappversion") androidappversion:String
+        @Header("androidappversion") appVersion:String
     ) : StationModels
 
     /**
@@ -37,22 +37,22 @@ interface ApiInterface {
      */
     @GET("search/bus/bp-dp/")
     suspend fun getStationsWithLatLong(
-        @Query("demandSource") demandSource: String,
+        @Query("demandSource") platform: String,
         @Query("fromCityId") fromCity: String,
         @Query("toCityId") toCity: String,
-        @Query("tripId") tripId: String,
+        @Query("tripId") orderSelectedTripId: String,
         @Query("userLat") lat : Double,
-        @Query("userLng") lng : Double,
-        @Query("scheduleId") scheduledId: String = "undefined",
+        @Query("userLng") lon : Double,
+        @Query("scheduleId") scheduleId: String = "undefined",
         @Query("isGdsTrip") isGdsTrip: Boolean?,
-        @Query("gdsType") gdsType: String,
-        @Query("tripDate") tripDate: String,
+        @Query("gdsType") tripType: String,
+        @Query("tripDate") tripStartDate: String,
         @Query("couponCode") couponCode: String = "undefined",
-        @Query("tripInventoryType") tripInventoryType: String,
-        @Query("baseFare") baseFare:Int?,
+        @Query("tripInventoryType") busType: String,
+        @Query("baseFare") gstFare:Int?,
         @Query("csid") csid: String,
         @Header("Authorization") token: String,
-        @Header("androidappversion") androidappversion:String
+        @Header("androidappversion") appVersion:String
     ) : StationModels
 
 
@@ -64,17 +64,17 @@ interface ApiInterface {
     suspend fun getNearestStation(
         @Query("fromCity") fromCity: String,
         @Query("toCity") toCity: String,
-        @Query("tripId") tripId: String,
+        @Query("tripId") scheduleId: String,
         @Query("currentLat") lat: Double,
-        @Query("currentLng") lng: Double,
+        @Query("currentLng") lon: Double,
         @Query("type") type: String,
         @Query("isGdsTrip") isGdsTrip: Boolean?,
-        @Query("gdsType") gdsType: String,
-        @Query("tripDate") tripDate: String,
+        @Query("gdsType") tripType: String,
+        @Query("tripDate") tripStartDate: String,
         @Query("couponCode") couponCode: String = "undefined",
-        @Query("tripInventoryType") tripInventoryType: String,
-        @Query("baseFare") baseFare:Int?,
+        @Query("tripInventoryType") busType: String,
+        @Query("baseFare") gstFare:Int?,
         @Query("csid") csid: String,
-        @Header("androidappversion") androidappversion:String
+        @Header("androidappversion") appVersion:String
     ): NearestStopStationModel
 }
