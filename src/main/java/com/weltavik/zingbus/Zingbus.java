@@ -75,18 +75,22 @@ public class Zingbus extends Application {
     /**
      * The app set id and advertising id are random UUIDs made on the first start and kept in the
      * app's preferences (no Play services id client here); the Android id is the device's
-     * Settings.Secure.ANDROID_ID.
+     * Settings.Secure.ANDROID_ID, or a stored random one where the device gives none.
      */
     @SuppressLint("HardwareIds")
     private void setDeviceIds() {
         SharedPreferences preferences = getSharedPreferences("device_ids", MODE_PRIVATE);
         if (!preferences.contains("appSetId")) {
             preferences.edit().putString("appSetId", UUID.randomUUID().toString())
-                    .putString("advertisingId", UUID.randomUUID().toString()).apply();
+                    .putString("advertisingId", UUID.randomUUID().toString())
+                    .putString("androidId", UUID.randomUUID().toString().replace("-", "").substring(0, 16)).apply();
         }
         appSetId = preferences.getString("appSetId", "");
         androidAdvertisingId = preferences.getString("advertisingId", "");
         androidAppId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (androidAppId == null) {
+            androidAppId = preferences.getString("androidId", "");
+        }
     }
 
     public static Context getZingBusAppContext() {
