@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public class CalendarCustomView extends LinearLayout {
 
     private final Calendar currentDate = Calendar.getInstance();
     private final TextView txtDate;
-    private final GridView grid;
+    private final ExpandableGridview grid;
     private HashSet<Date> events;
     private EventHandler eventHandler;
 
@@ -65,7 +64,8 @@ public class CalendarCustomView extends LinearLayout {
         }
         addView(weekDays);
 
-        grid = new GridView(context);
+        grid = new ExpandableGridview(context);
+        grid.setExpanded(true);
         grid.setNumColumns(7);
         addView(grid, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
