@@ -28,11 +28,11 @@ class PartnerTripsBannerVPAdapter(
 
 
     class MyViewHolder(var itemView: View): RecyclerView.ViewHolder(itemView){
-        var bg: ConstraintLayout = itemView.findViewById(R.id.bg)
-        var tvHeader: TextView = itemView.findViewById(R.id.tvHeader)
-        var tvDesc: TextView = itemView.findViewById(R.id.tvDesc)
-        var imgStart: ImageView = itemView.findViewById(R.id.imgStart)
-        var imgEnd: ImageView = itemView.findViewById(R.id.imgEnd)
+        var bg: ConstraintLayout = itemView.findViewById(R.id.bg)!!
+        var tvHeader: TextView = itemView.findViewById(R.id.tvHeader)!!
+        var tvDesc: TextView = itemView.findViewById(R.id.tvDesc)!!
+        var imgStart: ImageView = itemView.findViewById(R.id.imgStart)!!
+        var imgEnd: ImageView = itemView.findViewById(R.id.imgEnd)!!
     }
 
     override fun onCreateViewHolder(
@@ -105,7 +105,7 @@ class PartnerTripsBannerVPAdapter(
     private fun hitEvents(eventName: String) {
         // The view_from value is fixed for every banner, so events do not record which position
         // was tapped.
-        val eventMaster = hitEventHelper.addKeyForEvents(EventMaster(), HitEventHelper.view_from, "Valuebus Trips screen")
+        val eventMaster = hitEventHelper.addKeyForEvents(EventMaster(), HitEventHelper.getViewFrom(), "Valuebus Trips screen")
         hitEventHelper.hitEvent(eventName, eventMaster)
     }
 
