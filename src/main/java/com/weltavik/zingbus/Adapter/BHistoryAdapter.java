@@ -24,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.weltavik.zingbus.activity.BookingHistoryActivity;
 import com.weltavik.zingbus.Model.BookingHistoryData;
+import com.weltavik.zingbus.Model.BookingConfirmed.TripChart;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.Utils.UsedMethods;
@@ -253,7 +254,7 @@ public class BHistoryAdapter extends BaseAdapter {
                     ll_for_connecting.setVisibility(View.VISIBLE);
                     tv_tofrom.setVisibility(View.VISIBLE);
 
-                    List <BookingHistoryData.tripChart> my_list_connecting =  new ArrayList<>();
+                    List <TripChart> my_list_connecting =  new ArrayList<>();
                     for (int i2 =0;i2<model.secongTripChart.size();i2++){
                         // This is an exact, case-sensitive match, unlike the equalsIgnoreCase
                         // checks used for the row. A seat whose status is "confirmed" in lower
@@ -267,7 +268,7 @@ public class BHistoryAdapter extends BaseAdapter {
                     lv_connecting.setAdapter(adapter1);
 
                 }
-                List <BookingHistoryData.tripChart> my_list =  new ArrayList<>();
+                List <TripChart> my_list =  new ArrayList<>();
                 for (int i1=0; i1<model.tripChart.size(); i1++){
                     // Only seats whose status exactly equals "CONFIRMED" are offered, so seats in
                     // any other state cannot be selected.
