@@ -232,19 +232,21 @@ final class Api {
       boolean referral = u == null || !bool(u.get("isReferralUsed"));
       return o("statusCode", OK, "status", "OK", "referralApplicable", referral, "details", "OTP sent to " + mobile);
     }
+    // the older login screen (no distinctId in its body) reads a refused OTP from an "ok" envelope without data
+    String refused = r.body.containsKey("distinctId") ? "error" : OK;
     var sent = otps.get(mobile);
     if (sent == null || now() - Long.parseLong(sent[2]) > 10 * MIN) {
       otps.remove(mobile);
-      return o("statusCode", "error", "status", "error", "detail", "OTP expired, please request a new one", "reload", true);
+      return o("statusCode", refused, "status", "error", "detail", "OTP expired, please request a new one", "reload", true);
     }
     if (!sent[0].equals(otp.trim())) {
       int tries = Integer.parseInt(sent[1]) + 1;
       sent[1] = String.valueOf(tries);
       if (tries >= 3) {
         otps.remove(mobile);
-        return o("statusCode", "error", "status", "error", "detail", "Too many incorrect attempts, please request a new OTP", "reload", true);
+        return o("statusCode", refused, "status", "error", "detail", "Too many incorrect attempts, please request a new OTP", "reload", true);
       }
-      return o("statusCode", "error", "status", "error", "detail", "Incorrect OTP");
+      return o("statusCode", refused, "status", "error", "detail", "Incorrect OTP");
     }
     otps.remove(mobile);
     boolean isNew = !users.containsKey(mobile);
