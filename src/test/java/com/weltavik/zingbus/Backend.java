@@ -21,6 +21,7 @@ import org.json.JSONObject;
 public final class Backend {
     static final String HOST = "http://www.coachline.example";
     private static boolean up;
+    private static Process process;
 
     private Backend() {}
 
@@ -32,6 +33,7 @@ public final class Backend {
                     "--data", "stubs/server/data.json", "--keystore", "target/server/server.p12", "--storepass", "changeit")
                     .redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+            process = p;
             BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
             for (String line; (line = out.readLine()) != null; ) {
                 System.out.println("[backend] " + line);
@@ -48,6 +50,24 @@ public final class Backend {
         }
         up = true;
         call("POST", "/stub/reset", "{}");
+    }
+
+    /** Stops the server this JVM started, as if the backend could not be reached. */
+    public static synchronized void stop() throws Exception {
+        if (process != null) {
+            process.destroy();
+            process.waitFor();
+            process = null;
+        }
+        up = false;
+    }
+
+    /** Logs in through the server as the app does (OTP request, then OTP) and returns the token. */
+    public static String token(String mobileNo) throws Exception {
+        call("POST", "/v1/login", "{\"mobileNo\":\"" + mobileNo + "\",\"source\":\"B2CANDROID\"}");
+        String otp = otp(mobileNo);
+        return new JSONObject(call("POST", "/v1/login",
+                "{\"mobileNo\":\"" + mobileNo + "\",\"otp\":\"" + otp + "\",\"source\":\"B2CANDROID\"}")).getString("data");
     }
 
     private static boolean healthy() {
