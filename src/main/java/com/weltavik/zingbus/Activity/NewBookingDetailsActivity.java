@@ -3755,7 +3755,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 @Override
                 public void onClick(View v) {
                    // The terms page opens over this dialog without dismissing it.
-                   Intent intent = new Intent(NewBookingDetailsActivity.this, InsuranceWebActviity.class);
+                   Intent intent = new Intent(NewBookingDetailsActivity.this, InsuranceWebActivity.class);
                    startActivity(intent);
                 }
             });
