@@ -85,7 +85,7 @@ class CarpoolAdapter(
             holder.instantIv.visibility = View.VISIBLE
         }
 
-        holder.tv_trip_fare.text = "₹ ${arrayList[pos].fare.getUSER()}"
+        holder.tv_trip_fare.text = "₹ ${arrayList[pos].fare.USER}"
 
         holder.vehicleName.text = "${arrayList[pos].vehicleDetails.brand} ${arrayList[pos].vehicleDetails.model}"
         holder.fuelType.text = "${arrayList[pos].vehicleDetails.fuelType}"

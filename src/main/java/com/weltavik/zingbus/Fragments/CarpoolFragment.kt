@@ -120,7 +120,7 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
         val adapter = activity?.let {
             CarpoolAdapter(
                 it,
-                arrayList,
+                arrayList!!,
                 mixPanelHelper,
                 hitEventHelper,
                 this
@@ -138,12 +138,12 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
             val carpoolStorageManager = CarpoolStorageManager()
             var eventMaster = EventMaster()
             eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster, HitEventHelper.view_from, "Trip selection screen")
-            eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.from_city, data.getFromCity().name)
-            eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.to_city, data.getToCity().name)
+            eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.from_city, data.fromCity.name)
+            eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.to_city, data.toCity.name)
             // Route cities joined with "-"
-            var routeArray = (data.getRoute()[0] as Route).cityName
-            for (i in 1 until data.getRoute().size) {
-                routeArray += "-" + (data.getRoute()[i] as Route).cityName
+            var routeArray = (data.route[0] as Route).cityName
+            for (i in 1 until data.route.size) {
+                routeArray += "-" + (data.route[i] as Route).cityName
             }
             eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster, "route", routeArray)
             hitEventHelper!!.hitEvent("Carpool Select Seat Clicked", eventMaster)

@@ -117,7 +117,7 @@ class CarpoolRideDetailsActivity : AppCompatActivity() , OnMapReadyCallback ,
         setContentView(R.layout.activity_carpool_ride_details)
 
         initialiseMap()
-        carpoolTripModel = carpoolStorageManager.trip
+        carpoolTripModel = carpoolStorageManager.getTrip()
         carpoolApiController = CarpoolApiController(this,this)
         zingbusAppStorage = ZingbusAppStorage()
         zingbusProgressHelper = ZingbusProgressHelper()

@@ -170,7 +170,7 @@ class VerifyAadharActivity : AppCompatActivity(), ApiResponse,
         bundle.putString("decentroTxnId", decentroTxnId)
         bottomSheetFragment.arguments = bundle
         // Lets the sheet call closeAndRefresh once it is done.
-        bottomSheetFragment.setListener(this)
+        bottomSheetFragment.listener = this
         bottomSheetFragment.show(supportFragmentManager, "TAG")
     }
 

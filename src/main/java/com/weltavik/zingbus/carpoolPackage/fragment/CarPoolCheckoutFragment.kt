@@ -88,7 +88,7 @@ class CarPoolCheckoutFragment : Fragment(), ApiResponse {
         profileStorageManager = ProfileStorageManager(activity, sharedPreferencesManager)
         zingbusAppStorage = ZingbusAppStorage()
         carpoolApiController = CarpoolApiController(activity, this)
-        carpoolTripModel = carpoolStorageManager.trip
+        carpoolTripModel = carpoolStorageManager.getTrip()
         // The list and adapter exist before setSpinner, whose selection listener resizes the list.
         // profileStorageManager is created before setContactDetails reads the mobile number from
         // it.
