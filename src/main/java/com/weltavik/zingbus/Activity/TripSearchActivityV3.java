@@ -1488,6 +1488,8 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                     UsedMethods.exceptionLog(e);
                 }
             }
+        } else if (tabId == 3) {
+            vp.setCurrentItem(2, false);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.weltavik.zingbus.Fragments.CarpoolFragment;
 import com.weltavik.zingbus.Fragments.PartnerBusFragment;
 import com.weltavik.zingbus.Fragments.ZingFulfilledFragment;
 import com.weltavik.zingbus.Model.BookingTrip.BookingTripData;
@@ -35,7 +36,7 @@ public class V3BusListViewPagerAdapter extends FragmentStateAdapter {
      * This must match the branches in createFragment. A larger value would make every extra page
      * another partner-bus page.
      */
-    private static final int SIZE = 2;
+    private static final int SIZE = 3;
     public List<CarpoolTripModel> carpoolTripModelArrayList;
 
 
@@ -72,6 +73,9 @@ public class V3BusListViewPagerAdapter extends FragmentStateAdapter {
         if (position == 0) {
             return new ZingFulfilledFragment(zingBusData,mixPanelHelper,hitEventHelper,
                     primeBannerClicked,finalDate,finalFromCitySelected,finalToCitySelected);
+        }
+        if (position == 2) {
+            return new CarpoolFragment((ArrayList<CarpoolTripModel>) carpoolTripModelArrayList, mixPanelHelper, hitEventHelper, isKYCCompleted);
         }
         // The partner page receives only its trip data, the two helpers and the date. It gets no
         // banner callback and no cities.
