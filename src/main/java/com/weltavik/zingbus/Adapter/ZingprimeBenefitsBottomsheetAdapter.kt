@@ -27,7 +27,7 @@ class ZingprimeBenefitsBottomsheetAdapter(var context: Context,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // This check uses contains, so a string that holds the extra-off text anywhere takes this
         // branch first. The other branches need an exact match. A string matching none of the four

@@ -29,7 +29,7 @@ class ZingprimeBenefitsCheckoutBottomsheetAdapter(var context: Context,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // Text is set for every item. Only the icon depends on a match, so an unmatched title
         // keeps whatever image the layout provides.

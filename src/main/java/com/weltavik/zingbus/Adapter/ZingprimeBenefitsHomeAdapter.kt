@@ -31,7 +31,7 @@ class ZingprimeBenefitsHomeAdapter(var context: Context,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // This is an exact, case-insensitive match. With a discountValue of 15, the title reads
         // "Additional 15% OFF" and the description says "extra 15% OFF".

@@ -91,7 +91,7 @@ class ZingprimeBenefitsCheckoutBottomSheet : BottomSheetDialogFragment() {
     val adapter = context?.let {
       ZingprimeBenefitsCheckoutBottomsheetAdapter(
         context = it,
-        benefitList = benefitList
+        list = benefitList
       )
     }
     binding?.rvZingPrimeBenefits?.adapter = adapter

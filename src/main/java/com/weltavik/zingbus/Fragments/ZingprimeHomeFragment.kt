@@ -474,7 +474,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
         val progressDialog = context?.let { Dialog(it, R.style.my_dialog) }
         progressDialog?.window?.setGravity(Gravity.BOTTOM)
         progressDialog?.setContentView(R.layout.a_booking_processing_dialog)
-        applyFullScreenWidth(progressDialog)
+        progressDialog.applyFullScreenWidth()
         // The dialog can't be cancelled, so it stays up until a poll result dismisses it.
         progressDialog?.setCancelable(false)
         progressDialog?.let { schedulePaymentStatusCheck(it) }
@@ -606,7 +606,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
         bgImage?.visibility = GONE
         title?.text = getString(R.string.oops)
         // An empty or null message falls back to the generic purchase-failed text.
-        if (checkIsEmptyOrNull(message)) description?.text =
+        if (message.checkIsEmptyOrNull()) description?.text =
             getString(R.string.zing_card_purchase_failed)
         else description?.text = message
         image?.setImageDrawable(

@@ -39,7 +39,7 @@ class TncMainPointerAdapter(var context: Context, var list: ArrayList<SubBulletP
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Each holder is bound once and never reused, so every row gets a fresh nested list.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         holder.tvTitle.text = list[position].text
         // Hidden by default, and shown below only when there are sub-points.

@@ -2,6 +2,7 @@ package com.weltavik.zingbus.earlyAccessCard.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. createFromParcel must read each field in exactly the order and type
@@ -59,7 +60,7 @@ data class EacBooking (
             // Written as 1 or 0; any nonzero value reads back as true.
             val isCardActive = parcel.readInt() != 0
             val cardName = parcel.readString()!!
-            val discount = Discounts.CREATOR.createFromParcel(parcel)
+            val discount = parcelableCreator<Discounts>().createFromParcel(parcel)
             val cardPrice = parcel.readInt()
             val cutOffTime = parcel.readLong()
             val expiryInMonths = parcel.readInt()
@@ -70,9 +71,9 @@ data class EacBooking (
             val connectionCount = parcel.readInt()
             val connections = ArrayList<Connection>(connectionCount)
             for (i in 0 until connectionCount) {
-                connections.add(Connection.CREATOR.createFromParcel(parcel))
+                connections.add(parcelableCreator<Connection>().createFromParcel(parcel))
             }
-            val lineOfBusiness = LineOfBusiness.CREATOR.createFromParcel(parcel)
+            val lineOfBusiness = parcelableCreator<LineOfBusiness>().createFromParcel(parcel)
             return EacBooking(
                 id,
                 accessRewardCardId,

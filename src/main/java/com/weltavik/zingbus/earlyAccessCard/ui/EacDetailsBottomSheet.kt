@@ -135,8 +135,8 @@ class EacDetailsBottomSheet(): BottomSheetDialogFragment() {
             context?.let {
                 BottomSheetConnectionAdapter(
                     context = it,
-                    mobileNumber = profileStorageManager?.getMobileNumber() ?: "",
-                    connectionList = modifiedConnections
+                    mobile = profileStorageManager?.getMobileNumber() ?: "",
+                    list = modifiedConnections
                 )
             }
         binding?.rvConnections?.adapter = adapter

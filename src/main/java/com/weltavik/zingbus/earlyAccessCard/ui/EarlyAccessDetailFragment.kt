@@ -143,7 +143,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
             val eventMaster = EventMaster()
             // Event properties are chained: each addKeyForEvents result feeds the next call.
             var updatedEventMaster = hitEventHelper.addKeyForEvents(eventMaster, "view_from", "EAC Page")
-            updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?.get_id())
+            updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?._id)
             updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_price", earlyAccessCard?.cardPrice.toString())
             hitEventHelper.hitEvent("EAC Buy Now", updatedEventMaster)
             buyEac()
@@ -160,7 +160,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
 
                 val eventMaster = EventMaster()
                 var updatedEventMaster = hitEventHelper.addKeyForEvents(eventMaster, "view_from", "EAC Page")
-                updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?.get_id())
+                updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?._id)
                 hitEventHelper.hitEvent("EAC Applicable Route", updatedEventMaster)
 
                 showConnection = true
@@ -178,7 +178,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
 
                 val eventMaster = EventMaster()
                 var updatedEventMaster = hitEventHelper.addKeyForEvents(eventMaster, "view_from", "EAC Page")
-                updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?.get_id())
+                updatedEventMaster = hitEventHelper.addKeyForEvents(updatedEventMaster, "card_id", earlyAccessCard?._id)
                 hitEventHelper.hitEvent("EAC TnC", updatedEventMaster)
 
                 isOpenTermsCondition = true
@@ -196,7 +196,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
         // purchase response hands it sdkPayload.
         initializeDortaRixSdk()
         val jsonObject = JSONObject()
-        jsonObject.put("earlyAccessCardStoreId", earlyAccessCard?.get_id())
+        jsonObject.put("earlyAccessCardStoreId", earlyAccessCard?._id)
         jsonObject.put("demandSource", "B2CANDROID")
         jsonObject.put("mixpanelDistinct", zingbusAppStorage?.distinctId)
         // The controller is created once and reused for later purchase and refetch calls.
@@ -209,15 +209,15 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
         // A link-opened page reads its card from EacStorage and adopts its id. Otherwise the card
         // comes from the shared view model list.
         if (showPassFromLink) {
-            earlyAccessCard = EacStorage().eac
-            earlyAccessCard?.get_id()?.let { id = it }
+            earlyAccessCard = EacStorage().getEac()
+            earlyAccessCard?._id?.let { id = it }
         }
         else {
             val size = viewModel.data.value?.size ?:0
             // The last list entry with a matching id wins. With no match, earlyAccessCard keeps
             // its previous value.
             for (i in 0..<size)
-                if (id == viewModel.data.value?.get(i)?.get_id())
+                if (id == viewModel.data.value?.get(i)?._id)
                     earlyAccessCard = viewModel.data.value?.get(i)
         }
         binding?.clMain?.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
                 connections?.let { updatedConnectionList.add(it) }
             }
         }
-        val connectionsAdapter = context?.let { ConnectionsAdapter(context = it, mobileNumber = profileStorageManager?.mobileNumber ?: "", list = updatedConnectionList) }
+        val connectionsAdapter = context?.let { ConnectionsAdapter(context = it, mobile = profileStorageManager?.mobileNumber ?: "", list = updatedConnectionList) }
         binding?.rvConnections?.adapter = connectionsAdapter
     }
 
@@ -319,7 +319,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
                             // Only the card whose id matches this page, ignoring case, is stored
                             // and redrawn. When opened from a link, id was taken from the stored
                             // card in setData.
-                            if (card.get_id().equals(id, ignoreCase = true)){
+                            if (card._id.equals(id, ignoreCase = true)){
                                 EacStorage().storeEac(card)
                                 setData()
                             }

@@ -66,17 +66,17 @@ class RoutePassListAdapter(
         if (list[position].status.equals("ACTIVE", true)) {
             holder.tvValidity.text =
                 "Route Pass valid till " +
-                        Utility.timeStampToRouteDate(list[position].getExpiresOn())
+                        Utility.timeStampToRouteDate(list[position].expiresOn)
             holder.imgArrow.visibility = View.VISIBLE
         } else {
             holder.tvValidity.text =
-                "Validity : " + list[position].getNoOfMonthsValidFor() + " Months"
+                "Validity : " + list[position].noOfMonthsValidFor + " Months"
 
             // Example: an amount of 499 shows "₹499 " here and a struck-through "₹749" below.
-            holder.tvBuyPrice.text = "₹" + list[position].getAmount() + " "
+            holder.tvBuyPrice.text = "₹" + list[position].amount + " "
 
             // Struck-through reference price shown next to the actual pass price
-            holder.tvPrice.text = "₹" + (list[position].getAmount() + 250)
+            holder.tvPrice.text = "₹" + (list[position].amount + 250)
             // The strike flag is OR-ed onto the existing paint flags, so other text flags are
             // kept.
             holder.tvPrice.paintFlags = holder.tvPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -98,7 +98,7 @@ class RoutePassListAdapter(
             hashMap = hitEventHelper!!.addKeyForEvents(hashMap, "mobile_number", mobile)
             hashMap = hitEventHelper!!.addKeyForEvents(hashMap, "pass_id", list[position].zingStoreId)
             // Joins the two name parts with "-", e.g. ["Delhi", "Manali"] gives "Delhi-Manali".
-            hashMap = hitEventHelper!!.addKeyForEvents(hashMap, "pass_name", list[position].getName()[0] + "-" + list[position].getName()[1])
+            hashMap = hitEventHelper!!.addKeyForEvents(hashMap, "pass_name", list[position].name[0] + "-" + list[position].name[1])
             hashMap = hitEventHelper!!.addKeyForEvents(hashMap, "is_pass_user", isPassUser.toString())
 
             // The event is sent before the listener runs, so it fires on every tile tap.

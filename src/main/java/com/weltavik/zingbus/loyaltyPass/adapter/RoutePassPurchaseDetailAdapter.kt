@@ -38,23 +38,23 @@ class RoutePassPurchaseDetailAdapter(var context: Context, var list: List<RouteP
         holder.setIsRecyclable(false)
 
         // Joins the first two name parts with a space.
-        holder.tvRoutePassName.text = list[position].getName()?.get(0) + " " + list[position].getName()?.get(1)
+        holder.tvRoutePassName.text = list[position].name?.get(0) + " " + list[position].name?.get(1)
         // Elvis binds tighter than ">", so a null amount counts as 0. Null, zero or negative
         // amounts show "Free". For example, 299 shows "₹299".
-        if (list[position].getPaidAmount() ?: 0 >0) {
+        if (list[position].paidAmount ?: 0 >0) {
             holder.tvAmount.text = "₹" + list[position].paidAmount
         } else {
             holder.tvAmount.text = "Free"
         }
         holder.redeemDateTv.text = "Purchased on " +
-                Utility.timeStampToRouteDate(list[position].getPurchasedDate())
+                Utility.timeStampToRouteDate(list[position].purchasedDate)
         // This is an exact, case-sensitive match. Any other status, including null, shows the
         // expired icon and hides the validity date.
-        if (list[position].getStatus() == "ACTIVE") {
+        if (list[position].status == "ACTIVE") {
             holder.activeIc.visibility = View.VISIBLE
             holder.expiredIc.visibility = View.GONE
             holder.validityDateTv.visibility = View.VISIBLE
-            holder.validityDateTv.text = "till " + Utility.timeStampToRouteDate(list[position].getExpiresOn())
+            holder.validityDateTv.text = "till " + Utility.timeStampToRouteDate(list[position].expiresOn)
         } else {
             holder.validityDateTv.visibility = View.GONE
             holder.activeIc.visibility = View.GONE

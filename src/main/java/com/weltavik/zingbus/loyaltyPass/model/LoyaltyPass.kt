@@ -2,6 +2,7 @@ package com.weltavik.zingbus.loyaltyPass.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyPass(
     var _id: String,
@@ -40,7 +41,7 @@ data class LoyaltyPass(
                     val size = parcel.readInt()
                     // A count of zero yields an empty list.
                     ArrayList<Connections>(size).apply {
-                        repeat(size) { add(Connections.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<Connections>().createFromParcel(parcel)) }
                     }
                 },
                 run {

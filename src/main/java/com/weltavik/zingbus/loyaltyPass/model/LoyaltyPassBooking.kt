@@ -2,6 +2,7 @@ package com.weltavik.zingbus.loyaltyPass.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LoyaltyPassBooking(
     var name: ArrayList<String>,
@@ -95,7 +96,7 @@ data class LoyaltyPassBooking(
             val connections = ArrayList<Connections>(connectionsSize)
             for (i in 0 until connectionsSize) {
                 // Mirrors connection.writeToParcel above, one entry per counted item.
-                connections.add(Connections.CREATOR.createFromParcel(parcel))
+                connections.add(parcelableCreator<Connections>().createFromParcel(parcel))
             }
             val blackoutDatesSize = parcel.readInt()
             val blackoutDates = ArrayList<Long>(blackoutDatesSize)

@@ -6,4 +6,7 @@ package com.weltavik.zingbus.loyaltyPass.model
 data class RoutePassTermsAndConditions(
     var title: String,
     var list: ArrayList<String>
-)
+) {
+    // callers that build the lines as a MutableList, or name them data
+    constructor(title: String, data: MutableList<String>) : this(title, data as? ArrayList<String> ?: ArrayList(data))
+}

@@ -126,7 +126,7 @@ class RoutePassCouponPurchaseBottomSheet(
             // The progress dialog needs a context, so none is shown once the sheet is detached.
             if (context != null)
                 zingbusProgressHelper?.showProgressDialog(context)
-            apiController?.buyLoyaltyPass(auth_token = appStorage.token, body = params)
+            apiController?.buyLoyaltyPass(userToken = appStorage.token, jsonObject = params)
 
         } catch (e: Throwable) {
             UsedMethods.failureLog(e)
@@ -144,7 +144,7 @@ class RoutePassCouponPurchaseBottomSheet(
 
             if (context != null)
                 zingbusProgressHelper?.showProgressDialog(context)
-            apiController?.passCouponValidation(auth_token = appStorage.token, body = params)
+            apiController?.passCouponValidation(userToken = appStorage.token, jsonObject = params)
 
         } catch (e: Throwable) {
             UsedMethods.failureLog(e)

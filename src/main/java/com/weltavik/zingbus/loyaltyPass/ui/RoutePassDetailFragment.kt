@@ -99,7 +99,7 @@ class RoutePassDetailFragment : Fragment(), ApiResponse, PassCouponBottomSheetIn
 
     fun setData() {
         if (showPassFromLink) {
-            loyaltyPass = LoyaltyPassStorage().pass
+            loyaltyPass = LoyaltyPassStorage().getPass()
         } else {
             // If several entries share the id, the last one wins. If none match, loyaltyPass keeps
             // its previous value, which is null on the first run.

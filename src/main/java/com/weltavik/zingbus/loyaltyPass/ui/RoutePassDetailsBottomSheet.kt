@@ -208,7 +208,7 @@ class RoutePassDetailsBottomSheet : BottomSheetDialogFragment() {
 
         // Sections are shown in the order they are added: twelve fixed sections, then blackout
         // dates if any, the GST note, and discounts if any.
-        val termsAndConditions: MutableList<RoutePassTermsAndConditions> =
+        val termsAndConditions: ArrayList<RoutePassTermsAndConditions> =
             ArrayList<RoutePassTermsAndConditions>()
 
         // 1

@@ -134,7 +134,7 @@ class RoutePassFragment : Fragment(),ApiResponse {
                    // A missing body gives a null status, which never equals "ok", so the screen is
                    // left as it was.
                    if (statusCode.equals("ok", ignoreCase = true)) {
-                       val loyaltyPas = mutableListOf<LoyaltyPass>()
+                       val loyaltyPas = arrayListOf<LoyaltyPass>()
                        // A missing "data" key throws JSONException, which is caught below.
                        val dataArray = mainJsonObject?.getJSONArray("data")
                        for (i in 0 until (dataArray?.length() ?: 0)) {

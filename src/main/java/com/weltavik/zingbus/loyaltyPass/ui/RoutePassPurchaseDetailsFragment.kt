@@ -62,7 +62,7 @@ class RoutePassPurchaseDetailsFragment : Fragment(),
         adapter = context?.let {
             RoutePassPurchaseDetailAdapter(
                 context = it,
-                arrayList = arrayListOf()
+                list = arrayListOf()
             )
         }
         binding?.rvRoutePass?.adapter = adapter

@@ -655,7 +655,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
             couponCodeForPurchase = couponCode
             val zingpassCouponBottomSheet = ZingPrimePurchaseCouponsBottomSheetFragment()
             // The bottom sheet calls purchaseClicked on this fragment.
-            zingpassCouponBottomSheet.setCouponPurchaseListener(this)
+            zingpassCouponBottomSheet.couponPurchaseListener = this
             zingpassCouponBottomSheet.setArguments(bundle)
             activity?.supportFragmentManager?.let {
                 zingpassCouponBottomSheet.show(
@@ -872,7 +872,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
         title?.text = this.getString(R.string.oops)
         // The server's details are shown unless checkIsEmptyOrNull holds; otherwise the text is
         // built from the coupon code.
-        if (errorResponse.checkIsEmptyOrNull()) tvDescription?.text =
+        if (errorResponse.orEmpty().checkIsEmptyOrNull()) tvDescription?.text =
             "Failed!! " + couponCodeForPurchase + " gold coupon redemption has failed. Please try again."
         else tvDescription?.text = errorResponse
         if (success_iV != null) success_iV.setImageDrawable(
@@ -924,7 +924,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
         val bgImg = zingFirstConfDialog?.findViewById<ImageView>(R.id.bgImg)
         bgImg?.visibility = View.GONE
         title?.text = this.getString(R.string.oops)
-        if (errorResponse.checkIsEmptyOrNull()) tvDescription?.text =
+        if (errorResponse.orEmpty().checkIsEmptyOrNull()) tvDescription?.text =
             this.getString(R.string.zing_card_purchase_failed)
         else tvDescription?.text = errorResponse
         if (success_iV != null) success_iV.setImageDrawable(
