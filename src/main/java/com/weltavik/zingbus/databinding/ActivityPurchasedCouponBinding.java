@@ -16,12 +16,12 @@ import com.weltavik.zingbus.R;
  */
 public abstract class ActivityPurchasedCouponBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView imgBack;
+  public final android.widget.ImageView imgBack;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCoupons;
 
-  protected ActivityPurchasedCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView imgBack, androidx.recyclerview.widget.RecyclerView rvCoupons) {
+  protected ActivityPurchasedCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgBack, androidx.recyclerview.widget.RecyclerView rvCoupons) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.rvCoupons = rvCoupons;

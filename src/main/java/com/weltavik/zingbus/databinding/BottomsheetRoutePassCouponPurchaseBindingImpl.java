@@ -23,7 +23,7 @@ public class BottomsheetRoutePassCouponPurchaseBindingImpl extends BottomsheetRo
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.clCouponApplied, 1);
         sViewsWithIds.put(R.id.clHaveACouponCode, 2);
-        sViewsWithIds.put(R.id.etCoupon, 3);
+        sViewsWithIds.put(R.id.et_coupon, 3);
         sViewsWithIds.put(R.id.ivConfetti, 4);
         sViewsWithIds.put(R.id.ivTick, 5);
         sViewsWithIds.put(R.id.tvAppliedDsc, 6);
@@ -33,7 +33,7 @@ public class BottomsheetRoutePassCouponPurchaseBindingImpl extends BottomsheetRo
         sViewsWithIds.put(R.id.tvSkip, 10);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public BottomsheetRoutePassCouponPurchaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -51,7 +51,7 @@ public class BottomsheetRoutePassCouponPurchaseBindingImpl extends BottomsheetRo
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

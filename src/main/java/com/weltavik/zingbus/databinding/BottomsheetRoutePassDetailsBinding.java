@@ -31,7 +31,7 @@ public abstract class BottomsheetRoutePassDetailsBinding extends ViewDataBinding
   public final android.widget.ImageView imgApplicableRoutes;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView imgCross;
+  public final android.widget.ImageView imgCross;
 
   @NonNull
   public final android.widget.ImageView imgFlatSeatRates;
@@ -63,7 +63,7 @@ public abstract class BottomsheetRoutePassDetailsBinding extends ViewDataBinding
   @NonNull
   public final android.view.View view1;
 
-  protected BottomsheetRoutePassDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clApplicableRoute, androidx.constraintlayout.widget.ConstraintLayout clFlatSeatRates, androidx.constraintlayout.widget.ConstraintLayout clSeatsType, androidx.constraintlayout.widget.ConstraintLayout clTermsCondition, android.widget.ImageView imgApplicableRoutes, androidx.appcompat.widget.AppCompatImageView imgCross, android.widget.ImageView imgFlatSeatRates, android.widget.ImageView imgTermsCondition, androidx.recyclerview.widget.RecyclerView rvApplicableRoutes, androidx.recyclerview.widget.RecyclerView rvTermsCondition, android.widget.TextView tvFromStation, android.widget.TextView tvSeaterPrice, android.widget.TextView tvSharedSleeperPrice, android.widget.TextView tvSingleSleeperPrice, android.widget.TextView tvToStation, android.view.View view1) {
+  protected BottomsheetRoutePassDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clApplicableRoute, androidx.constraintlayout.widget.ConstraintLayout clFlatSeatRates, androidx.constraintlayout.widget.ConstraintLayout clSeatsType, androidx.constraintlayout.widget.ConstraintLayout clTermsCondition, android.widget.ImageView imgApplicableRoutes, android.widget.ImageView imgCross, android.widget.ImageView imgFlatSeatRates, android.widget.ImageView imgTermsCondition, androidx.recyclerview.widget.RecyclerView rvApplicableRoutes, androidx.recyclerview.widget.RecyclerView rvTermsCondition, android.widget.TextView tvFromStation, android.widget.TextView tvSeaterPrice, android.widget.TextView tvSharedSleeperPrice, android.widget.TextView tvSingleSleeperPrice, android.widget.TextView tvToStation, android.view.View view1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clApplicableRoute = clApplicableRoute;
     this.clFlatSeatRates = clFlatSeatRates;

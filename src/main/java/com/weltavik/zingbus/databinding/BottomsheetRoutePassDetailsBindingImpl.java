@@ -31,15 +31,15 @@ public class BottomsheetRoutePassDetailsBindingImpl extends BottomsheetRoutePass
         sViewsWithIds.put(R.id.imgTermsCondition, 8);
         sViewsWithIds.put(R.id.rvApplicableRoutes, 9);
         sViewsWithIds.put(R.id.rvTermsCondition, 10);
-        sViewsWithIds.put(R.id.tvFromStation, 11);
+        sViewsWithIds.put(R.id.tv_from_station, 11);
         sViewsWithIds.put(R.id.tvSeaterPrice, 12);
         sViewsWithIds.put(R.id.tvSharedSleeperPrice, 13);
         sViewsWithIds.put(R.id.tvSingleSleeperPrice, 14);
-        sViewsWithIds.put(R.id.tvToStation, 15);
+        sViewsWithIds.put(R.id.tv_to_station, 15);
         sViewsWithIds.put(R.id.view1, 16);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public BottomsheetRoutePassDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -51,7 +51,7 @@ public class BottomsheetRoutePassDetailsBindingImpl extends BottomsheetRoutePass
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
@@ -63,7 +63,7 @@ public class BottomsheetRoutePassDetailsBindingImpl extends BottomsheetRoutePass
             , (android.widget.TextView) bindings[15]
             , (android.view.View) bindings[16]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,15 +19,15 @@ public abstract class BottomsheetZingprimeCouponCodeBinding extends ViewDataBind
   public final android.widget.TextView btnApply;
 
   @NonNull
-  public final android.widget.EditText etCouponCode;
+  public final android.widget.TextView etCouponCode;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView imgClose;
+  public final android.widget.ImageView imgClose;
 
   @NonNull
   public final android.widget.TextView tvCouponExpired;
 
-  protected BottomsheetZingprimeCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnApply, android.widget.EditText etCouponCode, androidx.appcompat.widget.AppCompatImageView imgClose, android.widget.TextView tvCouponExpired) {
+  protected BottomsheetZingprimeCouponCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnApply, android.widget.TextView etCouponCode, android.widget.ImageView imgClose, android.widget.TextView tvCouponExpired) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnApply = btnApply;
     this.etCouponCode = etCouponCode;

@@ -16,16 +16,16 @@ import com.weltavik.zingbus.R;
  */
 public abstract class V2ZingfirstCouponsLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout activeCoupLay;
+  public final android.widget.LinearLayout activeCoupLay;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout couponLayout;
+  public final android.widget.LinearLayout couponLayout;
 
   @NonNull
   public final android.widget.ImageView couponsBg;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout inActiveCoupLay;
+  public final android.widget.LinearLayout inActiveCoupLay;
 
   @NonNull
   public final android.widget.TextView tvCouponCode;
@@ -42,7 +42,7 @@ public abstract class V2ZingfirstCouponsLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvInActiveCouponOffer;
 
-  protected V2ZingfirstCouponsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout activeCoupLay, androidx.constraintlayout.widget.ConstraintLayout couponLayout, android.widget.ImageView couponsBg, androidx.constraintlayout.widget.ConstraintLayout inActiveCoupLay, android.widget.TextView tvCouponCode, android.widget.TextView tvCouponOffer, android.widget.TextView tvCouponOfferAmount, android.widget.TextView tvInActiveCouponCode, android.widget.TextView tvInActiveCouponOffer) {
+  protected V2ZingfirstCouponsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout activeCoupLay, android.widget.LinearLayout couponLayout, android.widget.ImageView couponsBg, android.widget.LinearLayout inActiveCoupLay, android.widget.TextView tvCouponCode, android.widget.TextView tvCouponOffer, android.widget.TextView tvCouponOfferAmount, android.widget.TextView tvInActiveCouponCode, android.widget.TextView tvInActiveCouponOffer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.activeCoupLay = activeCoupLay;
     this.couponLayout = couponLayout;

@@ -28,7 +28,7 @@ public class V2ZingprimeRedemptionDetailItemBindingImpl extends V2ZingprimeRedem
         sViewsWithIds.put(R.id.zingcashText, 5);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public V2ZingprimeRedemptionDetailItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -41,7 +41,7 @@ public class V2ZingprimeRedemptionDetailItemBindingImpl extends V2ZingprimeRedem
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
