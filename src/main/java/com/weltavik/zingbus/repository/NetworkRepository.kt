@@ -59,20 +59,20 @@ class NetworkRepository @Inject constructor(
             val token =
                 ZingbusAppStorage().getToken()
             apiInterface.getStations(
-                platform = "B2CANDROID",
+                demandSource = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                orderSelectedTripId = tripId,
-                scheduleId = scheduleID,
+                tripId = tripId,
+                scheduledId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                tripType = gdsType,
-                tripStartDate = tripDate,
+                gdsType = gdsType,
+                tripDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                busType = busType,
-                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                tripInventoryType = busType,
+                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                appVersion = "306"
+                androidappversion = "306"
             )
 
         }
@@ -112,44 +112,44 @@ class NetworkRepository @Inject constructor(
                 ZingbusAppStorage().getToken()
             // The result of this call is discarded; the response of the call below is returned.
             APIClient.getApiInterface().getStationsWithLatLong(
-                platform = "B2CANDROID",
+                demandSource = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                scheduleId = tripId,
+                tripId = tripId,
                 lat = lat,
-                lon = lng,
-                orderSelectedTripId = scheduleID,
+                lng = lng,
+                scheduledId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                tripType = gdsType,
-                tripStartDate = tripDate,
+                gdsType = gdsType,
+                tripDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                busType = busType,
-                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                tripInventoryType = busType,
+                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                appVersion = "306"
+                androidappversion = "306"
             )
 
-            // Here tripId goes to scheduleId and the defaulted scheduleID goes to
-            // orderSelectedTripId, the reverse of getStations. Keep both calls in this method
+            // As in getStations, tripId goes to tripId and the defaulted scheduleID to scheduledId.
+            // Keep both calls in this method
             // matching.
             apiInterface.getStationsWithLatLong(
-                platform = "B2CANDROID",
+                demandSource = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                scheduleId = tripId,
+                tripId = tripId,
                 lat = lat,
-                lon = lng,
-                orderSelectedTripId = scheduleID,
+                lng = lng,
+                scheduledId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                tripType = gdsType,
-                tripStartDate = tripDate,
+                gdsType = gdsType,
+                tripDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                busType = busType,
-                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                tripInventoryType = busType,
+                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                appVersion = "306"
+                androidappversion = "306"
             )
 
         }
@@ -189,18 +189,18 @@ class NetworkRepository @Inject constructor(
         apiInterface.getNearestStation(
             fromCity = fromCity,
             toCity = toCity,
-            scheduleId = tripId,
+            tripId = tripId,
             lat = lat,
-            lon = lng,
+            lng = lng,
             type = type,
             isGdsTrip = isGdsTrip,
-            tripType = gdsType,
-            tripStartDate = tripDate,
+            gdsType = gdsType,
+            tripDate = tripDate,
             couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-            busType = busType,
-            gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
+            tripInventoryType = busType,
+            baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
             csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
-            appVersion = "306"
+            androidappversion = "306"
         )
     }
 
