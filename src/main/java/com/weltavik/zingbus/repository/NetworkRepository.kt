@@ -59,20 +59,20 @@ class NetworkRepository @Inject constructor(
             val token =
                 ZingbusAppStorage().getToken()
             apiInterface.getStations(
-                demandSource = "B2CANDROID",
+                platform = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                tripId = tripId,
-                scheduledId = scheduleID,
+                orderSelectedTripId = tripId,
+                scheduleId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                gdsType = gdsType,
-                tripDate = tripDate,
+                tripType = gdsType,
+                tripStartDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                tripInventoryType = busType,
-                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                busType = busType,
+                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                androidappversion = "306"
+                appVersion = "306"
             )
 
         }
@@ -112,44 +112,44 @@ class NetworkRepository @Inject constructor(
                 ZingbusAppStorage().getToken()
             // The result of this call is discarded; the response of the call below is returned.
             APIClient.getApiInterface().getStationsWithLatLong(
-                demandSource = "B2CANDROID",
+                platform = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                tripId = tripId,
+                scheduleId = tripId,
                 lat = lat,
-                lng = lng,
-                scheduledId = scheduleID,
+                lon = lng,
+                orderSelectedTripId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                gdsType = gdsType,
-                tripDate = tripDate,
+                tripType = gdsType,
+                tripStartDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                tripInventoryType = busType,
-                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                busType = busType,
+                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                androidappversion = "306"
+                appVersion = "306"
             )
 
-            // As in getStations, tripId goes to tripId and the defaulted scheduleID to scheduledId.
-            // Keep both calls in this method
+            // Here tripId goes to scheduleId and the defaulted scheduleID goes to
+            // orderSelectedTripId, the reverse of getStations. Keep both calls in this method
             // matching.
             apiInterface.getStationsWithLatLong(
-                demandSource = "B2CANDROID",
+                platform = "B2CANDROID",
                 fromCity = fromCity,
                 toCity = toCity,
-                tripId = tripId,
+                scheduleId = tripId,
                 lat = lat,
-                lng = lng,
-                scheduledId = scheduleID,
+                lon = lng,
+                orderSelectedTripId = scheduleID,
                 isGdsTrip = isGdsTrip,
-                gdsType = gdsType,
-                tripDate = tripDate,
+                tripType = gdsType,
+                tripStartDate = tripDate,
                 couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-                tripInventoryType = busType,
-                baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
+                busType = busType,
+                gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
                 csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
                 token = "Bearer $token",
-                androidappversion = "306"
+                appVersion = "306"
             )
 
         }
@@ -189,18 +189,18 @@ class NetworkRepository @Inject constructor(
         apiInterface.getNearestStation(
             fromCity = fromCity,
             toCity = toCity,
-            tripId = tripId,
+            scheduleId = tripId,
             lat = lat,
-            lng = lng,
+            lon = lng,
             type = type,
             isGdsTrip = isGdsTrip,
-            gdsType = gdsType,
-            tripDate = tripDate,
+            tripType = gdsType,
+            tripStartDate = tripDate,
             couponCode = selectedBusStorageManager.selectedBusObject.couponCode,
-            tripInventoryType = busType,
-            baseFare = selectedBusStorageManager.selectedBusObject.gstFare,
+            busType = busType,
+            gstFare = selectedBusStorageManager.selectedBusObject.gstFare,
             csid = selectedBusStorageManager.selectedBusObject?.csid ?: "",
-            androidappversion = "306"
+            appVersion = "306"
         )
     }
 
