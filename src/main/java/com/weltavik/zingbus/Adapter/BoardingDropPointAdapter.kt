@@ -80,7 +80,7 @@ class BoardingDropPointAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolder
         // Holders are never recycled, so each bind starts from a freshly inflated view.
-        vh.isRecyclable = false
+        vh.setIsRecyclable(false)
         val dropPoint: Route = list[position]
 
         // The value is read as epoch milliseconds and formatted in the device's default time zone.

@@ -9,7 +9,7 @@ interface BoardingStationInterface {
     /**
      * Fetch the selected station item
      */
-    fun selectedItem(singleStationModel: SingleStationModel)
+    fun selectedItem(singleStationModel: SingleStationModel?)
 
     /**
      * Called when the navigate option of a station is tapped

@@ -127,5 +127,6 @@ class BoardingDropStationViewHolder constructor(var rootView: View ,
         @SuppressLint("SimpleDateFormat")
         var simpleDateFormat = SimpleDateFormat("hh:mm aa")
         private const val PATTERN = "hh:mm aa"
+        fun from(view: View, callbackInterface: BoardingStationInterface?) = BoardingDropStationViewHolder(view, callbackInterface)
     }
 }

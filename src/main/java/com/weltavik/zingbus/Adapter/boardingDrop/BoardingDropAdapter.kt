@@ -387,7 +387,7 @@ class BoardingDropAdapter constructor(
 
         if (timeLineList.isNotEmpty() == true) {
             var closestToDropingStation: SingleStationModel? = timeLineList[0]
-            var closestDistance: Double = timeLineList[0]?.distanceValue
+            var closestDistance: Double = timeLineList[0].distanceValue
             for (i in 0 until timeLineList.size) {
                 if ((timeLineList[i]?.distanceValue?.toDouble() ?: 0.0) < closestDistance) {
                     closestDistance = timeLineList[i].distanceValue.toDouble()
