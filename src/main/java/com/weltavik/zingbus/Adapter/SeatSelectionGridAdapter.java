@@ -71,7 +71,7 @@ public class SeatSelectionGridAdapter extends BaseAdapter {
         // Both values are read on every call rather than cached, so each redraw reflects the
         // current price filter and selected seat ids.
         String choose_price_filter_value = StaticFields.getChoose_price_filter_value();
-        selectedList = BookSeatsActivity.getSeatChartIdList();
+        selectedList = BookSeatsActivity.seatChartIdList;
 
         SeatTypeObject object = new SeatTypeObject();
 
