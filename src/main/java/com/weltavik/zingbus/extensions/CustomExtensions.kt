@@ -40,6 +40,13 @@ fun View?.goneView() {
     this?.visibility = View.GONE
 }
 
+// The same two, called with the view as an argument
+@JvmName("showViewOf")
+fun showView(view: View?) = view.showView()
+
+@JvmName("goneViewOf")
+fun goneView(view: View?) = view.goneView()
+
 //Invisible View
 fun View?.invisibleView() {
     this?.visibility = View.INVISIBLE
