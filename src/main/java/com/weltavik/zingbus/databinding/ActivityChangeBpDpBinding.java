@@ -55,7 +55,7 @@ public abstract class ActivityChangeBpDpBinding extends ViewDataBinding {
   @NonNull
   public static ActivityChangeBpDpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityChangeBpDpBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class ActivityChangeBpDpBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityChangeBpDpBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityChangeBpDpBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,7 +77,7 @@ public abstract class ActivityChangeBpDpBinding extends ViewDataBinding {
   }
 
   public static ActivityChangeBpDpBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityChangeBpDpBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -36,7 +36,7 @@ public abstract class ActivityHomePickupFaqBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHomePickupFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityHomePickupFaqBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class ActivityHomePickupFaqBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityHomePickupFaqBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityHomePickupFaqBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class ActivityHomePickupFaqBinding extends ViewDataBinding {
   }
 
   public static ActivityHomePickupFaqBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityHomePickupFaqBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

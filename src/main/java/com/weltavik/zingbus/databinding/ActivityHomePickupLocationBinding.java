@@ -50,7 +50,7 @@ public abstract class ActivityHomePickupLocationBinding extends ViewDataBinding 
   @NonNull
   public static ActivityHomePickupLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultActivityHomePickupLocationBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ActivityHomePickupLocationBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityHomePickupLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultActivityHomePickupLocationBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ActivityHomePickupLocationBinding extends ViewDataBinding 
   }
 
   public static ActivityHomePickupLocationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultActivityHomePickupLocationBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -110,7 +110,7 @@ public abstract class BookingHistoryItemBinding extends ViewDataBinding {
   @NonNull
   public static BookingHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultBookingHistoryItemBindingomponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -122,7 +122,7 @@ public abstract class BookingHistoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public static BookingHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBookingHistoryItemBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class BookingHistoryItemBinding extends ViewDataBinding {
 
   @NonNull
   public static BookingHistoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBookingHistoryItemBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -42,7 +42,7 @@ public abstract class BpDpChangeLayoutBinding extends ViewDataBinding {
   @NonNull
   public static BpDpChangeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultBpDpChangeLayoutBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,7 +54,7 @@ public abstract class BpDpChangeLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static BpDpChangeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultBpDpChangeLayoutBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class BpDpChangeLayoutBinding extends ViewDataBinding {
   }
 
   public static BpDpChangeLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultBpDpChangeLayoutBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -33,7 +33,7 @@ public abstract class FragmentBookingCancelledBottomSheetBinding extends ViewDat
   @NonNull
   public static FragmentBookingCancelledBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentBookingCancelledBottomSheetBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -45,7 +45,7 @@ public abstract class FragmentBookingCancelledBottomSheetBinding extends ViewDat
 
   @NonNull
   public static FragmentBookingCancelledBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentBookingCancelledBottomSheetBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,7 +55,7 @@ public abstract class FragmentBookingCancelledBottomSheetBinding extends ViewDat
   }
 
   public static FragmentBookingCancelledBottomSheetBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentBookingCancelledBottomSheetBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

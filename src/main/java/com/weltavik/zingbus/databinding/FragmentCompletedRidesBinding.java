@@ -38,7 +38,7 @@ public abstract class FragmentCompletedRidesBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCompletedRidesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultFragmentCompletedRidesBindingomponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class FragmentCompletedRidesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCompletedRidesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentCompletedRidesBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentCompletedRidesBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCompletedRidesBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentCompletedRidesBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -83,7 +83,7 @@ public abstract class FragmentGiveRatingBottomSheetBinding extends ViewDataBindi
   @NonNull
   public static FragmentGiveRatingBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentGiveRatingBottomSheetBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class FragmentGiveRatingBottomSheetBinding extends ViewDataBindi
 
   @NonNull
   public static FragmentGiveRatingBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentGiveRatingBottomSheetBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class FragmentGiveRatingBottomSheetBinding extends ViewDataBindi
   }
 
   public static FragmentGiveRatingBottomSheetBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentGiveRatingBottomSheetBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

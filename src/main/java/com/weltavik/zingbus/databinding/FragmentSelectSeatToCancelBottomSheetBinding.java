@@ -58,7 +58,7 @@ public abstract class FragmentSelectSeatToCancelBottomSheetBinding extends ViewD
   @NonNull
   public static FragmentSelectSeatToCancelBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultFragmentSelectSeatToCancelBottomSheetBindingomponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class FragmentSelectSeatToCancelBottomSheetBinding extends ViewD
 
   @NonNull
   public static FragmentSelectSeatToCancelBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentSelectSeatToCancelBottomSheetBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentSelectSeatToCancelBottomSheetBinding extends ViewD
   }
 
   public static FragmentSelectSeatToCancelBottomSheetBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentSelectSeatToCancelBottomSheetBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

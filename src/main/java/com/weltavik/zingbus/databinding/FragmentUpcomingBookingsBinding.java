@@ -38,7 +38,7 @@ public abstract class FragmentUpcomingBookingsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentUpcomingBookingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultFragmentUpcomingBookingsBindingomponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class FragmentUpcomingBookingsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentUpcomingBookingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultFragmentUpcomingBookingsBindingomponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentUpcomingBookingsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentUpcomingBookingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultFragmentUpcomingBookingsBindingomponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -1,0 +1,80 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in with a mobile number and the OTP the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String MOBILE = "9123456780";
+    private Application app;
+    private LoginActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private void askForOtp(String number) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.et_mobile_no)).setText(number);
+        login.findViewById(R.id.bt_get_otp).performClick();
+    }
+
+    private void typeOtp(String otp) {
+        int[] boxes = {R.id.et_otp_one, R.id.et_otp_two, R.id.et_otp_three, R.id.et_otp_four};
+        for (int i = 0; i < 4; i++) ((EditText) login.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        login.findViewById(R.id.bt_login).performClick();
+    }
+
+    @Test
+    public void theServersOtpLogsInStoresTheTokenAndOpensHome() throws Exception {
+        askForOtp(MOBILE);
+        Backend.await(() -> login.findViewById(R.id.ll_Otp).getVisibility() == View.VISIBLE);
+        typeOtp(Backend.otp(MOBILE));
+        String[] next = new String[1];
+        Backend.await(() -> {
+            android.content.Intent i = shadowOf(app).getNextStartedActivity();
+            return i != null && (next[0] = i.getComponent().getClassName()) != null;
+        });
+        assertEquals(HomeActivity.class.getName(), next[0]);
+        assertFalse(app.getSharedPreferences("myapp", Context.MODE_PRIVATE).getString("idToken", "").isEmpty());
+    }
+
+    @Test
+    public void aWrongOtpShowsTheServersRefusalAndClearsTheBoxes() throws Exception {
+        askForOtp(MOBILE);
+        Backend.await(() -> login.findViewById(R.id.ll_Otp).getVisibility() == View.VISIBLE);
+        String otp = Backend.otp(MOBILE);
+        typeOtp(otp.equals("0000") ? "1111" : "0000");
+        Backend.await(() -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", ((EditText) login.findViewById(R.id.et_otp_one)).getText().toString());
+        assertNull(app.getSharedPreferences("myapp", Context.MODE_PRIVATE).getString("idToken", null));
+    }
+
+    @Test
+    public void anEmptyOrShortNumberIsRefusedBeforeAnyRequest() throws Exception {
+        askForOtp("");
+        assertEquals("Enter Mobile number first", ShadowToast.getTextOfLatestToast());
+        askForOtp("98765");
+        assertEquals("Invalid Mobile No.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.ll_Otp).getVisibility());
+    }
+}
