@@ -91,7 +91,7 @@ class FareBreakupBottomSheet : BottomSheetDialogFragment {
         setDataToNormalTextLabel(binding?.rlConvenienceFare, binding?.tvConvenienceFareValue, priceObject?.convenienceCharge)
         setDataToNormalTextLabelWithoutZero(binding?.rlGrandTotal, binding?.tvGrandTotalValue, priceObject?.discountedTotalPrice)
         setDataToDiscountedLabels(binding?.rlZingPrimeDiscount, binding?.tvZingPrimeValue, priceObject?.zingpassDiscount)
-        setDataToDiscountedLabels(binding?.rlEacDiscount, binding?.tvEacDiscount, priceObject?.earlyAccessCardDiscount)
+        setDataToDiscountedLabels(binding?.rlEacDiscount, binding?.tvEacDiscount, priceObject?.earlyAccessCardDiscount?.toFloat())
         setDataToDiscountedLabels(binding?.rlZingCashDiscount, binding?.tvZingcashValue, priceObject?.zingCashDiscount)
         setDataToDiscountedLabels(binding?.rlCoupon, binding?.tvCouponValue, priceObject?.couponValue)
         if(StaticFields.getRemoveCoupon() != ""){
@@ -118,10 +118,10 @@ class FareBreakupBottomSheet : BottomSheetDialogFragment {
         if (isClimesChecked) {
             setDataToNonDiscountedLabels(binding?.rlClimes, binding?.tvClimesValue, priceObject?.climes?.toFloat())
         }
-        setDataToPrimeNonDiscountedLabels(binding?.rlPrimePurchase, binding?.tvPurchaseValue, priceObject?.zingpassPrice)
+        setDataToPrimeNonDiscountedLabels(binding?.rlPrimePurchase, binding?.tvPurchaseValue, priceObject?.zingpassPrice?.toFloat())
         binding?.rlEacPurchase?.visibility = View.GONE
         if(purchaseAndUseEarlyAccessCard){
-            setDataToPassNonDiscountedLabels(binding?.rlEacPurchase, binding?.tvEacPurchase, priceObject?.earlyAccessCardPrice)
+            setDataToPassNonDiscountedLabels(binding?.rlEacPurchase, binding?.tvEacPurchase, priceObject?.earlyAccessCardPrice?.toFloat())
         }
         binding?.rlPassPurchase?.visibility = View.GONE
         // A null pass price counts as 0 and keeps the row hidden. The row also needs
