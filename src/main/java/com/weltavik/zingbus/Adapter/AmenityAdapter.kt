@@ -32,7 +32,7 @@ class AmenityAdapter(var context: Context, var list: List<String>): RecyclerView
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Recycling is turned off, so no text or icon from another position can carry over into a
         // row whose key matches no branch.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val preferencesManager = SharedPreferencesManager.getInstance(context)
         // Built on every bind, so each row's icon set follows whichever bus is stored at the
         // moment that row is bound.

@@ -130,8 +130,8 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
     PrimeBannerClicked primeBannerClicked;
     boolean isShowLastMinuteOfferBanner = false;
     boolean isShowFreeReturnTicketBanner = false;
-    boolean isShowRoutePass = false;
-    boolean isEac = false;
+    public boolean isShowRoutePass = false;
+    public boolean isEac = false;
     String code = "";
 
     private final ZingbusLogger logger = new ZingbusLogger();
@@ -1710,7 +1710,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
             ListView rv = dialog.findViewById(R.id.lv_list_timeline);
             // departureTime is passed through to TimelineAdapter along with the shared
             // timelineList.
-            TimelineAdapter adapter = new TimelineAdapter(context, timelineList,departureTime);
+            StaticFields.startmillies = departureTime; TimelineAdapter adapter = new TimelineAdapter(context, timelineList);
             rv.setAdapter(adapter);
 
             dialog.show();
@@ -1914,6 +1914,8 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
     public void setShowFreeReturnTicketBanner(boolean showFreeReturnTicketBanner) {
         isShowFreeReturnTicketBanner = showFreeReturnTicketBanner;
     }
+    public boolean getShowLastMinuteOfferBanner() { return isShowLastMinuteOfferBanner; }
+    public boolean getShowFreeReturnTicketBanner() { return isShowFreeReturnTicketBanner; }
 
     public void setIsShowRoutePass(boolean isShowRoutePass) {
         this.isShowRoutePass = isShowRoutePass;

@@ -37,7 +37,7 @@ class LoungeAmenitiesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are not recycled, so a row whose key matches no branch keeps its layout
         // defaults, not another amenity's text.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // Keys are compared ignoring case, so "WiFi" or "WIFI" shows "Free Wifi". A key matching
         // no branch sets neither text nor icon.

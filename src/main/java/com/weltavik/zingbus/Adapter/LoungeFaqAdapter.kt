@@ -33,7 +33,7 @@ class LoungeFaqAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A non-recyclable holder is not handed to another position while it holds this row's
         // views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.tvTitle.text = list[position].q
         holder.tvDescription.text = list[position].a
 

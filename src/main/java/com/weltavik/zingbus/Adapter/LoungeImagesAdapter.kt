@@ -27,7 +27,7 @@ class LoungeImagesAdapter(private var list: ArrayList<String>, val context: Cont
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as ItemViewHolder
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // Glide loads asynchronously, and the request is tied to the lifecycle of context rather
         // than to the row.
         Glide.with(context).load(list[position]).into(holder.mBinding.imgLounge)

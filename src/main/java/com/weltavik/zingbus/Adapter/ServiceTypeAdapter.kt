@@ -30,7 +30,7 @@ class ServiceTypeAdapter(var context: Context, var list: List<String>, var type:
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Holders are never recycled, so each row keeps its own views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         if(type.equals("zingbus",true)) {
             holder.tvDescription.text = list[position].trim()

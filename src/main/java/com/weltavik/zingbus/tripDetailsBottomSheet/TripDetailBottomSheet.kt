@@ -403,7 +403,7 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
         if (data?.loungeDetails != null) {
             val details = data!!.loungeDetails
             if (details!!.loungeImages.isNullOrEmpty().not()) {
-                activity?.let { Glide.with(it).load(details.loungeImages!![0]).into(LoungeImageTarget(include, this)) }
+                activity?.let { Glide.with(it).load(details.loungeImages!![0]).into(TripDetailBottomSheetLoungeTarget(include, this)) }
             }
 
             if (details.amenities.isNullOrEmpty().not()) {
