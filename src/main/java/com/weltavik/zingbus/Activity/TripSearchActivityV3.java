@@ -2071,7 +2071,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         }
         try {
             progressHelper.showProgressDialog(this);
-            zingFirstApiController.purchase(CreateJsonBodies.createPurchase(purchaseModelList),
+            zingFirstApiController.purchase(CreateJsonBodies.createPurchase((List<PurchaseModel>) purchaseModelList),
                     this.zingbusAppStorage.getToken(), url);
         } catch (JSONException e) {
             UsedMethods.exceptionLog(e);

@@ -29,6 +29,6 @@ public final class BookingGetTripAdapterV3ClickListener implements View.OnClickL
 
   @Override
   public final void onClick(View view) {
-    adapter._lambda$showDialog$20$com_weltavik_zingbus_adapter_BookingGetTripAdapterV3(first, second, third, fourth, textView, view);
+    adapter.copyCoupon(first, second, third, fourth, textView, view);
   }
 }
