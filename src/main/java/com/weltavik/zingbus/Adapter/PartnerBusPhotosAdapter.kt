@@ -55,7 +55,7 @@ class PartnerBusPhotosAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val img: ImageView = itemView.findViewById(R.id.img)
+        val img: ImageView = itemView.findViewById(R.id.img)!!
     }
 
     fun notifyAdapter(list: List<String>) {
@@ -85,7 +85,7 @@ class PartnerBusPhotosAdapter(
 
         // Gets the same count and start index as the pager, so the highlighted dot matches the
         // opened photo.
-        ViewpagerIndicator(context, viewPager, imageList.size, llIndicator, position,"white").setPagerIndicator()
+        ViewpagerIndicator(context, viewPager!!, imageList.size, llIndicator!!, position,"white").setPagerIndicator()
         dialog.show()
     }
 }
