@@ -2189,11 +2189,16 @@ final class Api {
     return o;
   }
 
-  private int poolSeatsTaken(String id) {
-    int n = 0;
-    for (J b : carpoolBookings.values())
-      if (id.equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status"))) n += l(b, "userDetails").size();
-    return n;
+  /** Seats still free on every leg from route stop a to stop z of that ride. */
+  private int poolSeatsLeft(J ride, int a, int z) {
+    int most = 0;
+    for (int leg = a; leg < z; leg++) {
+      int n = 0;
+      for (J b : carpoolBookings.values())
+        if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")) && fi(b) <= leg && leg < ti(b)) n += l(b, "userDetails").size();
+      most = Math.max(most, n);
+    }
+    return i(ride.get("noOfSeatsOffered")) - most;
   }
 
   private List<Object> poolRoute(J ride) {
@@ -2220,7 +2225,10 @@ final class Api {
   private J rideJson(J ride, J u) {
     var route = poolRoute(ride);
     var v = m(ride, "vehicle");
-    int left = i(ride.get("noOfSeatsOffered")) - poolSeatsTaken(s(ride, "id"));
+    int left = poolSeatsLeft(ride, 0, route.size() - 1);
+    var combos = new J(); // "<boarding route id>-<drop route id>" for every boarding stop before a drop stop
+    for (int a = 0; a < route.size(); a++)
+      for (int z = a + 1; z < route.size(); z++) combos.put(((J) route.get(a)).get("_id") + "-" + ((J) route.get(z)).get("_id"), o("seatsAvailable", poolSeatsLeft(ride, a, z)));
     var co = new ArrayList<>();
     for (J b : carpoolBookings.values())
       if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")))
@@ -2233,7 +2241,7 @@ final class Api {
             "fuelType", v.get("fuelType"), "model", v.get("model"), "status", "VERIFIED", "uploadDate", now() - 90 * DAY, "yearManufacture", 2021),
         "poolPublisher", publisher(ride), "canUserMakeBooking", left > 0 && bool(u.get("aadharVerified")), "coPassengers", co,
         "aadharDetails", o("attempt", i(u.get("aadharAttempts")), "isVerified", bool(u.get("aadharVerified")), "retryRemaining", 3 - i(u.get("aadharAttempts"))),
-        "seatsAvailable", left, "zingpoolTripSeatManagementCombinations", a(o("seatsAvailable", left)));
+        "seatsAvailable", left, "zingpoolTripSeatManagementCombinations", combos);
   }
 
   private J poolBookingJson(J b) {
@@ -2244,12 +2252,12 @@ final class Api {
     var o = new J(b);
     o.remove("fromIdx"); o.remove("toIdx");
     o.putAll(o("fromCityId", from.get("cityId"), "toCityId", to.get("cityId"), "ratingByUserGiven", b.containsKey("rating"),
-        "fromStation", from.get("stationName"), "toStation", to.get("stationName"), "fromStationDate", from.get("expectedReachingTime"),
+        "fromStation", from, "toStation", to, "fromStationDate", from.get("expectedReachingTime"),
         "toStationDate", to.get("expectedReachingTime"), "fromStationRouteId", from.get("_id"),
         "poolTrip", o("_id", rj.get("_id"), "poolPublisherId", rj.get("poolPublisherId"), "status", rj.get("status"), "noOfSeatsOffered", rj.get("noOfSeatsOffered"),
             "startTime", rj.get("startTime"), "endTime", rj.get("endTime"), "route", route, "acceptRideAutomatically", true, "fromCity", rj.get("fromCity"),
             "toCity", rj.get("toCity"), "seatFare", rj.get("seatFare"), "vehicleDetails", rj.get("vehicleDetails")),
-        "poolUser", b.get("poolUserId"), "coPassengers", rj.get("coPassengers"), "publisherDetails", rj.get("poolPublisher")));
+        "poolUser", o("_id", b.get("poolUserId"), "userId", b.get("userId"), "mobileNo", lg(b.get("mobileNo")), "status", "ACTIVE", "gender", gender(users.get(s(b, "mobileNo")).get("gender"))), "coPassengers", rj.get("coPassengers"), "publisherDetails", rj.get("poolPublisher")));
     return o;
   }
 
@@ -2266,7 +2274,6 @@ final class Api {
         if (!bool(u.get("aadharVerified"))) return err("Please verify your Aadhaar first");
         var ps = l(r.body, "userDetails");
         if (ps.isEmpty()) return err("Please add the passengers");
-        if (poolSeatsTaken(s(ride, "id")) + ps.size() > i(ride.get("noOfSeatsOffered"))) return err("Not enough seats left in this ride");
         int a = -1, z = -1;
         String rid = s(ride, "id");
         for (int q = 0; q < ((List<Object>) ride.get("route")).size(); q++) {
@@ -2275,6 +2282,7 @@ final class Api {
         }
         if (a < 0) a = 0;
         if (z <= a) z = ((List<Object>) ride.get("route")).size() - 1;
+        if (poolSeatsLeft(ride, a, z) < ps.size()) return err("Not enough seats left in this ride");
         String code = "ZP" + code(UP, 8);
         var details = new ArrayList<>();
         for (J x : ps)
@@ -2331,7 +2339,7 @@ final class Api {
     }
     if (k.startsWith("GET /v1/carpool/booking/")) {
       var b = carpoolBookings.get(p.substring("/v1/carpool/booking/".length()));
-      return b == null || !s(u, "mobileNo").equals(b.get("mobileNo")) ? err("Booking not found") : ok(poolBookingJson(b));
+      return b == null || !s(u, "mobileNo").equals(b.get("mobileNo")) ? err("Booking not found") : ok(a(poolBookingJson(b)));
     }
     return null;
   }
