@@ -553,7 +553,7 @@ final class Api {
         "startTime", hhmm(a), "endTime", hhmm(b), "timeDifference", dur(b - a), "timeDifference2", dur(b - a),
         "fare", min, "discountFare", min - disc, "gstFare", withGst(min), "couponCode", best == null ? "" : best.get("couponCode"),
         "seatsAvailable", open, "fromCity", cityName(from), "toCity", cityName(to), "fromCityId", from.get("_id"), "toCityId", to.get("_id"),
-        "isVirtualTrip", false, "serviceStartTimeInMills", a, "endTimeInMills", b, "startTimeInMillscity", a, "scheduleId", "undefined",
+        "isVirtualTrip", false, "serviceStartTimeInMills", a, "endTimeInMills", b, "startTimeInMills", a, "scheduleId", "undefined",
         "className", t.layout().get("name"), "dOJ", fmt(a, "yyyy-MM-dd"), "layOffTime", "", "changeTime", "", "changeCity", "");
     o.putAll(o("isZingbus", !t.marketplace(), "isGdsTrip", false, "gdsType", "", "isCoreConnectingTrip", false, "isGdsConnectingTrip", false,
         "csid", "", "loungeId", bool(t.st(sg[0]).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
@@ -565,7 +565,10 @@ final class Api {
         "zingpassDiscount", 0, "useZingpass", false, "discountPercentage", min == 0 ? 0 : disc * 100 / min,
         "singleSeatsCount", 0, "isSeaterAvailable", types.contains("seater"), "isSleeperAvailable", types.contains("sleeper"),
         "isSemiSleeperAvailable", types.contains("semiSleeper"), "isLaunchOfferApplicable", false, "isAlternatePickupsAvailable", false,
-        "alternatePickups", list(List.of()), "photos", list(List.of()), "showOnTimeClaimBanner", !t.marketplace()));
+        "alternatePickups", list(List.of()), "photos", list(List.of()), "showOnTimeClaimBanner", !t.marketplace(), "isLiveTrackingAvailable", !t.marketplace()));
+    var avail = new TreeSet<String>(); // seat types as the filters name them
+    for (String ty : types) avail.add(ty.equals("seater") ? "SEATER" : ty.equals("semiSleeper") ? "SEMI_SLEEPER" : t.marketplace() ? "SINGLE_SLEEPER" : "SLEEPER");
+    o.put("availableSeatType", list(avail));
     return o;
   }
 
@@ -672,7 +675,7 @@ final class Api {
   }
 
   private J stationJson(J st) {
-    return o("_id", st.get("_id"), "cityId", st.get("cityId"), "type", "BOTH", "name", st.get("name"), "address", st.get("address"),
+    return o("_id", st.get("_id"), "cityId", st.get("cityId"), "type", "BOTH", "status", "ACTIVE", "name", st.get("name"), "address", st.get("address"),
         "lat", st.get("lat"), "lng", st.get("lng"), "isLounge", st.get("isLounge"),
         "stationImagemain", st.get("_id") + ".jpg", "stationImageopposite", st.get("_id") + "_opp.jpg");
   }
@@ -682,7 +685,7 @@ final class Api {
     for (int k = 0; k < t.stops.size(); k++) {
       var st = t.st(k);
       out.add(o("_id", t.id + "_" + k, "status", k >= sg[0] && k <= sg[1] ? "ACTIVE" : "INACTIVE", "millisFromStart", t.time(k) - t.start,
-          "stationTime", t.time(k), "isChangePoint", false, "layoverTime", "", "isPrimary", k == sg[0] || k == sg[1],
+          "stationTime", t.time(k), "isChangePoint", false, "layoverTime", 0, "isPrimary", k == sg[0] || k == sg[1],
           "stationId", st.get("_id"), "station", stationJson(st)));
     }
     return out;
@@ -715,7 +718,7 @@ final class Api {
       primeRules.add(o("cancellationPercentage", pct, "primeCancellationPercentage", primePct, "fromCancellationTime", from, "toCancellationTime", to));
     }
     var cond = o("maxCancellationAllowed", cp.get("maxCancellationAllowed"), "thresholdTime", 6 * HOUR);
-    return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : "",
+    return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : o(),
         "platformCancellationPolicy", o("details", a(o("conditions", cond, "rule", rules))),
         "itemsArr", cp.get("items"));
   }
@@ -1768,7 +1771,7 @@ final class Api {
       if (drop ? !(k > a && t.cityId(k).equals(t.cityId(z))) : !(k < z && t.cityId(k).equals(t.cityId(a)))) continue;
       var st = stationJson(t.st(k));
       st.put("stationTimeInMills", t.time(k));
-      out.add(o("millisFromStart", t.time(k) - t.start, "status", "ACTIVE", "isChangePoint", false, "layoverTime", "",
+      out.add(o("millisFromStart", t.time(k) - t.start, "status", "ACTIVE", "isChangePoint", false, "layoverTime", 0,
           "stationId", t.station(k), "locationType", drop ? "DROPPING" : "BOARDING", "station", st));
     }
     return ok(out);
