@@ -1036,7 +1036,7 @@ final class Api {
     out.putAll(o("showTravelInsuranceCheckBox", !t.marketplace(), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
         "serviceId", t.svc.get("id"), "isCouponApplied", c != null && q.get("_couponError") == null, "couponError", q.get("_couponError"),
         "cancellationPolicy", policyHtml(),
-        "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponPopup", false, "couponCode", c == null ? "" : c.get("couponCode")),
+        "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponCode", c == null ? "" : c.get("couponCode")),
         "couponStationDate", t.time(sg[0]), "isPayBoardingActive", false, "showPayAtBoardingOption", false, "showEmailValidationFlow", false,
         "payAtBoardingText", o("title", "Pay at boarding", "subtitle", "Not available on this trip"),
         "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && !t.marketplace(),
@@ -1108,7 +1108,7 @@ final class Api {
       rules.add(o("rule", a(o("cancellationPercentage", 0, "fromCancellationTime", -1, "toCancellationTime", 6 * HOUR),
           o("cancellationPercentage", 100, "fromCancellationTime", 6 * HOUR, "toCancellationTime", 0))));
     var coupon = o("couponCode", c.get("couponCode"), "couponType", c.get("couponType"), "couponCategory", c.get("category"),
-        "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"), "couponPopup", false);
+        "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"));
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
     return ok(price, "result", o("price", price, "coupon", coupon,
@@ -1484,7 +1484,7 @@ final class Api {
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
         "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", false, "claimOtgId", "", "isOnTimeRefundClaimRaised", false,
         "onTimeCashBackValue", 0, "onTimeCouponValue", 0, "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
-        "cancelledOnDate", b.containsKey("cancelledOn") ? fmt(lg(b.get("cancelledOn")), "dd MMM yyyy") : "", "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
+        "cancelledOnDate", lg(b.get("cancelledOn")), "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
         "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
         "userAlternatePickupIntent", o("isAlternatePickupsAvailable", false, "isIntentSet", false, "stationsArr", list(List.of()), "cityIfIntentSet", ""),
@@ -1546,7 +1546,8 @@ final class Api {
             "fromCity", m(pb, "poolTrip").get("fromCity"), "toCity", m(pb, "poolTrip").get("toCity"), "departureDate", fmt(lg(pb.get("fromStationDate")), "dd MMM yyyy"),
             "departureTime", hhmm(lg(pb.get("fromStationDate"))), "arrivalDate", fmt(lg(pb.get("toStationDate")), "dd MMM yyyy"), "arrivalTime", hhmm(lg(pb.get("toStationDate"))),
             "bookingAmount", b.get("bookingAmount"), "fromStationDate", pb.get("fromStationDate"), "toStationDate", pb.get("toStationDate"),
-            "zingPoolBookingCode", b.get("_id"), "zingpoolBooking", true, "showRateNow", false, "showOnTimeClaimBanner", false, "isMaxxService", false));
+            "zingPoolBookingCode", b.get("_id"), "zingpoolBooking", true, "showRateNow", false, "showOnTimeClaimBanner", false, "isMaxxService", false,
+            "fromStation", pb.get("fromStation"), "toStation", pb.get("toStation"), "vehicleDetails", m(pb, "poolTrip").get("vehicleDetails")));
       }
     return o("statusCode", OK, "status", "OK", "endIndex", out.size(), "data", out);
   }
