@@ -1948,7 +1948,7 @@ final class Api {
         "maxDiscount", item.get("maxDiscount"), "gdsDiscountValue", item.getOrDefault("gdsDiscountValue", 0), "gdsMaxDiscount", item.getOrDefault("gdsMaxDiscount", 0),
         "noOfBookingValidFor", item.getOrDefault("noOfBookingValidFor", 1), "noOfDaysValidFor", item.getOrDefault("noOfDaysValidFor", 30),
         "zingCash", item.getOrDefault("zingCash", item.getOrDefault("zingCashPrice", 0)), "amount", item.getOrDefault("amount", item.getOrDefault("zingCashPrice", 0)),
-        "zingpassLowPrice", item.get("amount"), "zingpassHighPrice", item.get("amount"), "minBookingsToActivate", 0, "totalBookingsToActivate", 0,
+        "zingpassLowPrice", item.getOrDefault("amount", 0), "zingpassHighPrice", item.getOrDefault("amount", 0), "minBookingsToActivate", 0, "totalBookingsToActivate", 0,
         "noOfCancellationsValidFor", 0, "totalCancellations", 0, "noOfBookingsDoneByUser", 0);
     if (bought != null) o.putAll(o("userId", bought.get("userId"), "transactionId", bought.get("transactionId"), "dateOfPurchase", bought.get("dateOfPurchase"),
         "expiryDate", bought.get("expiresOn"), "expiresOn", bought.get("expiresOn"), "noOfTimesApplied", i(bought.get("noOfTimesApplied")),
@@ -1974,9 +1974,10 @@ final class Api {
     var mine = activeZingpass(u);
     for (J b : userBookings(u)) if ("CONFIRMED".equals(b.get("status"))) savings += i(m(b, "price").get("zingpassDiscount"));
     var prime = o("storeZingpass", zsItem(zp, null));
-    if (mine != null) prime.put("purchasedZingpass", zsItem(zp, mine));
-    boolean history = false;
-    for (J x : l(u, "purchases")) history |= "PASS".equals(x.get("type"));
+    J last = mine;
+    for (J x : l(u, "purchases")) if (last == null && "PASS".equals(x.get("type"))) last = x;
+    prime.put("purchasedZingpass", last == null ? o() : zsItem(zp, last)); // the parser needs the key even without a pass
+    boolean history = last != null;
     return ok(o("zingstoreCoupons", gold, "zingprime", prime, "isZingstoreCouponPurchased", anyBought, "isZingpassActive", mine != null,
         "totalZingstoreSavings", savings, "zingpassHistory", history, "goldCouponDiscountUpto", 200,
         "zingprimeBenefits", o("freeCancellation", pr.get("freeCancellation"), "zingBusProtection", o("value", pr.get("discountValue"), "type", "PERCENTAGE",
