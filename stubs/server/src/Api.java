@@ -2059,7 +2059,9 @@ final class Api {
         if (activeZingpass(u) != null) return err("You already have an active ZingPass");
         var b = activate(u, "PASS", s(zp, "_id"), Math.max(0, i(zp.get("amount")) - i(c.get("value"))));
         b.put("code", code);
-        return ok(o("transactionStatus", "CONFIRMED", "zingpass", zsItem(zp, b)));
+        var out = zsItem(zp, b); // the sheet reads the pass from data itself
+        out.put("transactionStatus", "CONFIRMED");
+        return ok(out);
       }
     return o("statusCode", "error", "details", "This code is invalid or expired", "data", o("transactionStatus", "failed"));
   }
