@@ -758,7 +758,12 @@ final class Api {
     var sg = seg(t, null, null, r.p("fromCityId"), r.p("toCityId"));
     var from = t.st(sg[0]);
     var lounge = bool(from.get("isLounge")) ? loungeJson(from) : null;
-    if (lounge != null) lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
+    if (lounge != null) { // this sheet reads one image and amenity objects
+      lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
+      var am = new ArrayList<>();
+      for (Object n : (List<Object>) lounge.get("amenities")) am.add(o("amenityName", n, "imageUrl", "https://images.example/amenities/" + String.valueOf(n).replace(' ', '_') + ".png"));
+      lounge.put("amenities", am);
+    }
     var out = o("timelineArr", timelineJson(t, sg), "amenitiesArr", amenities(),
         "cancellationPolicyObj", o("policy", policyJson(bool(r.p("isZingPrimeUser")))),
         "carouselImageArr", a("https://images.example/bus/" + t.svc.get("layout") + "_1.jpg", "https://images.example/bus/" + t.svc.get("layout") + "_2.jpg"),
