@@ -553,7 +553,7 @@ final class Api {
         "startTime", hhmm(a), "endTime", hhmm(b), "timeDifference", dur(b - a), "timeDifference2", dur(b - a),
         "fare", min, "discountFare", min - disc, "gstFare", withGst(min), "couponCode", best == null ? "" : best.get("couponCode"),
         "seatsAvailable", open, "fromCity", cityName(from), "toCity", cityName(to), "fromCityId", from.get("_id"), "toCityId", to.get("_id"),
-        "isVirtualTrip", false, "serviceStartTimeInMills", a, "endTimeInMills", b, "startTimeInMillscity", a, "scheduleId", "undefined",
+        "isVirtualTrip", false, "serviceStartTimeInMills", a, "endTimeInMills", b, "startTimeInMills", a, "scheduleId", "undefined",
         "className", t.layout().get("name"), "dOJ", fmt(a, "yyyy-MM-dd"), "layOffTime", "", "changeTime", "", "changeCity", "");
     o.putAll(o("isZingbus", !t.marketplace(), "isGdsTrip", false, "gdsType", "", "isCoreConnectingTrip", false, "isGdsConnectingTrip", false,
         "csid", "", "loungeId", bool(t.st(sg[0]).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
@@ -565,7 +565,10 @@ final class Api {
         "zingpassDiscount", 0, "useZingpass", false, "discountPercentage", min == 0 ? 0 : disc * 100 / min,
         "singleSeatsCount", 0, "isSeaterAvailable", types.contains("seater"), "isSleeperAvailable", types.contains("sleeper"),
         "isSemiSleeperAvailable", types.contains("semiSleeper"), "isLaunchOfferApplicable", false, "isAlternatePickupsAvailable", false,
-        "alternatePickups", list(List.of()), "photos", list(List.of()), "showOnTimeClaimBanner", !t.marketplace()));
+        "alternatePickups", list(List.of()), "photos", list(List.of()), "showOnTimeClaimBanner", !t.marketplace(), "isLiveTrackingAvailable", !t.marketplace()));
+    var avail = new TreeSet<String>(); // seat types as the filters name them
+    for (String ty : types) avail.add(ty.equals("seater") ? "SEATER" : ty.equals("semiSleeper") ? "SEMI_SLEEPER" : t.marketplace() ? "SINGLE_SLEEPER" : "SLEEPER");
+    o.put("availableSeatType", list(avail));
     return o;
   }
 
@@ -672,7 +675,7 @@ final class Api {
   }
 
   private J stationJson(J st) {
-    return o("_id", st.get("_id"), "cityId", st.get("cityId"), "type", "BOTH", "name", st.get("name"), "address", st.get("address"),
+    return o("_id", st.get("_id"), "cityId", st.get("cityId"), "type", "BOTH", "status", "ACTIVE", "name", st.get("name"), "address", st.get("address"),
         "lat", st.get("lat"), "lng", st.get("lng"), "isLounge", st.get("isLounge"),
         "stationImagemain", st.get("_id") + ".jpg", "stationImageopposite", st.get("_id") + "_opp.jpg");
   }
@@ -682,7 +685,7 @@ final class Api {
     for (int k = 0; k < t.stops.size(); k++) {
       var st = t.st(k);
       out.add(o("_id", t.id + "_" + k, "status", k >= sg[0] && k <= sg[1] ? "ACTIVE" : "INACTIVE", "millisFromStart", t.time(k) - t.start,
-          "stationTime", t.time(k), "isChangePoint", false, "layoverTime", "", "isPrimary", k == sg[0] || k == sg[1],
+          "stationTime", t.time(k), "isChangePoint", false, "layoverTime", 0, "isPrimary", k == sg[0] || k == sg[1],
           "stationId", st.get("_id"), "station", stationJson(st)));
     }
     return out;
@@ -715,7 +718,7 @@ final class Api {
       primeRules.add(o("cancellationPercentage", pct, "primeCancellationPercentage", primePct, "fromCancellationTime", from, "toCancellationTime", to));
     }
     var cond = o("maxCancellationAllowed", cp.get("maxCancellationAllowed"), "thresholdTime", 6 * HOUR);
-    return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : "",
+    return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : o(),
         "platformCancellationPolicy", o("details", a(o("conditions", cond, "rule", rules))),
         "itemsArr", cp.get("items"));
   }
@@ -755,7 +758,12 @@ final class Api {
     var sg = seg(t, null, null, r.p("fromCityId"), r.p("toCityId"));
     var from = t.st(sg[0]);
     var lounge = bool(from.get("isLounge")) ? loungeJson(from) : null;
-    if (lounge != null) lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
+    if (lounge != null) { // this sheet reads one image and amenity objects
+      lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
+      var am = new ArrayList<>();
+      for (Object n : (List<Object>) lounge.get("amenities")) am.add(o("amenityName", n, "imageUrl", "https://images.example/amenities/" + String.valueOf(n).replace(' ', '_') + ".png"));
+      lounge.put("amenities", am);
+    }
     var out = o("timelineArr", timelineJson(t, sg), "amenitiesArr", amenities(),
         "cancellationPolicyObj", o("policy", policyJson(bool(r.p("isZingPrimeUser")))),
         "carouselImageArr", a("https://images.example/bus/" + t.svc.get("layout") + "_1.jpg", "https://images.example/bus/" + t.svc.get("layout") + "_2.jpg"),
@@ -1033,7 +1041,7 @@ final class Api {
     out.putAll(o("showTravelInsuranceCheckBox", !t.marketplace(), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
         "serviceId", t.svc.get("id"), "isCouponApplied", c != null && q.get("_couponError") == null, "couponError", q.get("_couponError"),
         "cancellationPolicy", policyHtml(),
-        "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponPopup", false, "couponCode", c == null ? "" : c.get("couponCode")),
+        "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponCode", c == null ? "" : c.get("couponCode")),
         "couponStationDate", t.time(sg[0]), "isPayBoardingActive", false, "showPayAtBoardingOption", false, "showEmailValidationFlow", false,
         "payAtBoardingText", o("title", "Pay at boarding", "subtitle", "Not available on this trip"),
         "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && !t.marketplace(),
@@ -1105,7 +1113,7 @@ final class Api {
       rules.add(o("rule", a(o("cancellationPercentage", 0, "fromCancellationTime", -1, "toCancellationTime", 6 * HOUR),
           o("cancellationPercentage", 100, "fromCancellationTime", 6 * HOUR, "toCancellationTime", 0))));
     var coupon = o("couponCode", c.get("couponCode"), "couponType", c.get("couponType"), "couponCategory", c.get("category"),
-        "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"), "couponPopup", false);
+        "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"));
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
     return ok(price, "result", o("price", price, "coupon", coupon,
@@ -1481,7 +1489,7 @@ final class Api {
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
         "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", false, "claimOtgId", "", "isOnTimeRefundClaimRaised", false,
         "onTimeCashBackValue", 0, "onTimeCouponValue", 0, "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
-        "cancelledOnDate", b.containsKey("cancelledOn") ? fmt(lg(b.get("cancelledOn")), "dd MMM yyyy") : "", "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
+        "cancelledOnDate", lg(b.get("cancelledOn")), "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
         "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
         "userAlternatePickupIntent", o("isAlternatePickupsAvailable", false, "isIntentSet", false, "stationsArr", list(List.of()), "cityIfIntentSet", ""),
@@ -1543,7 +1551,8 @@ final class Api {
             "fromCity", m(pb, "poolTrip").get("fromCity"), "toCity", m(pb, "poolTrip").get("toCity"), "departureDate", fmt(lg(pb.get("fromStationDate")), "dd MMM yyyy"),
             "departureTime", hhmm(lg(pb.get("fromStationDate"))), "arrivalDate", fmt(lg(pb.get("toStationDate")), "dd MMM yyyy"), "arrivalTime", hhmm(lg(pb.get("toStationDate"))),
             "bookingAmount", b.get("bookingAmount"), "fromStationDate", pb.get("fromStationDate"), "toStationDate", pb.get("toStationDate"),
-            "zingPoolBookingCode", b.get("_id"), "zingpoolBooking", true, "showRateNow", false, "showOnTimeClaimBanner", false, "isMaxxService", false));
+            "zingPoolBookingCode", b.get("_id"), "zingpoolBooking", true, "showRateNow", false, "showOnTimeClaimBanner", false, "isMaxxService", false,
+            "fromStation", pb.get("fromStation"), "toStation", pb.get("toStation"), "vehicleDetails", m(pb, "poolTrip").get("vehicleDetails")));
       }
     return o("statusCode", OK, "status", "OK", "endIndex", out.size(), "data", out);
   }
@@ -1768,7 +1777,7 @@ final class Api {
       if (drop ? !(k > a && t.cityId(k).equals(t.cityId(z))) : !(k < z && t.cityId(k).equals(t.cityId(a)))) continue;
       var st = stationJson(t.st(k));
       st.put("stationTimeInMills", t.time(k));
-      out.add(o("millisFromStart", t.time(k) - t.start, "status", "ACTIVE", "isChangePoint", false, "layoverTime", "",
+      out.add(o("millisFromStart", t.time(k) - t.start, "status", "ACTIVE", "isChangePoint", false, "layoverTime", 0,
           "stationId", t.station(k), "locationType", drop ? "DROPPING" : "BOARDING", "station", st));
     }
     return ok(out);
@@ -1944,7 +1953,7 @@ final class Api {
         "maxDiscount", item.get("maxDiscount"), "gdsDiscountValue", item.getOrDefault("gdsDiscountValue", 0), "gdsMaxDiscount", item.getOrDefault("gdsMaxDiscount", 0),
         "noOfBookingValidFor", item.getOrDefault("noOfBookingValidFor", 1), "noOfDaysValidFor", item.getOrDefault("noOfDaysValidFor", 30),
         "zingCash", item.getOrDefault("zingCash", item.getOrDefault("zingCashPrice", 0)), "amount", item.getOrDefault("amount", item.getOrDefault("zingCashPrice", 0)),
-        "zingpassLowPrice", item.get("amount"), "zingpassHighPrice", item.get("amount"), "minBookingsToActivate", 0, "totalBookingsToActivate", 0,
+        "zingpassLowPrice", item.getOrDefault("amount", 0), "zingpassHighPrice", item.getOrDefault("amount", 0), "minBookingsToActivate", 0, "totalBookingsToActivate", 0,
         "noOfCancellationsValidFor", 0, "totalCancellations", 0, "noOfBookingsDoneByUser", 0);
     if (bought != null) o.putAll(o("userId", bought.get("userId"), "transactionId", bought.get("transactionId"), "dateOfPurchase", bought.get("dateOfPurchase"),
         "expiryDate", bought.get("expiresOn"), "expiresOn", bought.get("expiresOn"), "noOfTimesApplied", i(bought.get("noOfTimesApplied")),
@@ -1970,9 +1979,10 @@ final class Api {
     var mine = activeZingpass(u);
     for (J b : userBookings(u)) if ("CONFIRMED".equals(b.get("status"))) savings += i(m(b, "price").get("zingpassDiscount"));
     var prime = o("storeZingpass", zsItem(zp, null));
-    if (mine != null) prime.put("purchasedZingpass", zsItem(zp, mine));
-    boolean history = false;
-    for (J x : l(u, "purchases")) history |= "PASS".equals(x.get("type"));
+    J last = mine;
+    for (J x : l(u, "purchases")) if (last == null && "PASS".equals(x.get("type"))) last = x;
+    prime.put("purchasedZingpass", last == null ? o() : zsItem(zp, last)); // the parser needs the key even without a pass
+    boolean history = last != null;
     return ok(o("zingstoreCoupons", gold, "zingprime", prime, "isZingstoreCouponPurchased", anyBought, "isZingpassActive", mine != null,
         "totalZingstoreSavings", savings, "zingpassHistory", history, "goldCouponDiscountUpto", 200,
         "zingprimeBenefits", o("freeCancellation", pr.get("freeCancellation"), "zingBusProtection", o("value", pr.get("discountValue"), "type", "PERCENTAGE",
@@ -2054,7 +2064,9 @@ final class Api {
         if (activeZingpass(u) != null) return err("You already have an active ZingPass");
         var b = activate(u, "PASS", s(zp, "_id"), Math.max(0, i(zp.get("amount")) - i(c.get("value"))));
         b.put("code", code);
-        return ok(o("transactionStatus", "CONFIRMED", "zingpass", zsItem(zp, b)));
+        var out = zsItem(zp, b); // the sheet reads the pass from data itself
+        out.put("transactionStatus", "CONFIRMED");
+        return ok(out);
       }
     return o("statusCode", "error", "details", "This code is invalid or expired", "data", o("transactionStatus", "failed"));
   }
@@ -2189,11 +2201,16 @@ final class Api {
     return o;
   }
 
-  private int poolSeatsTaken(String id) {
-    int n = 0;
-    for (J b : carpoolBookings.values())
-      if (id.equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status"))) n += l(b, "userDetails").size();
-    return n;
+  /** Seats still free on every leg from route stop a to stop z of that ride. */
+  private int poolSeatsLeft(J ride, int a, int z) {
+    int most = 0;
+    for (int leg = a; leg < z; leg++) {
+      int n = 0;
+      for (J b : carpoolBookings.values())
+        if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")) && fi(b) <= leg && leg < ti(b)) n += l(b, "userDetails").size();
+      most = Math.max(most, n);
+    }
+    return i(ride.get("noOfSeatsOffered")) - most;
   }
 
   private List<Object> poolRoute(J ride) {
@@ -2220,7 +2237,10 @@ final class Api {
   private J rideJson(J ride, J u) {
     var route = poolRoute(ride);
     var v = m(ride, "vehicle");
-    int left = i(ride.get("noOfSeatsOffered")) - poolSeatsTaken(s(ride, "id"));
+    int left = poolSeatsLeft(ride, 0, route.size() - 1);
+    var combos = new J(); // "<boarding route id>-<drop route id>" for every boarding stop before a drop stop
+    for (int a = 0; a < route.size(); a++)
+      for (int z = a + 1; z < route.size(); z++) combos.put(((J) route.get(a)).get("_id") + "-" + ((J) route.get(z)).get("_id"), o("seatsAvailable", poolSeatsLeft(ride, a, z)));
     var co = new ArrayList<>();
     for (J b : carpoolBookings.values())
       if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")))
@@ -2233,7 +2253,7 @@ final class Api {
             "fuelType", v.get("fuelType"), "model", v.get("model"), "status", "VERIFIED", "uploadDate", now() - 90 * DAY, "yearManufacture", 2021),
         "poolPublisher", publisher(ride), "canUserMakeBooking", left > 0 && bool(u.get("aadharVerified")), "coPassengers", co,
         "aadharDetails", o("attempt", i(u.get("aadharAttempts")), "isVerified", bool(u.get("aadharVerified")), "retryRemaining", 3 - i(u.get("aadharAttempts"))),
-        "seatsAvailable", left, "zingpoolTripSeatManagementCombinations", a(o("seatsAvailable", left)));
+        "seatsAvailable", left, "zingpoolTripSeatManagementCombinations", combos);
   }
 
   private J poolBookingJson(J b) {
@@ -2244,12 +2264,12 @@ final class Api {
     var o = new J(b);
     o.remove("fromIdx"); o.remove("toIdx");
     o.putAll(o("fromCityId", from.get("cityId"), "toCityId", to.get("cityId"), "ratingByUserGiven", b.containsKey("rating"),
-        "fromStation", from.get("stationName"), "toStation", to.get("stationName"), "fromStationDate", from.get("expectedReachingTime"),
+        "fromStation", from, "toStation", to, "fromStationDate", from.get("expectedReachingTime"),
         "toStationDate", to.get("expectedReachingTime"), "fromStationRouteId", from.get("_id"),
         "poolTrip", o("_id", rj.get("_id"), "poolPublisherId", rj.get("poolPublisherId"), "status", rj.get("status"), "noOfSeatsOffered", rj.get("noOfSeatsOffered"),
             "startTime", rj.get("startTime"), "endTime", rj.get("endTime"), "route", route, "acceptRideAutomatically", true, "fromCity", rj.get("fromCity"),
             "toCity", rj.get("toCity"), "seatFare", rj.get("seatFare"), "vehicleDetails", rj.get("vehicleDetails")),
-        "poolUser", b.get("poolUserId"), "coPassengers", rj.get("coPassengers"), "publisherDetails", rj.get("poolPublisher")));
+        "poolUser", o("_id", b.get("poolUserId"), "userId", b.get("userId"), "mobileNo", lg(b.get("mobileNo")), "status", "ACTIVE", "gender", gender(users.get(s(b, "mobileNo")).get("gender"))), "coPassengers", rj.get("coPassengers"), "publisherDetails", rj.get("poolPublisher")));
     return o;
   }
 
@@ -2266,7 +2286,6 @@ final class Api {
         if (!bool(u.get("aadharVerified"))) return err("Please verify your Aadhaar first");
         var ps = l(r.body, "userDetails");
         if (ps.isEmpty()) return err("Please add the passengers");
-        if (poolSeatsTaken(s(ride, "id")) + ps.size() > i(ride.get("noOfSeatsOffered"))) return err("Not enough seats left in this ride");
         int a = -1, z = -1;
         String rid = s(ride, "id");
         for (int q = 0; q < ((List<Object>) ride.get("route")).size(); q++) {
@@ -2275,6 +2294,7 @@ final class Api {
         }
         if (a < 0) a = 0;
         if (z <= a) z = ((List<Object>) ride.get("route")).size() - 1;
+        if (poolSeatsLeft(ride, a, z) < ps.size()) return err("Not enough seats left in this ride");
         String code = "ZP" + code(UP, 8);
         var details = new ArrayList<>();
         for (J x : ps)
@@ -2331,7 +2351,7 @@ final class Api {
     }
     if (k.startsWith("GET /v1/carpool/booking/")) {
       var b = carpoolBookings.get(p.substring("/v1/carpool/booking/".length()));
-      return b == null || !s(u, "mobileNo").equals(b.get("mobileNo")) ? err("Booking not found") : ok(poolBookingJson(b));
+      return b == null || !s(u, "mobileNo").equals(b.get("mobileNo")) ? err("Booking not found") : ok(a(poolBookingJson(b)));
     }
     return null;
   }
