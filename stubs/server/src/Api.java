@@ -1720,7 +1720,8 @@ final class Api {
       }
       case "POST /v1/zingstore/purchase": return storePurchase(r, u);
       case "GET /v1/zingstore/goldCoupons": return goldCoupons(u);
-      case "GET /v1/zingstore/rewards": case "GET /v1/zingstore/purchaseHistory": return purchaseHistory(u);
+      case "GET /v1/zingstore/rewards": return rewards(u);
+      case "GET /v1/zingstore/purchaseHistory": return purchaseHistory(u);
       case "POST /v1/zingstore/purchaseWithCoupon": return passWithCode(r, u);
       case "GET /v1/loyaltyPass": return loyaltyPasses(u);
       case "GET /v1/loyaltyPass/transactions": return passTransactions(u);
@@ -2026,6 +2027,7 @@ final class Api {
     if (i(u.get("zingCash")) < price) return err("Not enough ZingCash: you need " + price);
     walletTxn(u, "DEBIT", price, "Bought " + (pass ? "ZingPass" : item.get("couponCode")) + " from the store");
     var b = activate(u, pass ? "PASS" : "COUPON", s(item, "_id"), 0);
+    b.put("paidAmount", price); // the history shows it as "<n> zingcash"
     return o("statusCode", OK, "data", a(zsItem(item, b)));
   }
 
@@ -2043,13 +2045,31 @@ final class Api {
     return ok(o("isGoldCouponAvailable", false));
   }
 
-  // E72, E73
+  // E72: the user's store coupons; a coupon counts as used once a confirmed booking since its purchase carried its code
+  private Object rewards(J u) {
+    var out = new ArrayList<>();
+    for (J x : l(u, "purchases")) {
+      var c = "COUPON".equals(x.get("type")) ? byId(coupons, s(x, "itemId")) : null;
+      if (c == null) continue;
+      long used = 0;
+      for (J b : userBookings(u))
+        if ("CONFIRMED".equals(b.get("status")) && s(c, "couponCode").equals(b.get("couponCode")) && lg(b.get("createdOn")) >= lg(x.get("createdOn")))
+          used = Math.max(used, lg(b.get("createdOn")));
+      var o = zsItem(c, x);
+      o.putAll(o("isCouponUsed", used > 0, "dateOfLastUsed", used > 0 ? fmt(used, "dd MMM, yyyy") : ""));
+      out.add(o);
+    }
+    return ok(out);
+  }
+
+  // E73: dates as the screen shows them; modes as it names them (PG, ZINGCASH, CODE)
   private Object purchaseHistory(J u) {
     var out = new ArrayList<>();
     for (J x : l(u, "purchases")) {
       var c = byId(coupons, s(x, "itemId"));
-      out.add(o("_id", x.get("_id"), "type", x.get("type"), "transactionMode", x.get("transactionMode"), "paidAmount", x.get("paidAmount"),
-          "expiryDate", x.get("expiresOn"), "dateOfPurchase", x.get("dateOfPurchase"), "status", lg(x.get("expiresOn")) > now() ? x.get("status") : "EXPIRED",
+      String mode = !s(x, "code", "").isEmpty() ? "CODE" : "ONLINE".equals(x.get("transactionMode")) ? "PG" : s(x, "transactionMode");
+      out.add(o("_id", x.get("_id"), "type", x.get("type"), "transactionMode", mode, "paidAmount", x.get("paidAmount"),
+          "expiryDate", fmt(lg(x.get("expiresOn")), "dd MMM, yyyy"), "dateOfPurchase", fmt(lg(x.get("dateOfPurchase")), "dd MMM, yyyy"), "status", lg(x.get("expiresOn")) > now() ? x.get("status") : "EXPIRED",
           "codeApplied", s(x, "code", ""), "coupon", c == null ? null : zsItem(c, x).get("coupon"), "pastBookingCount", userBookings(u).size()));
     }
     return ok(out);
@@ -2085,12 +2105,11 @@ final class Api {
 
   private J passJson(J rp, J mine) {
     J f = city(s(rp, "from")), t = city(s(rp, "to"));
-    String name = cityName(f) + " - " + cityName(t);
     return o("_id", rp.get("_id"), "status", mine == null ? "AVAILABLE" : "ACTIVE", "zingStoreId", rp.get("zingStoreId"), "noOfMonthsValidFor", rp.get("noOfMonthsValidFor"),
         "totalSavings", mine == null ? 0 : i(mine.get("totalSavings")), "seaterMaxDiscount", rp.get("seaterMaxDiscount"), "singleSleeperMaxDiscount", rp.get("singleSleeperMaxDiscount"),
         "sleeperMaxDiscount", rp.get("sleeperMaxDiscount"), "newPassSavings", i(rp.get("sleeperMaxDiscount")) * i(rp.get("noOfSeatsValidFor")),
         "expiresOn", mine == null ? now() + i(rp.get("noOfMonthsValidFor")) * 30 * DAY : mine.get("expiresOn"),
-        "connections", a(o("fromCity", cityName(f), "toCity", cityName(t))), "name", a(name), "blackoutDates", a(),
+        "connections", a(o("fromCity", cityName(f), "toCity", cityName(t))), "name", a(cityName(f), cityName(t)), "blackoutDates", a(),
         "seaterFare", rp.get("seaterFare"), "singleSleeperFare", rp.get("singleSleeperFare"), "sleeperFare", rp.get("sleeperFare"),
         "noOfSeatsValidFor", rp.get("noOfSeatsValidFor"), "noOfSeatsAppliedFor", mine == null ? 0 : i(mine.get("noOfSeatsAppliedFor")), "amount", rp.get("amount"));
   }
@@ -2098,7 +2117,7 @@ final class Api {
   /** LOYALTY_PASS_BOOKING, as the search's tripMetaData carries it. */
   private J passBookingJson(J rp, J mine) {
     var o = passJson(rp, mine);
-    o.putAll(o("passName", ((List<Object>) o.get("name")).get(0) + " Route Pass", "bannerAmount", rp.get("amount"), "isPassActive", mine != null,
+    o.putAll(o("passName", cityName(city(s(rp, "from"))) + " - " + cityName(city(s(rp, "to"))) + " Route Pass", "bannerAmount", rp.get("amount"), "isPassActive", mine != null,
         "defaultAddLoyaltyPassPurchase", false, "paidAmount", mine == null ? 0 : mine.get("paidAmount"), "noOfDaysValidFor", i(rp.get("noOfMonthsValidFor")) * 30));
     return o;
   }
