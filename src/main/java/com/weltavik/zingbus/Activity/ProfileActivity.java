@@ -44,7 +44,7 @@ public class ProfileActivity extends AppCompatActivity {
         bt_account.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(getApplicationContext(), AccountActivity.class);
+                Intent i = new Intent(getApplicationContext(), DetailActivity.class).putExtra("whichFragment", "AccountFragment");
                 Log.e(TAG, "onClick: Acccount");
                 startActivity(i);
             }

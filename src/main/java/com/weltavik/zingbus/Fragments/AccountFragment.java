@@ -38,7 +38,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
-import com.weltavik.zingbus.activity.AboutUsActivity;
+import com.weltavik.zingbus.Utils.Utility;
 import com.weltavik.zingbus.activity.ContactUsActivity;
 import com.weltavik.zingbus.activity.Faq;
 import com.weltavik.zingbus.activity.InviteAndReferActivity;
@@ -179,8 +179,7 @@ public class AccountFragment extends Fragment {
         tv_about_us.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               Intent intent = new Intent(getActivity(), AboutUsActivity.class);
-                                               startActivity(intent);
+                                               Utility.addReplaceFragment(getActivity(), new AboutUsFragment(), R.id.frameLayout, true, true);
                                            }
                                        }
         );

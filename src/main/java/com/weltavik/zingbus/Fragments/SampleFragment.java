@@ -24,7 +24,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.weltavik.zingbus.activity.AccountActivity;
+import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.BookingHistoryActivity;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
@@ -168,7 +168,7 @@ public class SampleFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (StaticFields.isLogegdIn) {
-                    Intent intent = new Intent(getActivity(), AccountActivity.class);
+                    Intent intent = new Intent(getActivity(), DetailActivity.class).putExtra("whichFragment", "AccountFragment");
                     Log.e(TAG, "onClick: Acccount");
                     startActivity(intent);
                 } else {

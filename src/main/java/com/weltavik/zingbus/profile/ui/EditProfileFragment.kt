@@ -23,7 +23,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
-import com.clevertap.android.sdk.CTXtensions
+import com.clevertap.android.sdk.isNotNullAndEmpty
 import com.weltavik.zingbus.R
 import com.weltavik.zingbus.Utils.EventMaster
 import com.weltavik.zingbus.Utils.HitEventHelper
@@ -343,7 +343,7 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
             UsedMethods.failureLog(it)
         }
         // The progress dialog shown above must be dismissed on this early exit too.
-        if (!CTXtensions.isNotNullAndEmpty(jsonObject)) {
+        if (!jsonObject.isNotNullAndEmpty()) {
             zingbusProgressHelper?.dismissProgressDialog()
             // No toast while the email error is visible, since the empty body then comes from the
             // rejected email, not from a lack of changes.
