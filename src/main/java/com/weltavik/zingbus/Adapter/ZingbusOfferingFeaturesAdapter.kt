@@ -29,7 +29,7 @@ class ZingbusOfferingFeaturesAdapter(var context: Context, var list: List<Featur
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The image arrives asynchronously into this holder, so keeping it out of the recycle pool
         // makes a late load land on the row that asked for it.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         Glide.with(context).load(list[position].img).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(

@@ -42,7 +42,7 @@ class ZingbusOfferingsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Four image loads write into this holder later, so it is kept out of the recycle pool to
         // stop a late image from landing on a reused row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val data = list[position]
 
         // Even positions show the right-hand layout, odd positions the left-hand one

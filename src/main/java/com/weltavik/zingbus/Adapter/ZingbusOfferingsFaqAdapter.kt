@@ -33,7 +33,7 @@ class ZingbusOfferingsFaqAdapter(var context: Context,
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The holder is not recycled, so its views and its click listener stay tied to this one
         // row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         holder.tvTitle.text = list[position].title
         holder.tvDescription.text = list[position].description

@@ -30,7 +30,7 @@ class ZingbusOfferingsImagesAdapter(var context: Context,
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // Glide delivers the drawable asynchronously. It is set on this holder only when loading
         // succeeds, so a failed load leaves the view as inflated.

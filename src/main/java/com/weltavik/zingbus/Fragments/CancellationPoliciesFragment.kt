@@ -79,13 +79,13 @@ class CancellationPoliciesFragment : Fragment() {
                 // sublist, so it carries no sub-points.
                 val claimProcedureList = arrayListOf<ClaimProcedureModel>(
                     ClaimProcedureModel(
-                        sublist = arrayListOf<String>(
+                        subDescriptionList = arrayListOf<String>(
                             "Screenshots of the Payment Page of a similar lower-priced bus ticket in JPG/PNG/PDF format with a timestamp of when the screenshot was taken",
                             "Booking PNR with the price"
-                        ), title =  "Contact the support and send the following resources within 24 hours."),
+                        ), description =  "Contact the support and send the following resources within 24 hours."),
                     ClaimProcedureModel(
-                        sublist = arrayListOf(),
-                        title = "Upon getting the details, we'll verify the authenticity of your claim and respond within 72 hours via email."))
+                        subDescriptionList = arrayListOf(),
+                        description = "Upon getting the details, we'll verify the authenticity of your claim and respond within 72 hours via email."))
 
                 val claimProcedureAdapter=ClaimProcedureAdapter(claimProcedureList)
                 binding?.rvClaimProcedure?.adapter=claimProcedureAdapter

@@ -119,7 +119,7 @@ class OffersGoldCouponAdapter(var context: Context, var dataList: ArrayList<Gold
      */
     interface GoldCouponClickListener{
         fun buyCoupon(position: Int, purchaseModelList: ArrayList<PurchaseModel>)
-        fun hitGoldCoupon(applied_coupon : String)
+        fun hitGoldCoupon(applied_coupon : String?)
     }
 
     /**

@@ -70,6 +70,6 @@ class SpecialCouponsAdapter(var context: Context, var couponsList: ArrayList<Tri
     class OfferCouponsViewHolder(var binding: AdapterSpecialCouponBinding): RecyclerView.ViewHolder(binding.root)
 
     interface SpecialCouponClickListener{
-        fun hitSpecialCoupon(applied_coupon: String)
+        fun hitSpecialCoupon(applied_coupon: String?)
     }
 }
