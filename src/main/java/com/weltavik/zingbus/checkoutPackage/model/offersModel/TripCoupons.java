@@ -12,6 +12,8 @@ public class TripCoupons{
 
 	public boolean isApplicableWithOtherOffer;
 
+	public boolean isApplicableWithZingCash;
+
 	public boolean isFestiveCoupon;
 
 	public boolean isValid;
