@@ -12,6 +12,8 @@ set -e
 ROOT=$(cd "$(dirname "$0")/../.." && pwd)
 OUT=${1:-$ROOT/target/server}
 PASS=changeit
+# the loopback address the server listens on (STUB_ADDRESS, as StubServer reads it)
+ADDR=${STUB_ADDRESS:-127.0.0.1}
 mkdir -p "$OUT"
 # Hosts named in endpoints survey section 0.4, plus any other *.example host in the sources.
 HOSTS="www.zingbus.com www.coachline.example www.busbooking.example www.bus-booking.example www.booking.example
@@ -24,8 +26,8 @@ if [ -d "$ROOT/src/main/java" ]; then
   HOSTS="$HOSTS $(grep -rhoE '[A-Za-z0-9-]+(\.[A-Za-z0-9-]+)*\.example\b' "$ROOT/src/main/java" | grep -v '@' || true)"
 fi
 HOSTS=$(printf '%s\n' $HOSTS localhost | tr 'A-Z' 'a-z' | sort -u | tr '\n' ' ')
-{ echo "# placeholder hosts of the app -> the stand-in backend"; for h in $HOSTS; do echo "127.0.0.1 $h"; done; } > "$OUT/hosts.new"
-SAN=$(for h in $HOSTS; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
+{ echo "# placeholder hosts of the app -> the stand-in backend"; for h in $HOSTS; do echo "$ADDR $h"; done; } > "$OUT/hosts.new"
+SAN=$(for h in $HOSTS; do printf 'dns:%s,' "$h"; done)ip:$ADDR
 if [ -f "$OUT/server.p12" ] && [ -f "$OUT/trust.p12" ] && cmp -s "$OUT/hosts.new" "$OUT/hosts"; then
   rm -f "$OUT/hosts.new"; echo "setup: $OUT up to date"; exit 0
 fi

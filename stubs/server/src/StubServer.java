@@ -5,9 +5,9 @@
 * ignored), so every placeholder host the app names reaches the same handlers (see Api.java).
 *
 * Run:   stubs/server/run.sh            (compiles into target/server/classes, then starts)
-*        java -cp <classes> StubServer [--http-port N] [--https-port N] [--data FILE]
+*        java -cp <classes> StubServer [--http-port N] [--https-port N] [--data FILE] [--address 127.0.0.N]
 *             [--keystore FILE] [--storepass PASS]
-*        Env: STUB_HTTP_PORT, STUB_HTTPS_PORT, STUB_DATA, STUB_KEYSTORE, STUB_STOREPASS.
+*        Env: STUB_ADDRESS, STUB_HTTP_PORT, STUB_HTTPS_PORT, STUB_DATA, STUB_KEYSTORE, STUB_STOREPASS.
 *        A port of 0 picks a free one; -1 turns that listener off. The chosen ports are printed
 *        as "STUB-SERVER READY http=<p> https=<p>".
 *
@@ -56,11 +56,13 @@ public class StubServer {
     String data = opt(opt, "data", "STUB_DATA", "stubs/server/data.json");
     String ks = opt(opt, "keystore", "STUB_KEYSTORE", "target/server/server.p12");
     String pass = opt(opt, "storepass", "STUB_STOREPASS", "changeit");
+    // a loopback address of its own lets several checkouts on one machine each run their server
+    String address = opt(opt, "address", "STUB_ADDRESS", "127.0.0.1");
 
     api = new Api(Paths.get(data));
     int hp = -1, sp = -1;
     if (httpPort >= 0) {
-      http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 64);
+      http = HttpServer.create(new InetSocketAddress(address, httpPort), 64);
       http.createContext("/", StubServer::handle);
       http.setExecutor(Executors.newFixedThreadPool(16, StubServer::daemon));
       http.start();
@@ -73,7 +75,7 @@ public class StubServer {
       kmf.init(store, pass.toCharArray());
       SSLContext ssl = SSLContext.getInstance("TLS");
       ssl.init(kmf.getKeyManagers(), null, null);
-      HttpsServer hs = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
+      HttpsServer hs = HttpsServer.create(new InetSocketAddress(address, httpsPort), 64);
       hs.setHttpsConfigurator(new HttpsConfigurator(ssl));
       https = hs;
       https.createContext("/", StubServer::handle);
