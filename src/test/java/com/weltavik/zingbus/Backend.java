@@ -50,6 +50,8 @@ public final class Backend {
         }
         up = true;
         call("POST", "/stub/reset", "{}");
+        // Robolectric creates no manifest content providers; the Facebook SDK initialises from its own
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
     }
 
     /** Stops the server this JVM started, as if the backend could not be reached. */
