@@ -2265,7 +2265,7 @@ final class Api {
       if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")))
         for (J p : l(b, "userDetails")) co.add(o("name", p.get("name"), "gender", p.get("gender"), "age", p.get("age"), "ratingCounts", o()));
     J first = (J) route.get(0), last = (J) route.get(route.size() - 1);
-    return o("_id", ride.get("id"), "poolPublisherId", ride.get("poolPublisherId"), "status", "ACTIVE", "noOfSeatsOffered", ride.get("noOfSeatsOffered"),
+    return o("_id", ride.get("id"), "poolPublisherId", ride.get("poolPublisherId"), "status", lg(last.get("expectedReachingTime")) < now() ? "Completed" : "ACTIVE", "noOfSeatsOffered", ride.get("noOfSeatsOffered"),
         "startTime", first.get("expectedReachingTime"), "endTime", last.get("expectedReachingTime"), "fromCity", first.get("cityName"), "toCity", last.get("cityName"),
         "route", route, "acceptRideAutomatically", true, "routePolyline", "", "seatFare", ride.get("seatFare"),
         "vehicleDetails", o("RC", v.get("RC"), "attempt", 1, "brand", v.get("brand"), "carType", v.get("carType"), "color", v.get("color"),
@@ -2341,7 +2341,7 @@ final class Api {
         String v = aadharTxns.get(s(r.body, "transactionId", ""));
         boolean good = v != null && v.equals(s(u, "mobileNo") + ":" + s(r.body, "otp", "").trim());
         if (good) { u.put("aadharVerified", true); aadharTxns.remove(s(r.body, "transactionId")); }
-        return good ? ok(o("isAadharVerified", true)) : o("statusCode", "error", "details", "Incorrect OTP", "data", o("isAadharVerified", false));
+        return ok(o("isAadharVerified", good)); // the app reads a wrong OTP as ok with isAadharVerified false
       }
       case "POST /v1/carpool/booking/cancel": {
         var b = carpoolBookings.get(s(r.body, "zingPoolBookingCode", ""));

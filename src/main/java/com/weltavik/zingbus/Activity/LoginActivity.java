@@ -368,6 +368,7 @@ public class LoginActivity extends AppCompatActivity {
                                 SharedPreferences sharedPreferences =  getApplicationContext().getSharedPreferences("myapp", 0);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("idToken", idToken);
+                                new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(idToken); // the token the API controllers read
                                 editor.putString("cuid", response.getString("cuid"));
                                 editor.apply();
                                 try {

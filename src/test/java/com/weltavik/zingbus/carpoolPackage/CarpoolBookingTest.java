@@ -1,0 +1,95 @@
+package com.weltavik.zingbus.carpoolPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolViewRouteActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.ViewItineraryActivity;
+import com.weltavik.zingbus.databinding.ActivityCarpoolTripDetailsBinding;
+import java.time.LocalDate;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A carpool booking opened from the booking history: cancel it, rate the publisher, see route and itinerary. */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolBookingTest {
+    private Application app;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Carpool.login();
+        Carpool.verifyAadhar(token);
+    }
+
+    private ActivityCarpoolTripDetailsBinding open(String code) throws InterruptedException {
+        Intent i = new Intent(app, CarpoolTripDetailsActivity.class).putExtra("zingPoolBookingCode", code);
+        CarpoolTripDetailsActivity a = Robolectric.buildActivity(CarpoolTripDetailsActivity.class, i).setup().get();
+        Backend.await(() -> code.equals(a.getBinding().tvPnr.getText().toString()));
+        return a.getBinding();
+    }
+
+    private Intent next() throws InterruptedException {
+        Intent[] i = new Intent[1];
+        Backend.await(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    @Test
+    public void anUpcomingBookingShowsRouteAndItineraryAndIsCancelled() throws Exception {
+        String ride = Carpool.rideOn(LocalDate.now().plusDays(3));
+        String code = Carpool.book(token, ride);
+        ActivityCarpoolTripDetailsBinding b = open(code);
+        assertEquals("Confirmed", b.tvTicketStatus.getText().toString());
+        assertEquals(View.GONE, b.rateThePublisher.getVisibility());
+
+        b.tvViewRoute.performClick();
+        Intent route = next();
+        assertEquals(CarpoolViewRouteActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("Kashmere Gate ISBT", route.getStringExtra("boardingStation"));
+        assertEquals(2, ((List<?>) route.getSerializableExtra("routes")).size());
+        b.tvViewItinerary.performClick();
+        assertEquals(ViewItineraryActivity.class.getName(), next().getComponent().getClassName());
+
+        b.btnCancel.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cancel).performClick();
+        Backend.await(() -> "Cancelled".equals(b.tvTicketStatus.getText().toString()));
+        assertEquals("Your booking is cancelled successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, b.btnCancel.getVisibility());
+        assertEquals(3, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token).getJSONObject("data").getInt("seatsAvailable"));
+    }
+
+    @Test
+    public void aCompletedRideIsRatedOnce() throws Exception {
+        String code = Carpool.book(token, Carpool.rideOn(LocalDate.now().minusDays(2)));
+        ActivityCarpoolTripDetailsBinding b = open(code);
+        assertEquals(View.GONE, b.btnCancel.getVisibility());
+        assertEquals(View.VISIBLE, b.rateThePublisher.getVisibility());
+
+        b.rateThePublisher.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.star4).performClick();
+        dialog.findViewById(R.id.btnProceed).performClick();
+        Backend.await(() -> b.submittedRatingLay.getVisibility() == View.VISIBLE);
+        assertEquals("Rating Submitted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, b.rateThePublisher.getVisibility());
+    }
+}

@@ -1,0 +1,147 @@
+package com.weltavik.zingbus.carpoolPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.VerifyAadharActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.ViewItineraryActivity;
+import com.weltavik.zingbus.carpoolPackage.fragment.BookingConfirmedFragment;
+import com.weltavik.zingbus.carpoolPackage.fragment.VerifyAadharOtpBottomSheetFragment;
+import com.weltavik.zingbus.databinding.FragmentVerifyAadharOtpBottomSheetBinding;
+import java.time.LocalDate;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A carpool ride: its details, Aadhaar verification by OTP, and booking a seat. */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolRideTest {
+    private Application app;
+    private String token;
+    private final String ride = Carpool.rideOn(LocalDate.now().plusDays(2));
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Carpool.login();
+        Carpool.storeTrip(ride);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private Intent next() throws InterruptedException {
+        Intent[] i = new Intent[1];
+        Backend.await(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return i[0];
+    }
+
+    @Test
+    public void theRideShowsRouteSeatsAndCarAndOpensItineraryAndBooking() throws Exception {
+        CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
+        try { Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450")); } catch (AssertionError e) {
+            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " fin=" + a.isFinishing() + " price=" + text(a, R.id.seatPrice) + " from=" + text(a, R.id.fromCity)); throw e; }
+        assertEquals("Delhi", text(a, R.id.fromCity));
+        assertEquals("Chandigarh", text(a, R.id.toCity));
+        assertEquals("Kashmere Gate ISBT", text(a, R.id.fromLocation));
+        assertEquals("3  Seat Available", text(a, R.id.availableSeat));
+        assertTrue(text(a, R.id.vehicleName).startsWith("Maruti Ertiga"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.noBookingsMade).getVisibility());
+
+        a.findViewById(R.id.viewItinerary).performClick();
+        Intent itinerary = next();
+        assertEquals(ViewItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
+        assertEquals(2, ((List<?>) itinerary.getSerializableExtra("itinerary")).size());
+        Robolectric.buildActivity(ViewItineraryActivity.class, itinerary).setup();
+
+        a.findViewById(R.id.btnDone).performClick();
+        Intent book = next();
+        assertEquals("BoardingDropPointFragment", book.getStringExtra("whichFragment"));
+        assertEquals("c_chd", book.getStringExtra("toCityId"));
+    }
+
+    @Test
+    public void aadharIsVerifiedWithTheServersOtpAfterAShortNumberAndAWrongOtp() throws Exception {
+        VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
+        EditText number = a.findViewById(R.id.etAadharNumber);
+        number.setText("2345-6789");
+        a.findViewById(R.id.btnDone).performClick();
+        assertEquals("Enter 12 digit AADHAR number", ShadowToast.getTextOfLatestToast());
+
+        number.setText("2345-6789-0123");
+        a.findViewById(R.id.btnDone).performClick();
+        VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
+        try { Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
+                && sheet[0].getView() != null); } catch (AssertionError e) {
+            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " frags=" + a.getSupportFragmentManager().getFragments() + " txn=" + a.getDecentroTxnId()); throw e; }
+        String otp = Carpool.aadharOtp();
+        FragmentVerifyAadharOtpBottomSheetBinding v = sheet[0].getBinding();
+        EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
+        String wrong = otp.equals("000000") ? "111111" : "000000";
+        for (int k = 0; k < 6; k++) boxes[k].setText(wrong.substring(k, k + 1));
+        v.doneBtn.performClick();
+        Backend.await(() -> "Please enter correct otp".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", v.etOtpOne.getText().toString());
+
+        for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
+        v.doneBtn.performClick();
+        Backend.await(() -> v.successLay.getVisibility() == View.VISIBLE);
+        assertTrue(Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
+                .getJSONObject("data").getJSONObject("aadharDetails").getBoolean("isVerified"));
+    }
+
+    @Test
+    public void aSeatIsBookedFromBoardingAndDropPointsThroughCheckout() throws Exception {
+        Carpool.verifyAadhar(token);
+        Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "BoardingDropPointFragment").putExtra("toCityId", "c_chd");
+        DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
+        RecyclerView list = points.findViewById(R.id.lvDrop);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TextView title = points.findViewById(R.id.tvChooseBoardingPoint);
+        points.findViewById(R.id.btnDone).performClick();
+        assertEquals(app.getString(R.string.choose_drop_point), title.getText().toString());
+        points.findViewById(R.id.btnDone).performClick();
+        Intent checkoutIntent = next();
+        assertEquals("CarPoolCheckoutFragment", checkoutIntent.getStringExtra("whichFragment"));
+        assertEquals(ride + "_r1", checkoutIntent.getStringExtra("toRouteId"));
+
+        DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, checkoutIntent).setup().get();
+        assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
+        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.example");
+        ((EditText) checkout.findViewById(R.id.et_booking_number)).setText(Carpool.MOBILE);
+        RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
+        Backend.await(() -> passengers.getChildCount() == 1);
+        checkout.findViewById(R.id.cbTermsAndCondition).performClick();
+        checkout.findViewById(R.id.btnBook).performClick();
+        assertEquals(app.getString(R.string.please_enter_passenger_name), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) passengers.getChildAt(0).findViewById(R.id.et_booking_name1)).setText("Asha Verma");
+        ((EditText) passengers.getChildAt(0).findViewById(R.id.et_age_1)).setText("29");
+        checkout.findViewById(R.id.btnBook).performClick();
+        Backend.await(() -> {
+            Fragment f = checkout.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            return f instanceof BookingConfirmedFragment;
+        });
+        assertEquals(2, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
+                .getJSONObject("data").getInt("seatsAvailable"));
+    }
+}
