@@ -1,0 +1,133 @@
+package com.weltavik.zingbus.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.databinding.BottomsheetZingprimeCouponCodeBinding;
+import com.weltavik.zingbus.databinding.FragmentZingprimeHomeBinding;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.zingFirst.activity.ZingFirstTermsCondActivityV2;
+import com.weltavik.zingbus.zingFirst.activity.ZingPrimeRedemptionActivityV2;
+import com.weltavik.zingbus.zingFirst.parser.ZingPrimeBenefitsParser;
+import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
+import in.dortarix.hypersdk.core.HyperServices;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The zingprime page of the zingFirst tab: buy prime through the payment SDK, redeem a code, terms and history. */
+@RunWith(RobolectricTestRunner.class)
+public class ZingprimeHomeTest {
+    private Application app;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Backend.token("9876543210");
+        new ZingbusAppStorage().saveToken(token);
+        StaticFields.setIsLogegdIn(true);
+        // what the login screen stores from the prime profile (E67)
+        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), new ZingFirstStorage());
+    }
+
+    private JSONObject profile() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example/v1/zingstore/profile").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private FragmentZingprimeHomeBinding open() {
+        Intent i = new Intent(app, DetailActivity.class).putExtra("whichFragment", "ZingprimeHomeFragment");
+        DetailActivity a = Robolectric.buildActivity(DetailActivity.class, i).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ZingprimeHomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).getBinding();
+    }
+
+    /** Like Backend.await, but lets the screen's delayed status polls fall due. */
+    private static void awaitTicking(BooleanSupplier condition) throws InterruptedException {
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void primeIsBoughtOnlyOnceThePaymentIsMade() throws Exception {
+        FragmentZingprimeHomeBinding b = open();
+        assertTrue(b.tvZingPrimeAddDiscountedAmount.getText().toString().startsWith("Get zingprime for \u20B9"));
+
+        // the user backs out of the payment page: no membership
+        StaticFields.setSession(null);
+        b.clZingPrimeAdd.performClick();
+        awaitTicking(() -> StaticFields.getSession() != null);
+        for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("NEW", profile().getJSONObject("data").getString("status"));
+        assertNotEquals("Congratulations! You are a zingprime user", b.tvZingPrimeStatus.getText().toString());
+
+        HyperServices.payNext("http://www.coachline.example/stub/pay");
+        b.clZingPrimeAdd.performClick();
+        awaitTicking(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
+        assertEquals("ACTIVE", profile().getJSONObject("data").getString("status"));
+        assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
+    }
+
+    @Test
+    public void aCouponCodeIsRedeemedAfterAWrongOne() throws Exception {
+        FragmentZingprimeHomeBinding b = open();
+        b.clRedeemCoupon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailActivity a = (DetailActivity) b.getRoot().getContext();
+        ZingprimeCouponCodeBottomSheet sheet = (ZingprimeCouponCodeBottomSheet) a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet");
+        BottomsheetZingprimeCouponCodeBinding s = sheet.getBinding();
+        s.etCouponCode.setText("NOPE");
+        s.btnApply.performClick();
+        Backend.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);
+
+        s.etCouponCode.setText("ZPFREE");
+        s.btnApply.performClick();
+        Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
+        assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
+    }
+
+    private JSONObject pageOfStore() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example/v1/zingstore").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void termsAndRedemptionHistoryOpenFromThePage() throws Exception {
+        FragmentZingprimeHomeBinding b = open();
+        b.tvZingPrimeTermsAndConditions.performClick();
+        assertEquals(ZingFirstTermsCondActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(ZingFirstTermsCondActivityV2.class).setup();
+
+        b.clPurchaseDetails.performClick();
+        Intent history = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZingPrimeRedemptionActivityV2.class.getName(), history.getComponent().getClassName());
+        ZingPrimeRedemptionActivityV2 h = Robolectric.buildActivity(ZingPrimeRedemptionActivityV2.class, history).setup().get();
+        Backend.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
+    }
+}
