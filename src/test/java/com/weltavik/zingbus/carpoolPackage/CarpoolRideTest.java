@@ -28,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** A carpool ride: its details, Aadhaar verification by OTP, and booking a seat. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp") // the checkout form is long
 public class CarpoolRideTest {
     private Application app;
     private String token;
@@ -58,8 +60,7 @@ public class CarpoolRideTest {
     @Test
     public void theRideShowsRouteSeatsAndCarAndOpensItineraryAndBooking() throws Exception {
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
-        try { Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450")); } catch (AssertionError e) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " fin=" + a.isFinishing() + " price=" + text(a, R.id.seatPrice) + " from=" + text(a, R.id.fromCity)); throw e; }
+        Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         assertEquals("Delhi", text(a, R.id.fromCity));
         assertEquals("Chandigarh", text(a, R.id.toCity));
         assertEquals("Kashmere Gate ISBT", text(a, R.id.fromLocation));
@@ -90,9 +91,8 @@ public class CarpoolRideTest {
         number.setText("2345-6789-0123");
         a.findViewById(R.id.btnDone).performClick();
         VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
-        try { Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
-                && sheet[0].getView() != null); } catch (AssertionError e) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " frags=" + a.getSupportFragmentManager().getFragments() + " txn=" + a.getDecentroTxnId()); throw e; }
+        Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
+                && sheet[0].getView() != null);
         String otp = Carpool.aadharOtp();
         FragmentVerifyAadharOtpBottomSheetBinding v = sheet[0].getBinding();
         EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
@@ -104,7 +104,8 @@ public class CarpoolRideTest {
 
         for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
         v.doneBtn.performClick();
-        Backend.await(() -> v.successLay.getVisibility() == View.VISIBLE);
+        Backend.await(() -> v.otpLay.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, v.successLay.getVisibility());
         assertTrue(Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
                 .getJSONObject("data").getJSONObject("aadharDetails").getBoolean("isVerified"));
     }

@@ -1,0 +1,95 @@
+package com.weltavik.zingbus.loyaltyPass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.loyaltyPass.ui.LoyaltyPassActivity;
+import com.weltavik.zingbus.loyaltyPass.ui.RoutePassCouponPurchaseBottomSheet;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import in.dortarix.hypersdk.core.HyperServices;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Route passes: the list, a pass's page, a coupon on it, and buying it through the payment SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutePassTest {
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        token = Backend.token("9876543210");
+        new ZingbusAppStorage().saveToken(token);
+    }
+
+    private String purchases() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example/v1/loyaltyPass/transactions").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private RoutePassCouponPurchaseBottomSheet openFirstPassAndBuy(LoyaltyPassActivity a) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.rvRoutePass);
+        Backend.await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.clRoutePass).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = a.findViewById(R.id.tvPassName);
+        assertEquals("Delhi Manali Pass", name.getText().toString());
+        TextView buy = a.findViewById(R.id.btnPurchase);
+        assertEquals("Buy route pass for \u20B93999", buy.getText().toString());
+        buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet");
+    }
+
+    @Test
+    public void aPassIsBoughtWithACouponOnlyOncePaid() throws Exception {
+        LoyaltyPassActivity a = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
+        RoutePassCouponPurchaseBottomSheet sheet = openFirstPassAndBuy(a);
+        View v = sheet.requireView();
+        ((EditText) v.findViewById(R.id.etCoupon)).setText("WRONG1");
+        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        TextView error = v.findViewById(R.id.tvErrorMessage);
+        Backend.await(() -> error.getVisibility() == View.VISIBLE && "Invalid coupon code".equals(error.getText().toString()));
+
+        ((EditText) v.findViewById(R.id.etCoupon)).setText("pass500");
+        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        TextView pay = v.findViewById(R.id.tvPay);
+        Backend.await(() -> pay.getText().toString().startsWith("Pay Remaining \u20B93499"));
+
+        // backing out of the payment page buys nothing
+        pay.performClick();
+        Backend.await(() -> !sheet.isAdded());
+        for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(purchases().contains("ACTIVE"));
+
+        a.findViewById(R.id.btnPurchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View w = ((RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet")).requireView();
+        ((EditText) w.findViewById(R.id.etCoupon)).setText("PASS500");
+        w.findViewById(R.id.tvRedeemCoupon).performClick();
+        TextView pay2 = w.findViewById(R.id.tvPay);
+        Backend.await(() -> pay2.getText().toString().startsWith("Pay Remaining"));
+        HyperServices.payNext("http://www.coachline.example/stub/pay");
+        pay2.performClick();
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try { return purchases().contains("ACTIVE"); } catch (Exception e) { return false; }
+        });
+    }
+}
