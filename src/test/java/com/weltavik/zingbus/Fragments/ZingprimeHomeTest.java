@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The zingprime page of the zingFirst tab: buy prime through the payment SDK, redeem a code, terms and history. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,8 @@ public class ZingprimeHomeTest {
         DetailActivity a = (DetailActivity) b.getRoot().getContext();
         ZingprimeCouponCodeBottomSheet sheet = (ZingprimeCouponCodeBottomSheet) a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet");
         BottomsheetZingprimeCouponCodeBinding s = sheet.getBinding();
+        s.btnApply.performClick();
+        assertEquals("Please enter coupon code", ShadowToast.getTextOfLatestToast());
         s.etCouponCode.setText("NOPE");
         s.btnApply.performClick();
         Backend.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);

@@ -59,6 +59,7 @@ public class CarpoolRideTest {
 
     @Test
     public void theRideShowsRouteSeatsAndCarAndOpensItineraryAndBooking() throws Exception {
+        Carpool.verifyAadhar(token);
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         assertEquals("Delhi", text(a, R.id.fromCity));
@@ -74,6 +75,7 @@ public class CarpoolRideTest {
         assertEquals(2, ((List<?>) itinerary.getSerializableExtra("itinerary")).size());
         Robolectric.buildActivity(ViewItineraryActivity.class, itinerary).setup();
 
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btnDone).getVisibility());
         a.findViewById(R.id.btnDone).performClick();
         Intent book = next();
         assertEquals("BoardingDropPointFragment", book.getStringExtra("whichFragment"));
@@ -144,5 +146,48 @@ public class CarpoolRideTest {
         });
         assertEquals(2, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
                 .getJSONObject("data").getInt("seatsAvailable"));
+    }
+
+    @Test
+    public void withoutAadharOrWithoutFreeSeatsTheRideCannotBeBooked() throws Exception {
+        CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
+        Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cantBookRideLay).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btnDone).getVisibility());
+
+        // the ride fills up: the boarding step finds no seat to any drop point
+        Carpool.verifyAadhar(token);
+        for (int k = 0; k < 3; k++) Carpool.book(token, ride);
+        Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "BoardingDropPointFragment").putExtra("toCityId", "c_chd");
+        DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
+        RecyclerView list = points.findViewById(R.id.lvDrop);
+        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        points.findViewById(R.id.btnDone).performClick();
+        assertEquals("No seat available from this boarding point", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterThreeOtpRequestsAadharVerificationClosesAndTheRideRefreshes() throws Exception {
+        for (int k = 0; k < 3; k++)
+            Carpool.api("POST", "/v1/carpool/aadhar/otp", "{\"aadharNumber\":\"234567890123\"}", token);
+        VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.etAadharNumber)).setText("234567890123");
+        a.findViewById(R.id.btnDone).performClick();
+        Backend.await(a::isFinishing);
+        assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("TAG"));
+    }
+
+    @Test
+    public void checkoutChecksEmailThenNumberBeforeSending() throws Exception {
+        Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "CarPoolCheckoutFragment")
+                .putExtra("perSeatPrice", 450).putExtra("availableSeats", 2);
+        DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
+        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail");
+        checkout.findViewById(R.id.btnBook).performClick();
+        assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
+        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.example");
+        ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765");
+        checkout.findViewById(R.id.btnBook).performClick();
+        assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,12 +62,14 @@ public class RoutePassTest {
         LoyaltyPassActivity a = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
         RoutePassCouponPurchaseBottomSheet sheet = openFirstPassAndBuy(a);
         View v = sheet.requireView();
-        ((EditText) v.findViewById(R.id.etCoupon)).setText("WRONG1");
+        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        assertEquals("Add coupon code", ((TextView) v.findViewById(R.id.tvErrorMessage)).getText().toString());
+        ((EditText) v.findViewById(R.id.et_coupon)).setText("WRONG1");
         v.findViewById(R.id.tvRedeemCoupon).performClick();
         TextView error = v.findViewById(R.id.tvErrorMessage);
         Backend.await(() -> error.getVisibility() == View.VISIBLE && "Invalid coupon code".equals(error.getText().toString()));
 
-        ((EditText) v.findViewById(R.id.etCoupon)).setText("pass500");
+        ((EditText) v.findViewById(R.id.et_coupon)).setText("pass500");
         v.findViewById(R.id.tvRedeemCoupon).performClick();
         TextView pay = v.findViewById(R.id.tvPay);
         Backend.await(() -> pay.getText().toString().startsWith("Pay Remaining \u20B93499"));
@@ -81,7 +83,7 @@ public class RoutePassTest {
         a.findViewById(R.id.btnPurchase).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View w = ((RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet")).requireView();
-        ((EditText) w.findViewById(R.id.etCoupon)).setText("PASS500");
+        ((EditText) w.findViewById(R.id.et_coupon)).setText("PASS500");
         w.findViewById(R.id.tvRedeemCoupon).performClick();
         TextView pay2 = w.findViewById(R.id.tvPay);
         Backend.await(() -> pay2.getText().toString().startsWith("Pay Remaining"));

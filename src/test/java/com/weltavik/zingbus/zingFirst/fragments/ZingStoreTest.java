@@ -1,0 +1,79 @@
+package com.weltavik.zingbus.zingFirst.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.databinding.FragmentZingFirstV2Binding;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.zingFirst.activity.PurchasedCouponActivity;
+import com.weltavik.zingbus.zingFirst.parser.ZingFirstStoreDataParser;
+import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The zingstore page (nothing in the program hosts it: hosted here in the detail screen): gold coupons bought with zingcash, then the purchased coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class ZingStoreTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        String token = Backend.token("9876543210");
+        new ZingbusAppStorage().saveToken(token);
+        // what the home screen stores from the store answer (E66) before opening the store
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example/v1/zingstore").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        JSONObject store = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        ZingFirstStorage storage = new ZingFirstStorage();
+        storage.storeListData(ZingFirstStoreDataParser.parseData(store.getJSONObject("data"), storage));
+    }
+
+    @Test
+    public void aGoldCouponIsBoughtWithZingcashAndListedAmongThePurchased() throws Exception {
+        DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        ZingPrimeFragmentV2 store = new ZingPrimeFragmentV2();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, store).commitNow();
+        FragmentZingFirstV2Binding b = store.getBinding();
+        RecyclerView coupons = b.couponsRecycler;
+        assertEquals(View.VISIBLE, coupons.getVisibility());
+        assertEquals(1, coupons.getAdapter().getItemCount());
+
+        // nothing bought yet
+        b.viewRedeemedCoupon.performClick();
+        Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Backend.await(() -> coupons.getChildCount() == 1);
+        coupons.getChildAt(0).findViewById(R.id.couponLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ZingPrimePurchaseCouponsBottomSheetFragment sheet = (ZingPrimePurchaseCouponsBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG");
+        b.zingcashBalanceTxt.setText("");
+        sheet.requireView().findViewById(R.id.btnProceed).performClick();
+        Backend.await(() -> b.zingcashBalanceTxt.getText().toString().startsWith("Zingcash Balance"));
+
+        b.viewRedeemedCoupon.performClick();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(PurchasedCouponActivity.class.getName(), next[0].getComponent().getClassName());
+        PurchasedCouponActivity bought = Robolectric.buildActivity(PurchasedCouponActivity.class, next[0]).setup().get();
+        assertEquals(1, bought.getBinding().rvCoupons.getAdapter().getItemCount());
+    }
+}
