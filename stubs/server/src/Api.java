@@ -2001,7 +2001,7 @@ final class Api {
     for (J x : l(u, "purchases")) if ("PRIME".equals(x.get("type")) && lg(x.get("expiresOn")) < now()) pastExpiry = Math.max(pastExpiry, lg(x.get("expiresOn")));
     var z = o("discountValue", pr.get("discountValue"), "discountedPrice", pr.get("discountedPrice"), "displayPrice", pr.get("displayPrice"),
         "expiresOn", mine == null ? 0 : mine.get("expiresOn"), "pastPrimeExpiredDate", pastExpiry, "maxDiscount", pr.get("maxDiscount"),
-        "noOfMonthsValidFor", pr.get("noOfMonthsValidFor"), "status", mine == null ? (pastExpiry > 0 ? "EXPIRED" : "INACTIVE") : "ACTIVE",
+        "noOfMonthsValidFor", pr.get("noOfMonthsValidFor"), "status", mine == null ? (pastExpiry > 0 ? "RENEW" : "NEW") : "ACTIVE",
         "totalRides", rides, "totalSavings", savings, "usedRides", rides);
     return ok(o("zingstore", z, "zingstoreProfile", z));
   }
