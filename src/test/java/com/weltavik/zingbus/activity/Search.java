@@ -30,7 +30,6 @@ public final class Search {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Backend.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null) System.out.println("splash -> " + i);
             return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(HomeActivity.class.getName());
         });
     }
@@ -68,6 +67,17 @@ public final class Search {
             return false;
         });
         return found[0];
+    }
+
+    /** The page fragment of the search pager (0: own buses, 1: partner buses). */
+    public static androidx.fragment.app.Fragment page(TripSearchActivityV3 search, int n) {
+        return search.getSupportFragmentManager().findFragmentByTag("f" + n);
+    }
+
+    public static android.content.Intent next() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     public static String nextStarted() throws InterruptedException {

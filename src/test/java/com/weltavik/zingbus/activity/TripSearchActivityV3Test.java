@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +28,41 @@ public class TripSearchActivityV3Test {
     @Test
     public void aSearchListsTheOwnBusAndThePartnerBusOfTheRoute() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
-        View start = Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.BusTypeTv);
         assertEquals("delhi to jaipur", ((TextView) search.findViewById(R.id.trip_name)).getText().toString());
+        TextView start = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        assertTrue(start.getText().toString(), start.getText().toString().startsWith("07:00"));
         search.vp.setCurrentItem(1, false);
-        View partner = Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout);
-        assertTrue(partner.isShown() || partner.getParent() != null);
+        TextView partner = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.BusTypeTv);
+        assertEquals("Shree Travels Delhi - Jaipur", partner.getText().toString());
+    }
+
+    @Test
+    public void tappingTheNextDayInTheDateStripSearchesThatDay() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        RecyclerView strip = search.findViewById(R.id.rvDate);
+        strip.scrollToPosition(2); // today, tomorrow, the day after
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        String dayAfter = LocalDate.now().plusDays(2).toString();
+        assertEquals(dayAfter, new ZingbusAppStorage().getFinalDate());
+        Backend.await(() -> search.finalDate.equals(dayAfter));
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+    }
+
+    @Test
+    public void aRouteWithoutBusesShowsTheNoBusesView() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
+        Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 }

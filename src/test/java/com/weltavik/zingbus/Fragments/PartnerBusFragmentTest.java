@@ -1,0 +1,50 @@
+package com.weltavik.zingbus.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
+import com.weltavik.zingbus.storage.SelectedBusStorageManager;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The partner-bus page: pick a partner bus (boarding points next), and the partner-bus info sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerBusFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+    }
+
+    @Test
+    public void tappingAPartnerBusStoresItAndOpensBoardingPoints() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        search.vp.setCurrentItem(1, false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout).performClick();
+        assertEquals(BoardingDropActivityV2.class.getName(), Search.nextStarted());
+        SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),
+                SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals("pj1_" + Search.tomorrow().replace("-", ""), stored.getSelectedBusObject().id);
+        assertFalse(stored.getSelectedBusObject().isZingbus);
+    }
+
+    @Test
+    public void thePartnerBannerOpensTheInfoSheet() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        search.vp.setCurrentItem(1, false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout);
+        search.findViewById(R.id.partner_bus_banner).performClick();
+        Backend.await(() -> search.getSupportFragmentManager().findFragmentByTag("partner") instanceof PartnerBusBottomSheetFragment);
+    }
+}

@@ -1,0 +1,40 @@
+package com.weltavik.zingbus.Fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
+import com.weltavik.zingbus.storage.SelectedBusStorageManager;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The own-bus list page: tapping a card asks for the trip details (E15), then opens boarding and drop points. */
+@RunWith(RobolectricTestRunner.class)
+public class ZingFulfilledFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+    }
+
+    @Test
+    public void tappingABusCardStoresThatBusAndOpensBoardingPoints() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header).performClick();
+        Intent next = Search.next();
+        assertEquals(BoardingDropActivityV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("BOARD", next.getStringExtra("TASK"));
+        SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),
+                SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals("dj1_" + Search.tomorrow().replace("-", ""), stored.getSelectedBusObject().id);
+    }
+}

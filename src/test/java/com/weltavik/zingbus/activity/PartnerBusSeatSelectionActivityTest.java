@@ -1,0 +1,92 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.gson.Gson;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Fragments.tripsPageBottomSheet.fragment.AmenitiesBottomSheetFragment;
+import com.weltavik.zingbus.Model.BoardDropStationListModel.StationModels;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.checkoutPackage.CheckOutActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Seats on a partner bus: seat types from E23, then E24 and checkout; policy sheet; "know more". */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerBusSeatSelectionActivityTest {
+    private PartnerBusSeatSelectionActivity seats;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+        // the partner bus picked on the search's second page
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        search.vp.setCurrentItem(1, false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout).performClick();
+        Search.nextStarted();
+        // then, as BoardingDropActivityV2 does, its stations (E20) and the first boarding and drop points
+        String trip = "pj1_" + Search.tomorrow().replace("-", "");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("myapp", 0).getString("idToken", "");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/search/bus/bp-dp/?demandSource=B2CANDROID&fromCityId=c_del&toCityId=c_jai&tripId="
+                + trip + "&scheduleId=undefined&tripDate=" + Search.tomorrow() + "&tripInventoryType=MARKETPLACE").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        String json = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        JSONObject data = new JSONObject(json).getJSONObject("data");
+        JSONObject bp = data.getJSONArray("fromStation").getJSONObject(0), dp = data.getJSONArray("toStation").getJSONObject(0);
+        com.weltavik.zingbus.Utils.StaticFields.setBOOKING_fromStationId(bp.getString("_id"));
+        com.weltavik.zingbus.Utils.StaticFields.setBOOKING_toStationId(dp.getString("_id"));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PartnerBusSeatSelectionActivity.class)
+                .putExtra("BpDpResponse", new Gson().fromJson(json, StationModels.class))
+                .putExtra("key", bp.getString("_id") + " - " + dp.getString("_id"))
+                .putExtra("bpId", bp.getString("_id")).putExtra("dpId", dp.getString("_id"))
+                .putExtra("fromStnName", bp.getString("name")).putExtra("toStnName", dp.getString("name"));
+        seats = Robolectric.buildActivity(PartnerBusSeatSelectionActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void choosingASeatAndGoingOnHoldsItAndOpensCheckout() throws Exception {
+        Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat).performClick();
+        seats.findViewById(R.id.clNextStep).performClick();
+        assertEquals(CheckOutActivity.class.getName(), Search.nextStarted());
+    }
+
+    @Test
+    public void goingOnWithoutASeatOnlyAsksForOne() throws Exception {
+        Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
+        seats.findViewById(R.id.clNextStep).performClick();
+        assertEquals("Select seat(s) to book", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCancellationPolicyOpensThePolicySheet() throws Exception {
+        Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
+        seats.findViewById(R.id.tvCancellationPolicy).performClick();
+        Backend.await(() -> seats.getSupportFragmentManager().findFragmentByTag("TAG") instanceof AmenitiesBottomSheetFragment
+                && seats.getSupportFragmentManager().findFragmentByTag("TAG").getView() != null);
+        Fragment sheet = seats.getSupportFragmentManager().findFragmentByTag("TAG");
+        String shown = TripSearchActivityV3Test.texts(sheet.getView());
+        assertTrue(shown, shown.contains("Cancellation and Luggage Policy") && shown.contains("Between 6-24 hrs|75%"));
+    }
+
+    @Test
+    public void knowMoreExplainsPartnerBuses() throws Exception {
+        seats.findViewById(R.id.cl_choose_type).performClick();
+        Intent next = Search.next();
+        assertEquals(ExplainPartnerBusActivity.class.getName(), next.getComponent().getClassName());
+        ExplainPartnerBusActivity explain = Robolectric.buildActivity(ExplainPartnerBusActivity.class, next).setup().get();
+        assertTrue(TripSearchActivityV3Test.texts(explain.getWindow().getDecorView()).length() > 0);
+    }
+}

@@ -1,0 +1,44 @@
+package com.weltavik.zingbus.tripDetailsBottomSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** "View details" on a bus card: the trip-details sheet with its stops, and the full stops list. */
+@RunWith(RobolectricTestRunner.class)
+public class TripDetailBottomSheetTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+    }
+
+    @Test
+    public void viewDetailsShowsTheStopsAndOpensTheFullStopsList() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.viewDetails).performClick();
+        Fragment page = Search.page(search, 0);
+        Fragment[] sheet = new Fragment[1];
+        Backend.await(() -> (sheet[0] = page.getChildFragmentManager().findFragmentByTag("Trip Details")) != null && sheet[0].getView() != null);
+        TripDetailBottomSheet details = (TripDetailBottomSheet) sheet[0];
+        TextView all = details.getView().findViewById(R.id.tvShowAllBusStops);
+        assertEquals("Show all 4 bus stops", all.getText().toString());
+        details.getView().findViewById(R.id.clShowAllBusStops).performClick();
+        Intent next = Search.next();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BusTimelineFragment", next.getStringExtra("whichFragment"));
+    }
+}
