@@ -37,4 +37,34 @@ public class ZingFulfilledFragmentTest {
                 SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));
         assertEquals("dj1_" + Search.tomorrow().replace("-", ""), stored.getSelectedBusObject().id);
     }
+
+    @Test
+    public void withoutTheTripDetailsTheCardStillOpensBoardingPoints() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        android.view.View header = Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        Backend.stop();
+        try {
+            header.performClick();
+            assertEquals(BoardingDropActivityV2.class.getName(), Search.nextStarted());
+            SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),
+                    SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));
+            assertEquals(null, stored.getBottomSheetData());
+        } finally {
+            Backend.start();
+        }
+    }
+
+    /** The page's amenities chain (E16, then the route E17 and the policy E18) ends in the amenities and policy sheet. */
+    @Test
+    public void theAmenitiesChainOpensTheAmenitiesAndPolicySheet() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        ZingFulfilledFragment page = (ZingFulfilledFragment) Search.page(search, 0);
+        com.weltavik.zingbus.Model.BookingTrip.BookingBuses bus = Search.vm(search).getZingBusData().getValue().data.get(0);
+        page.hitAmenities(bus.serviceId, "ZINGBUS", bus, bus.startTimeInMills);
+        Backend.await(() -> page.getChildFragmentManager().findFragmentByTag("TAG") != null
+                && page.getChildFragmentManager().findFragmentByTag("TAG").getView() != null);
+        String shown = Search.texts(page.getChildFragmentManager().findFragmentByTag("TAG").getView());
+        org.junit.Assert.assertTrue(shown, shown.contains("Charging Point"));
+    }
 }

@@ -77,7 +77,7 @@ public class PartnerBusSeatSelectionActivityTest {
         Backend.await(() -> seats.getSupportFragmentManager().findFragmentByTag("TAG") instanceof AmenitiesBottomSheetFragment
                 && seats.getSupportFragmentManager().findFragmentByTag("TAG").getView() != null);
         Fragment sheet = seats.getSupportFragmentManager().findFragmentByTag("TAG");
-        String shown = TripSearchActivityV3Test.texts(sheet.getView());
+        String shown = Search.texts(sheet.getView());
         assertTrue(shown, shown.contains("Cancellation and Luggage Policy") && shown.contains("Between 6-24 hrs|75%"));
     }
 
@@ -87,6 +87,10 @@ public class PartnerBusSeatSelectionActivityTest {
         Intent next = Search.next();
         assertEquals(ExplainPartnerBusActivity.class.getName(), next.getComponent().getClassName());
         ExplainPartnerBusActivity explain = Robolectric.buildActivity(ExplainPartnerBusActivity.class, next).setup().get();
-        assertTrue(TripSearchActivityV3Test.texts(explain.getWindow().getDecorView()).length() > 0);
+        int before = explain.findViewById(R.id.desc2).getVisibility();
+        explain.findViewById(R.id.hdr2).performClick();
+        assertTrue(before != explain.findViewById(R.id.desc2).getVisibility());
+        explain.findViewById(R.id.btnProceed).performClick();
+        assertTrue(explain.isFinishing());
     }
 }

@@ -85,4 +85,17 @@ public final class Search {
         Backend.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName();
     }
+
+    public static com.weltavik.zingbus.viewmodels.TripSearchVM vm(TripSearchActivityV3 a) {
+        return new androidx.lifecycle.ViewModelProvider(a).get(com.weltavik.zingbus.viewmodels.TripSearchVM.class);
+    }
+
+    /** The texts a view shows, joined with '|'. */
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
 }

@@ -57,12 +57,4 @@ public class TripSearchActivityV3Test {
         Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
     }
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 }

@@ -1,15 +1,19 @@
 package com.weltavik.zingbus.activity;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The value-bus FAQ, as the stories screen opens it. */
+/** Learn about value buses: the stories' "show more" opens the FAQ; its questions open and close; T&C. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueBusFaqActivityTest {
 
@@ -20,8 +24,22 @@ public class ValueBusFaqActivityTest {
     }
 
     @Test
-    public void theFaqShowsItsQuestions() throws Exception {
-        ValueBusFaqActivity faq = Robolectric.buildActivity(ValueBusFaqActivity.class).setup().get();
-        assertTrue(TripSearchActivityV3Test.texts(faq.getWindow().getDecorView()).length() > 0);
+    public void theStoriesOpenTheFaqWhoseQuestionsOpenAndClose() throws Exception {
+        Intent stories = new Intent(RuntimeEnvironment.getApplication(), StoriesViewActivity.class)
+                .putExtra("isLink", false).putExtra("isZingbus", true);
+        StoriesViewActivity story = Robolectric.buildActivity(StoriesViewActivity.class, stories).setup().get();
+        story.findViewById(R.id.showMore).performClick();
+        Intent next = Search.next();
+        assertEquals(ValueBusFaqActivity.class.getName(), next.getComponent().getClassName());
+        ValueBusFaqActivity faq = Robolectric.buildActivity(ValueBusFaqActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.desc1).getVisibility());
+        faq.findViewById(R.id.hdr1).performClick();
+        assertEquals(View.GONE, faq.findViewById(R.id.desc1).getVisibility());
+        faq.findViewById(R.id.hdr2).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.desc2).getVisibility());
+        faq.findViewById(R.id.term_cond).performClick();
+        Intent terms = Search.next();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(com.weltavik.zingbus.Utils.MyUrls.HOST + "/valuebus-tnc", terms.getStringExtra("url"));
     }
 }

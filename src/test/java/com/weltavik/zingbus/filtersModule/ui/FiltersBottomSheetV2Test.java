@@ -24,16 +24,7 @@ public class FiltersBottomSheetV2Test {
         Search.login();
     }
 
-    static com.weltavik.zingbus.viewmodels.TripSearchVM vm(TripSearchActivityV3 a) {
-        return new androidx.lifecycle.ViewModelProvider(a).get(com.weltavik.zingbus.viewmodels.TripSearchVM.class);
-    }
-
-    @Test
-    public void theSleeperFilterKeepsOnlyTheSleeperBus() throws Exception {
-        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
-        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
-        RecyclerView list = search.findViewById(R.id.ll_result_trips);
-        assertEquals(2, vm(search).getZingBusData().getValue().data.size());
+    static View openSheet(TripSearchActivityV3 search) throws InterruptedException {
         search.findViewById(R.id.cvFiltersLayZB).performClick();
         Fragment[] sheet = new Fragment[1];
         Backend.await(() -> {
@@ -41,10 +32,37 @@ public class FiltersBottomSheetV2Test {
                 if (f instanceof FiltersBottomSheetV2 && f.getView() != null) sheet[0] = f;
             return sheet[0] != null;
         });
-        View v = sheet[0].getView();
+        return sheet[0].getView();
+    }
+
+    @Test
+    public void theSleeperFilterKeepsOnlyTheSleeperBus() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
+        View v = openSheet(search);
         v.findViewById(R.id.chipSleeper).performClick();
         v.findViewById(R.id.tvApply).performClick();
-        Backend.await(() -> vm(search).getZingBusData().getValue().data.size() == 1);
-        assertEquals("Delhi - Manali Volvo Sleeper", vm(search).getZingBusData().getValue().data.get(0).serviceName);
+        Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
+        assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+    }
+
+    /** "View more pickup points" opens the station picker (E14); Done needs a ticked station, then answers the sheet. */
+    @Test
+    public void theStationPickerListsTheServersStationsAndNeedsOneTicked() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        View v = openSheet(search);
+        v.findViewById(R.id.tvViewBoardingPoint).performClick();
+        android.content.Intent next = Search.next();
+        assertEquals("BoardingPointDropPointFragment", next.getStringExtra("whichFragment"));
+        com.weltavik.zingbus.activity.DetailActivity picker =
+                org.robolectric.Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class, next).setup().get();
+        View box = Search.card(picker.getWindow().getDecorView(), R.id.rvPopular, R.id.checkbox);
+        picker.findViewById(R.id.btnDone).performClick();
+        assertEquals("Please select station", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        box.performClick();
+        picker.findViewById(R.id.btnDone).performClick();
+        Backend.await(picker::isFinishing);
     }
 }

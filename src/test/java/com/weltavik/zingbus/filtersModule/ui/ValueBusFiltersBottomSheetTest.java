@@ -39,6 +39,6 @@ public class ValueBusFiltersBottomSheetTest {
         sheet[0].getView().findViewById(R.id.tvApply).performClick();
         View page = Search.page(search, 1).getView();
         Backend.await(() -> page.findViewById(R.id.no_filter_trip_available).getVisibility() == View.VISIBLE);
-        assertEquals(0, FiltersBottomSheetV2Test.vm(search).getPartenrBusData().getValue().data.size());
+        assertEquals(0, Search.vm(search).getPartenrBusData().getValue().data.size());
     }
 }
