@@ -1,0 +1,60 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import java.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search trips between two cities for a date: own buses on page 0, partner buses on page 1, the date strip. */
+@RunWith(RobolectricTestRunner.class)
+public class TripSearchActivityV3Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+    }
+
+    @Test
+    public void aSearchListsTheOwnBusAndThePartnerBusOfTheRoute() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        assertEquals("delhi to jaipur", ((TextView) search.findViewById(R.id.trip_name)).getText().toString());
+        TextView start = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        assertTrue(start.getText().toString(), start.getText().toString().startsWith("07:00"));
+        search.vp.setCurrentItem(1, false);
+        TextView partner = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.BusTypeTv);
+        assertEquals("Shree Travels Delhi - Jaipur", partner.getText().toString());
+    }
+
+    @Test
+    public void tappingTheNextDayInTheDateStripSearchesThatDay() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        RecyclerView strip = search.findViewById(R.id.rvDate);
+        strip.scrollToPosition(2); // today, tomorrow, the day after
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        String dayAfter = LocalDate.now().plusDays(2).toString();
+        assertEquals(dayAfter, new ZingbusAppStorage().getFinalDate());
+        Backend.await(() -> search.finalDate.equals(dayAfter));
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+    }
+
+    @Test
+    public void aRouteWithoutBusesShowsTheNoBusesView() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
+        Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
+    }
+}

@@ -1,0 +1,68 @@
+package com.weltavik.zingbus.filtersModule.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Filter own-fleet trips: Delhi to Manali has a sleeper and a seater; the sleeper filter keeps one. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersBottomSheetV2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Search.login();
+    }
+
+    static View openSheet(TripSearchActivityV3 search) throws InterruptedException {
+        search.findViewById(R.id.cvFiltersLayZB).performClick();
+        Fragment[] sheet = new Fragment[1];
+        Backend.await(() -> {
+            for (Fragment f : search.getSupportFragmentManager().getFragments())
+                if (f instanceof FiltersBottomSheetV2 && f.getView() != null) sheet[0] = f;
+            return sheet[0] != null;
+        });
+        return sheet[0].getView();
+    }
+
+    @Test
+    public void theSleeperFilterKeepsOnlyTheSleeperBus() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
+        View v = openSheet(search);
+        v.findViewById(R.id.chipSleeper).performClick();
+        v.findViewById(R.id.tvApply).performClick();
+        Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
+        assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+    }
+
+    /** "View more pickup points" opens the station picker (E14); Done needs a ticked station, then answers the sheet. */
+    @Test
+    public void theStationPickerListsTheServersStationsAndNeedsOneTicked() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        View v = openSheet(search);
+        v.findViewById(R.id.tvViewBoardingPoint).performClick();
+        android.content.Intent next = Search.next();
+        assertEquals("BoardingPointDropPointFragment", next.getStringExtra("whichFragment"));
+        com.weltavik.zingbus.activity.DetailActivity picker =
+                org.robolectric.Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class, next).setup().get();
+        View box = Search.card(picker.getWindow().getDecorView(), R.id.rvPopular, R.id.checkbox);
+        picker.findViewById(R.id.btnDone).performClick();
+        assertEquals("Please select station", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        box.performClick();
+        picker.findViewById(R.id.btnDone).performClick();
+        Backend.await(picker::isFinishing);
+    }
+}
