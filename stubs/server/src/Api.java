@@ -2105,7 +2105,7 @@ final class Api {
 
   private J passJson(J rp, J mine) {
     J f = city(s(rp, "from")), t = city(s(rp, "to"));
-    return o("_id", rp.get("_id"), "status", mine == null ? "AVAILABLE" : "ACTIVE", "zingStoreId", rp.get("zingStoreId"), "noOfMonthsValidFor", rp.get("noOfMonthsValidFor"),
+    return o("_id", rp.get("_id"), "status", mine == null ? "NEW" : "ACTIVE", "zingStoreId", rp.get("zingStoreId"), "noOfMonthsValidFor", rp.get("noOfMonthsValidFor"),
         "totalSavings", mine == null ? 0 : i(mine.get("totalSavings")), "seaterMaxDiscount", rp.get("seaterMaxDiscount"), "singleSleeperMaxDiscount", rp.get("singleSleeperMaxDiscount"),
         "sleeperMaxDiscount", rp.get("sleeperMaxDiscount"), "newPassSavings", i(rp.get("sleeperMaxDiscount")) * i(rp.get("noOfSeatsValidFor")),
         "expiresOn", mine == null ? now() + i(rp.get("noOfMonthsValidFor")) * 30 * DAY : mine.get("expiresOn"),

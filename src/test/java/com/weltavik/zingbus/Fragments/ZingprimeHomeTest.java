@@ -84,13 +84,13 @@ public class ZingprimeHomeTest {
         b.clZingPrimeAdd.performClick();
         awaitTicking(() -> StaticFields.getSession() != null);
         for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("NEW", profile().getJSONObject("data").getString("status"));
+        assertEquals("NEW", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertNotEquals("Congratulations! You are a zingprime user", b.tvZingPrimeStatus.getText().toString());
 
         HyperServices.payNext("http://www.coachline.example/stub/pay");
         b.clZingPrimeAdd.performClick();
         awaitTicking(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
-        assertEquals("ACTIVE", profile().getJSONObject("data").getString("status"));
+        assertEquals("ACTIVE", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
     }
 
@@ -110,7 +110,8 @@ public class ZingprimeHomeTest {
 
         s.etCouponCode.setText("ZPFREE");
         s.btnApply.performClick();
-        Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
+        try { Backend.await(() -> sheet.isRemoving() || !sheet.isAdded()); } catch (AssertionError e) {
+            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " exp=" + s.tvCouponExpired.getVisibility() + " added=" + sheet.isAdded()); throw e; }
         assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
     }
 

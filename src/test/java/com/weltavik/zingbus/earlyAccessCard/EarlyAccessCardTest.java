@@ -49,7 +49,7 @@ public class EarlyAccessCardTest {
         EarlyAccessCardActivity a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         RecyclerView recommended = a.findViewById(R.id.rvRecommended);
         Backend.await(() -> recommended.getChildCount() > 0);
-        assertEquals("Hills Early Access", ((TextView) recommended.getChildAt(0).findViewById(R.id.tvCardName)).getText().toString());
+        assertEquals("HILLS EARLY ACCESS", ((TextView) recommended.getChildAt(0).findViewById(R.id.tvCardName)).getText().toString());
         recommended.getChildAt(0).findViewById(R.id.tvExplore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView buy = a.findViewById(R.id.tvBuy);

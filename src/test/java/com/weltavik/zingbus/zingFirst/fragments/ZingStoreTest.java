@@ -59,7 +59,8 @@ public class ZingStoreTest {
 
         // nothing bought yet
         b.viewRedeemedCoupon.performClick();
-        Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try { Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))); } catch (AssertionError e) {
+            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(app).getNextStartedActivity()); throw e; }
 
         Backend.await(() -> coupons.getChildCount() == 1);
         coupons.getChildAt(0).findViewById(R.id.couponLayout).performClick();
