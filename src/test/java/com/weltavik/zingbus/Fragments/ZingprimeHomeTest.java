@@ -20,6 +20,7 @@ import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import com.weltavik.zingbus.zingFirst.activity.ZingFirstTermsCondActivityV2;
 import com.weltavik.zingbus.zingFirst.activity.ZingPrimeRedemptionActivityV2;
 import com.weltavik.zingbus.zingFirst.parser.ZingPrimeBenefitsParser;
+import com.weltavik.zingbus.zingFirst.parser.ZingFirstStoreDataParser;
 import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
 import in.dortarix.hypersdk.core.HyperServices;
 import java.net.HttpURLConnection;
@@ -49,8 +50,10 @@ public class ZingprimeHomeTest {
         token = Backend.token("9876543210");
         new ZingbusAppStorage().saveToken(token);
         StaticFields.setIsLogegdIn(true);
-        // what the login screen stores from the prime profile (E67)
-        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), new ZingFirstStorage());
+        // what the login screen stores from the prime profile (E67), and the home screen from the store (E66) before opening this page
+        ZingFirstStorage storage = new ZingFirstStorage();
+        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), storage);
+        storage.storeListData(ZingFirstStoreDataParser.parseData(pageOfStore().getJSONObject("data"), storage));
     }
 
     private JSONObject profile() throws Exception {
@@ -110,8 +113,7 @@ public class ZingprimeHomeTest {
 
         s.etCouponCode.setText("ZPFREE");
         s.btnApply.performClick();
-        try { Backend.await(() -> sheet.isRemoving() || !sheet.isAdded()); } catch (AssertionError e) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " exp=" + s.tvCouponExpired.getVisibility() + " added=" + sheet.isAdded()); throw e; }
+        Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
         assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
     }
 

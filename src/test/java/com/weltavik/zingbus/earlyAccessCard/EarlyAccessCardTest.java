@@ -69,7 +69,7 @@ public class EarlyAccessCardTest {
             try { return history().contains("ACTIVE"); } catch (Exception e) { return false; }
         });
 
-        a.getSupportFragmentManager().popBackStackImmediate();
+        a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         a.findViewById(R.id.tvViewMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.filterItemNameTV1).performClick();

@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The zingstore page (nothing in the program hosts it: hosted here in the detail screen): gold coupons bought with zingcash, then the purchased coupons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp") // the store page is long
 public class ZingStoreTest {
     private Application app;
 
@@ -59,8 +61,7 @@ public class ZingStoreTest {
 
         // nothing bought yet
         b.viewRedeemedCoupon.performClick();
-        try { Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))); } catch (AssertionError e) {
-            System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " next=" + shadowOf(app).getNextStartedActivity()); throw e; }
+        Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Backend.await(() -> coupons.getChildCount() == 1);
         coupons.getChildAt(0).findViewById(R.id.couponLayout).performClick();
