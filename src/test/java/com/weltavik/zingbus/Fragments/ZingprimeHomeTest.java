@@ -136,4 +136,25 @@ public class ZingprimeHomeTest {
         ZingPrimeRedemptionActivityV2 h = Robolectric.buildActivity(ZingPrimeRedemptionActivityV2.class, history).setup().get();
         Backend.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
     }
+
+    @Test
+    public void theOfferFollowsTheProfileStatusAndPrice() throws Exception {
+        FragmentZingprimeHomeBinding b = open(); // NEW, from the server: 499 offered at 299
+        assertEquals("40% OFF", b.tvDiscountPercentage.getText().toString());
+        assertEquals("Limited Time Offer. Valid for 6 months", b.tvLimitedTime.getText().toString());
+        assertEquals(View.GONE, b.clPurchaseDetails.getVisibility());
+
+        // a lapsed member (the server's answer after expiry) is offered a renewal and keeps the history
+        JSONObject lapsed = profile().getJSONObject("data");
+        lapsed.getJSONObject("zingstore").put("status", "RENEW").put("pastPrimeExpiredDate", System.currentTimeMillis() - 86400000L);
+        ZingPrimeBenefitsParser.parseProfileData(lapsed, new ZingFirstStorage());
+        b = open();
+        assertEquals("Renew zingprime for \u20B9299", b.tvZingPrimeAddDiscountedAmount.getText().toString());
+        assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
+
+        // an offer priced at nothing reads as free
+        lapsed.getJSONObject("zingstore").put("status", "NEW").put("discountedPrice", 0);
+        ZingPrimeBenefitsParser.parseProfileData(lapsed, new ZingFirstStorage());
+        assertEquals("Get zingprime for Free", open().tvZingPrimeAddDiscountedAmount.getText().toString());
+    }
 }

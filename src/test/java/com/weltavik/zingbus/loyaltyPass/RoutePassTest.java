@@ -13,6 +13,7 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.loyaltyPass.ui.LoyaltyPassActivity;
 import com.weltavik.zingbus.loyaltyPass.ui.RoutePassCouponPurchaseBottomSheet;
+import com.weltavik.zingbus.loyaltyPass.ui.RoutePassPurchaseDetailsFragment;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import in.dortarix.hypersdk.core.HyperServices;
 import java.net.HttpURLConnection;
@@ -93,5 +94,16 @@ public class RoutePassTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             try { return purchases().contains("ACTIVE"); } catch (Exception e) { return false; }
         });
+
+        // the purchase is listed under the pass list's purchase details
+        LoyaltyPassActivity list = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
+        list.findViewById(R.id.tvViewMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("RoutePassPurchaseDetailBottomSheet"))
+                .requireView().findViewById(R.id.clViewPurchaseDetails).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutePassPurchaseDetailsFragment details = (RoutePassPurchaseDetailsFragment) list.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        RecyclerView bought = details.requireView().findViewById(R.id.rvRoutePass);
+        Backend.await(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1);
     }
 }
