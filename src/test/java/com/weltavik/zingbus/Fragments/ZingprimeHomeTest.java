@@ -20,6 +20,7 @@ import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import com.weltavik.zingbus.zingFirst.activity.ZingFirstTermsCondActivityV2;
 import com.weltavik.zingbus.zingFirst.activity.ZingPrimeRedemptionActivityV2;
 import com.weltavik.zingbus.zingFirst.parser.ZingPrimeBenefitsParser;
+import com.weltavik.zingbus.zingFirst.parser.ZingFirstStoreDataParser;
 import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
 import in.dortarix.hypersdk.core.HyperServices;
 import java.net.HttpURLConnection;
@@ -49,8 +50,10 @@ public class ZingprimeHomeTest {
         token = Backend.token("9876543210");
         new ZingbusAppStorage().saveToken(token);
         StaticFields.setIsLogegdIn(true);
-        // what the login screen stores from the prime profile (E67)
-        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), new ZingFirstStorage());
+        // what the login screen stores from the prime profile (E67), and the home screen from the store (E66) before opening this page
+        ZingFirstStorage storage = new ZingFirstStorage();
+        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), storage);
+        storage.storeListData(ZingFirstStoreDataParser.parseData(pageOfStore().getJSONObject("data"), storage));
     }
 
     private JSONObject profile() throws Exception {
@@ -84,13 +87,13 @@ public class ZingprimeHomeTest {
         b.clZingPrimeAdd.performClick();
         awaitTicking(() -> StaticFields.getSession() != null);
         for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("NEW", profile().getJSONObject("data").getString("status"));
+        assertEquals("NEW", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertNotEquals("Congratulations! You are a zingprime user", b.tvZingPrimeStatus.getText().toString());
 
         HyperServices.payNext("http://www.coachline.example/stub/pay");
         b.clZingPrimeAdd.performClick();
         awaitTicking(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
-        assertEquals("ACTIVE", profile().getJSONObject("data").getString("status"));
+        assertEquals("ACTIVE", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
     }
 
@@ -132,5 +135,26 @@ public class ZingprimeHomeTest {
         assertEquals(ZingPrimeRedemptionActivityV2.class.getName(), history.getComponent().getClassName());
         ZingPrimeRedemptionActivityV2 h = Robolectric.buildActivity(ZingPrimeRedemptionActivityV2.class, history).setup().get();
         Backend.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
+    }
+
+    @Test
+    public void theOfferFollowsTheProfileStatusAndPrice() throws Exception {
+        FragmentZingprimeHomeBinding b = open(); // NEW, from the server: 499 offered at 299
+        assertEquals("40% OFF", b.tvDiscountPercentage.getText().toString());
+        assertEquals("Limited Time Offer. Valid for 6 months", b.tvLimitedTime.getText().toString());
+        assertEquals(View.GONE, b.clPurchaseDetails.getVisibility());
+
+        // a lapsed member (the server's answer after expiry) is offered a renewal and keeps the history
+        JSONObject lapsed = profile().getJSONObject("data");
+        lapsed.getJSONObject("zingstore").put("status", "RENEW").put("pastPrimeExpiredDate", System.currentTimeMillis() - 86400000L);
+        ZingPrimeBenefitsParser.parseProfileData(lapsed, new ZingFirstStorage());
+        b = open();
+        assertEquals("Renew zingprime for \u20B9299", b.tvZingPrimeAddDiscountedAmount.getText().toString());
+        assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
+
+        // an offer priced at nothing reads as free
+        lapsed.getJSONObject("zingstore").put("status", "NEW").put("discountedPrice", 0);
+        ZingPrimeBenefitsParser.parseProfileData(lapsed, new ZingFirstStorage());
+        assertEquals("Get zingprime for Free", open().tvZingPrimeAddDiscountedAmount.getText().toString());
     }
 }

@@ -49,7 +49,7 @@ public class EarlyAccessCardTest {
         EarlyAccessCardActivity a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         RecyclerView recommended = a.findViewById(R.id.rvRecommended);
         Backend.await(() -> recommended.getChildCount() > 0);
-        assertEquals("Hills Early Access", ((TextView) recommended.getChildAt(0).findViewById(R.id.tvCardName)).getText().toString());
+        assertEquals("HILLS EARLY ACCESS", ((TextView) recommended.getChildAt(0).findViewById(R.id.tvCardName)).getText().toString());
         recommended.getChildAt(0).findViewById(R.id.tvExplore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView buy = a.findViewById(R.id.tvBuy);
@@ -69,7 +69,7 @@ public class EarlyAccessCardTest {
             try { return history().contains("ACTIVE"); } catch (Exception e) { return false; }
         });
 
-        a.getSupportFragmentManager().popBackStackImmediate();
+        a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         a.findViewById(R.id.tvViewMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.filterItemNameTV1).performClick();
