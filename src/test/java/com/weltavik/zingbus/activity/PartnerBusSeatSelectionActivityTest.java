@@ -71,6 +71,17 @@ public class PartnerBusSeatSelectionActivityTest {
     }
 
     @Test
+    public void noMoreThanTheServersLimitOfSixSeatsAtOnce() throws Exception {
+        View root = seats.getWindow().getDecorView();
+        Search.card(root, R.id.rvSeatType, R.id.addSeat).performClick();
+        for (int n = 0; n < 6; n++) Search.card(root, R.id.rvSeatType, R.id.tvAdd).performClick();
+        assertEquals("“Sorry, you are only allowed to book maximum 6 seats at once“", ShadowToast.getTextOfLatestToast());
+        assertEquals("6 Seat", ((TextView) Search.card(root, R.id.rvSeatType, R.id.tvCount)).getText().toString());
+        Search.card(root, R.id.rvSeatType, R.id.tvMinus).performClick();
+        assertEquals("5 Seat", ((TextView) Search.card(root, R.id.rvSeatType, R.id.tvCount)).getText().toString());
+    }
+
+    @Test
     public void theCancellationPolicyOpensThePolicySheet() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
         seats.findViewById(R.id.tvCancellationPolicy).performClick();

@@ -11,9 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Learn about value buses: the stories' "show more" opens the FAQ; its questions open and close; T&C. */
+/** Learn about value buses: the partner page's "know more" stories, whose "show more" opens the FAQ; its questions open and close; T&C. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueBusFaqActivityTest {
 
@@ -25,8 +24,11 @@ public class ValueBusFaqActivityTest {
 
     @Test
     public void theStoriesOpenTheFaqWhoseQuestionsOpenAndClose() throws Exception {
-        Intent stories = new Intent(RuntimeEnvironment.getApplication(), StoriesViewActivity.class)
-                .putExtra("isLink", false).putExtra("isZingbus", true);
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        search.vp.setCurrentItem(1, false);
+        search.findViewById(R.id.know_more_partner_lay).performClick();
+        Intent stories = Search.next();
+        assertEquals(StoriesViewActivity.class.getName(), stories.getComponent().getClassName());
         StoriesViewActivity story = Robolectric.buildActivity(StoriesViewActivity.class, stories).setup().get();
         story.findViewById(R.id.showMore).performClick();
         Intent next = Search.next();
