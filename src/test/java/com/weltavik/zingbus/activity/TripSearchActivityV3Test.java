@@ -52,6 +52,38 @@ public class TripSearchActivityV3Test {
     }
 
     @Test
+    public void modifySearchSwapsTheCitiesAndSearchesTheReturnRoute() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        search.findViewById(R.id.clEdit).performClick();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.modify_trip_cl_layout).getVisibility());
+        search.findViewById(R.id.imgSwitch).performClick();
+        search.findViewById(R.id.btnSearch).performClick();
+        assertEquals("jaipur to delhi", ((TextView) search.findViewById(R.id.trip_name)).getText().toString());
+        Backend.await(() -> Search.vm(search).getZingBusData().getValue().data != null
+                && !Search.vm(search).getZingBusData().getValue().data.isEmpty()
+                && Search.vm(search).getZingBusData().getValue().data.get(0).id.startsWith("jd1_"));
+    }
+
+    @Test
+    public void theSleeperQuickFilterKeepsOnlySleeperBuses() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
+        View chip = null;
+        RecyclerView chips = search.findViewById(R.id.rvFiltersZB);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        chips.layout(0, 0, 4000, chips.getMeasuredHeight());
+        for (int p = 0; p < chips.getChildCount(); p++)
+            System.out.println("CHIP " + Search.texts(chips.getChildAt(p)));
+        for (int p = 0; p < chips.getChildCount(); p++)
+            if (Search.texts(chips.getChildAt(p)).toLowerCase().contains("sleeper")) chip = chips.getChildAt(p);
+        chip.findViewById(R.id.cvMain).performClick();
+        Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
+        assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+    }
+
+    @Test
     public void aRouteWithoutBusesShowsTheNoBusesView() throws Exception {
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
         Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);

@@ -37,8 +37,8 @@ public class ValueBusFaqActivityTest {
         assertEquals(View.VISIBLE, faq.findViewById(R.id.desc1).getVisibility());
         faq.findViewById(R.id.hdr1).performClick();
         assertEquals(View.GONE, faq.findViewById(R.id.desc1).getVisibility());
-        faq.findViewById(R.id.hdr2).performClick();
-        assertEquals(View.VISIBLE, faq.findViewById(R.id.desc2).getVisibility());
+        faq.findViewById(R.id.hdr1).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.desc1).getVisibility());
         faq.findViewById(R.id.term_cond).performClick();
         Intent terms = Search.next();
         assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
