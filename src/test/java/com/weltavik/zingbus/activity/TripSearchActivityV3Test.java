@@ -72,15 +72,28 @@ public class TripSearchActivityV3Test {
         assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
         View chip = null;
         RecyclerView chips = search.findViewById(R.id.rvFiltersZB);
-        chips.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        chips.layout(0, 0, 4000, chips.getMeasuredHeight());
-        for (int p = 0; p < chips.getChildCount(); p++)
-            System.out.println("CHIP " + Search.texts(chips.getChildAt(p)));
-        for (int p = 0; p < chips.getChildCount(); p++)
-            if (Search.texts(chips.getChildAt(p)).toLowerCase().contains("sleeper")) chip = chips.getChildAt(p);
+        for (int p = 0; p < chips.getAdapter().getItemCount() && chip == null; p++) {
+            chips.scrollToPosition(p);
+            chips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            chips.layout(0, 0, 1080, chips.getMeasuredHeight());
+            View item = chips.findViewHolderForAdapterPosition(p).itemView;
+            if (Search.texts(item).toLowerCase().contains("sleeper")) chip = item;
+        }
         chip.findViewById(R.id.cvMain).performClick();
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+    }
+
+    /** A search link carries only the city values: E09 resolves their ids and names, then the search runs. */
+    @Test
+    public void aSearchLinkResolvesItsCitiesThenSearches() throws Exception {
+        new ZingbusAppStorage().storeFinalDate(Search.tomorrow());
+        android.content.Intent link = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TripSearchActivityV3.class)
+                .putExtra("from_value", "delhi").putExtra("to_value", "jaipur").putExtra("isSearchLink", true);
+        TripSearchActivityV3 search = org.robolectric.Robolectric.buildActivity(TripSearchActivityV3.class, link).setup().get();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        assertEquals("c_del", search.finalFromCitySelected._id);
+        assertEquals("c_jai", search.finalToCitySelected._id);
     }
 
     @Test
