@@ -63,6 +63,27 @@ public class PartnerBusSeatSelectionActivityTest {
         assertEquals(CheckOutActivity.class.getName(), Search.nextStarted());
     }
 
+    /** Someone else holds every seat between the seat map and "next": the server says no, the app goes home. */
+    @Test
+    public void seatsTakenMeanwhileSendTheUserHome() throws Exception {
+        Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat).performClick();
+        String trip = "pj1_" + Search.tomorrow().replace("-", "");
+        JSONArray types = new JSONObject(Backend.call("GET", "/v1/search/seatLayout?fromCityId=c_del&toCityId=c_jai&tripId=" + trip
+                + "&tripInventoryType=MARKETPLACE&tripDate=" + Search.tomorrow(), null)).getJSONObject("data").getJSONArray("seatTypes");
+        StringBuilder all = new StringBuilder();
+        for (int k = 0; k < types.length(); k++)
+            for (int n = 0; n < types.getJSONObject(k).getInt("totalCount"); n++)
+                all.append(all.length() == 0 ? "" : ",").append(types.getJSONObject(k).getString("seatType"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/search/bus/route/seat?fromCity=delhi&toCity=jaipur&tripId="
+                + trip + "&tripDate=" + Search.tomorrow() + "&seats=" + all + "&isMarketPlace=true&demandSource=B2CANDROID").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + Backend.token("9123456780"));
+        assertTrue(new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("data").getBoolean("isSeatAvailable"));
+        seats.findViewById(R.id.clNextStep).performClick();
+        assertEquals(HomeActivity.class.getName(), Search.nextStarted());
+        assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());
+        assertTrue(seats.isFinishing());
+    }
+
     @Test
     public void goingOnWithoutASeatOnlyAsksForOne() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
