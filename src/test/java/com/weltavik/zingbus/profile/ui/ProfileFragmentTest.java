@@ -1,0 +1,99 @@
+package com.weltavik.zingbus.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Fragments.AboutUsFragment;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.ContactUsActivity;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.activity.InviteAndReferActivity;
+import com.weltavik.zingbus.activity.SplashActivity;
+import com.weltavik.zingbus.activity.ZingCashActivity;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile page (DetailActivity "AccountFragment"): the server's profile, its links, referral and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentTest {
+    private static final String MOBILE = "9123400001";
+    private Application app;
+    private DetailActivity profile;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        new ZingbusAppStorage().saveToken(Backend.token(MOBILE));
+        profile = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(app, DetailActivity.class).putExtra("whichFragment", "AccountFragment")).setup().get();
+        Backend.await(() -> text(R.id.number).equals(MOBILE));
+    }
+
+    private String text(int id) {
+        return ((TextView) profile.findViewById(id)).getText().toString();
+    }
+
+    private String clickAndNext(int id) {
+        profile.findViewById(id).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void aNewUsersProfileShowsWalletCompletionAndLinks() {
+        assertEquals("Hi Traveller", text(R.id.name));
+        assertEquals("100", text(R.id.zingCashBalance));
+        assertEquals("0%", text(R.id.progressText));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.completeProfile).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.clHaveReferral).getVisibility());
+        assertEquals(ZingCashActivity.class.getName(), clickAndNext(R.id.clZingCash));
+        assertEquals(ContactUsActivity.class.getName(), clickAndNext(R.id.clContactUs));
+        profile.findViewById(R.id.clRefer).performClick();
+        Intent refer = shadowOf(app).getNextStartedActivity();
+        assertEquals(InviteAndReferActivity.class.getName(), refer.getComponent().getClassName());
+        assertTrue(refer.getStringExtra("referralCode").startsWith("ZB0001"));
+        profile.findViewById(R.id.clAboutUs).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof AboutUsFragment);
+    }
+
+    @Test
+    public void anotherUsersReferralCodeIsAppliedAndCredited() throws Exception {
+        ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250 ");
+        profile.findViewById(R.id.tvApply).performClick();
+        Backend.await(() -> "Referral Applied successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.await(() -> text(R.id.zingCashBalance).equals("150"));
+        assertEquals(View.GONE, profile.findViewById(R.id.clHaveReferral).getVisibility());
+    }
+
+    @Test
+    public void anEmptyOrUnknownReferralCodeIsRefused() throws Exception {
+        profile.findViewById(R.id.tvApply).performClick();
+        assertEquals("Enter Referral Code first", ShadowToast.getTextOfLatestToast());
+        ((EditText) profile.findViewById(R.id.etReferral)).setText("NOSUCH1");
+        profile.findViewById(R.id.tvApply).performClick();
+        Backend.await(() -> "Invalid Referral Code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("100", text(R.id.zingCashBalance));
+    }
+
+    @Test
+    public void logoutDropsTheTokenAndRestartsFromSplash() {
+        assertEquals(SplashActivity.class.getName(), clickAndNext(R.id.btnLogout));
+        assertEquals("data", new ZingbusAppStorage().getToken());
+        assertTrue(profile.isFinishing());
+    }
+}
