@@ -290,7 +290,7 @@ final class Api {
           "sameSearchCount", 0, "description", o.get("description"), "endDate", fmt(now() + i(o.get("days")) * DAY, "yyyy-MM-dd"),
           "labelInfo", o.get("offerTag"), "offerTag", o.get("offerTag"), "priority", o.get("priority"),
           "specification", c == null ? list(List.of()) : a(o("title", "Terms", "body", String.join(" ", (List<String>) (Object) c.get("sentences")))),
-          "title", o.get("title"), "type", o.get("category")));
+          "title", o.get("title"), "type", o.get("code") == null ? o.get("category") : "COUPON"));
     }
     return o("statusCode", OK, "details", "", "data", out);
   }
