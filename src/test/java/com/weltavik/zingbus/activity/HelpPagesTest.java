@@ -1,0 +1,81 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Fragments.AboutUsFragment;
+import com.weltavik.zingbus.Fragments.AccountFragment;
+import com.weltavik.zingbus.Fragments.SampleFragment;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.MyUrls;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Contact us, FAQ, about us and the policy page; the old account screens (no route reaches them) open. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpPagesTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        new ZingbusAppStorage().saveToken(Backend.token("9123400006"));
+    }
+
+    private DetailActivity host(Fragment fragment) {
+        DetailActivity host = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    @Test
+    public void contactUsWritesToSupportOrOpensWhatsApp() {
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        contact.findViewById(R.id.rl_email).performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        contact.findViewById(R.id.rl_whatsapp).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertTrue(chat.getData().toString().contains("whatsapp"));
+    }
+
+    @Test
+    public void faqAnswersOpenAndCloseAndTheInfoPagesLoad() {
+        Faq faq = Robolectric.buildActivity(Faq.class).setup().get();
+        faq.findViewById(R.id.rl_one).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.tv_answer_one).getVisibility());
+        faq.findViewById(R.id.rl_one).performClick();
+        assertEquals(View.GONE, faq.findViewById(R.id.tv_answer_one).getVisibility());
+
+        DetailActivity about = host(new AboutUsFragment());
+        assertEquals(MyUrls.ABOUT_US_URL, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertNotNull(Robolectric.buildActivity(PolicyActivity.class).setup().get().findViewById(android.R.id.content));
+    }
+
+    @Test
+    public void theOldAccountScreensOpen() {
+        ProfileActivity old = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        old.findViewById(R.id.bt_account).performClick();
+        assertEquals("AccountFragment", shadowOf(app).getNextStartedActivity().getStringExtra("whichFragment"));
+        assertNotNull(host(new AccountFragment()).getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView());
+        assertNotNull(host(new SampleFragment()).findViewById(R.id.bt_account));
+    }
+}
