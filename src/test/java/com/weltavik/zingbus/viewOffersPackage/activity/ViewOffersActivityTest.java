@@ -1,0 +1,86 @@
+package com.weltavik.zingbus.viewOffersPackage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.NetworkConnect.ArgumentData;
+import com.weltavik.zingbus.Parse.OffersParser;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.checkoutPackage.storage.CouponsStorage;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The checkout's offers screen: the coupons the checkout stored from the server's offers answer, and
+ * the coupon box's refusals (applying on a held trip is the checkout part's booking route).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewOffersActivityTest {
+    private ViewOffersActivity offers;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ZingbusAppStorage storage = new ZingbusAppStorage();
+        storage.saveToken(Backend.token("9123400007"));
+        // what the checkout does with the trip's offers answer before it opens this screen
+        String answer = post("/v1/coupon/offers", "{\"tripDetails\":{\"amount\":1200}}", storage.getToken());
+        new CouponsStorage(SharedPreferencesManager.getInstance(app)).setOffersData(OffersParser.parseData(new ArgumentData(answer), storage));
+        offers = Robolectric.buildActivity(ViewOffersActivity.class,
+                new Intent(app, ViewOffersActivity.class).putExtra("booking_amount", 1200).putExtra("paid_amount", 1200)).setup().get();
+    }
+
+    private static String post(String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void theStoredTripAndBankCouponsAreListed() {
+        RecyclerView trip = offers.findViewById(R.id.couponsRv);
+        RecyclerView bank = offers.findViewById(R.id.bankOffersRv);
+        assertTrue(trip.getAdapter().getItemCount() > 0);
+        assertTrue(bank.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anEmptyCodeOrOneWithoutHeldSeatsIsRefused() throws Exception {
+        offers.findViewById(R.id.btnApply).performClick();
+        assertEquals("Enter Coupon first", ShadowToast.getTextOfLatestToast());
+        ((EditText) offers.findViewById(R.id.et_enter_coupon)).setText(" FIRST100 ");
+        offers.findViewById(R.id.btnApply).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
+        assertEquals("Please select your seats again",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescription)).getText().toString());
+        assertTrue(!offers.isFinishing());
+    }
+}
