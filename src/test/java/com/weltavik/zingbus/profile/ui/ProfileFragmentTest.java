@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.AboutUsFragment;
+import com.weltavik.zingbus.Fragments.referAndEarn.EnterReferalCodeBottomSheetFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.ContactUsActivity;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -78,6 +79,8 @@ public class ProfileFragmentTest {
         Backend.await(() -> "Referral Applied successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Backend.await(() -> text(R.id.zingCashBalance).equals("150"));
         assertEquals(View.GONE, profile.findViewById(R.id.clHaveReferral).getVisibility());
+        androidx.fragment.app.Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("TAG") instanceof EnterReferalCodeBottomSheetFragment);
     }
 
     @Test
