@@ -270,7 +270,7 @@ final class Api {
       var o = copy(c);
       o.remove("from"); o.remove("to");
       o.put("fromDate", t - 7 * DAY); o.put("toDate", t + 30 * DAY); o.put("status", "ACTIVE");
-      o.put("popupLink", c.get("link")); o.put("hyperlink", "");
+      o.put("popupLink", c.get("link")); o.put("hyperlink", s(c, "hyperlink", ""));
       if ("SEARCH".equals(c.get("linkType"))) {
         J f = city(s(c, "from")), to = city(s(c, "to"));
         o.put("fromCity", o("_id", f.get("_id"), "name", f.get("value")));

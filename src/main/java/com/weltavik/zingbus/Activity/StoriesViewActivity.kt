@@ -66,7 +66,7 @@ class StoriesViewActivity : AppCompatActivity(),StoriesProgressView.StoriesListe
 
         // The fixed list ends with the FAQ slide. On that slide the "see more" button appears.
         if(isZingbus){
-            list.addAll(storiesStorage.getZingbusStories().list)
+            storiesStorage.getZingbusStories()?.list?.let { list.addAll(it) }
         }else{
             list.add("https://media.example/original/images/a.png")
             list.add("https://media.example/original/images/b.png")

@@ -1,0 +1,145 @@
+package com.weltavik.zingbus.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
+import com.weltavik.zingbus.activity.GlobalWebPageActivity;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.PlayVideoActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab: the search form, the banner carousel and the referral dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static void text(HomeActivity home, int id, String value) {
+        ((TextView) home.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void searchingTwoKnownCitiesOpensTheResultsAndRemembersThem() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        text(home, R.id.atv_from_city, "Manali, Himachal Pradesh");
+        text(home, R.id.atv_to_city, "Delhi, Delhi");
+        home.findViewById(R.id.iv_switch).performClick();
+        assertEquals("Delhi, Delhi", ((TextView) home.findViewById(R.id.atv_from_city)).getText().toString());
+        home.findViewById(R.id.cv_date_tomorrow).performClick();
+        home.findViewById(R.id.bt_search).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GetTripsForSearchActivity.class.getName(), next.getComponent().getClassName());
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        assertEquals("https://www.travelco.example/v1/search/buses?fromCity=delhi&toCity=manali&tripDate=" + tomorrow
+                + "&demandSource=B2CANDROID", next.getStringExtra("url"));
+        assertEquals("Manali, Himachal Pradesh", app.getSharedPreferences("myapp", Context.MODE_PRIVATE).getString("to", ""));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aCityTypedWrongIsRefusedWithoutLeavingHome() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        text(home, R.id.atv_from_city, "Delhii");
+        text(home, R.id.atv_to_city, "Manali, Himachal Pradesh");
+        home.findViewById(R.id.bt_search).performClick();
+        assertEquals("Choose from city correctly", ShadowToast.getTextOfLatestToast());
+        text(home, R.id.atv_from_city, "Delhi, Delhi");
+        text(home, R.id.atv_to_city, "");
+        home.findViewById(R.id.bt_search).performClick();
+        assertEquals("Choose To city correctly", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void touch(View v, int action, float x) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, 10, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** Swipes the carousel to the first banner of that link type (or asset type) and taps it. */
+    private Intent tapBanner(HomeActivity home, String type) {
+        View banner = home.findViewById(R.id.InfiniteBannerView);
+        int i = 0;
+        while (!type.equals(StaticFields.crouselList.get(i).linkType) && !type.equals(StaticFields.crouselList.get(i).assetType)) {
+            touch(banner, MotionEvent.ACTION_DOWN, 300);
+            touch(banner, MotionEvent.ACTION_UP, 50);
+            i++;
+        }
+        touch(banner, MotionEvent.ACTION_DOWN, 100);
+        touch(banner, MotionEvent.ACTION_UP, 100);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void theBannersOpenASearchAWebPageAndAVideo() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+
+        Intent search = tapBanner(home, "SEARCH");
+        assertEquals(GetTripsForSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("url").contains("?fromCity=delhi&toCity=manali&tripDate="));
+
+        Intent page = tapBanner(home, "HYPERLINK");
+        assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.travelco.example/safety", page.getStringExtra("url"));
+
+        Intent video = tapBanner(home, "VIDEO");
+        assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://videos.example/watch?v=Zb1Tour2024", video.getStringExtra("play_url"));
+        assertEquals("A night on our sleeper", video.getStringExtra("description"));
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheReferralDialogWhichRefusesAWrongCodeAndAppliesARealOne() throws Exception {
+        StaticFields.DIALOG_SESSION = true; // as at each start of the app
+        HomeActivity home = HomeRoute.open(app, "9123456780", null);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView apply = dialog.findViewById(R.id.txt_referral_apply);
+
+        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("NOSUCH1");
+        apply.performClick();
+        Backend.await(() -> "RETRY".contentEquals(apply.getText()));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_referral_message).getVisibility());
+
+        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("ASHA250");
+        apply.performClick();
+        Backend.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        Backend.await(() -> !"0".contentEquals(((TextView) home.findViewById(R.id.txt_home_zingcash)).getText()));
+    }
+}

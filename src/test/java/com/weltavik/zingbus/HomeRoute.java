@@ -1,0 +1,74 @@
+package com.weltavik.zingbus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.SplashActivity;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The route to the home screen as a user takes it: a logged-in token in the "myapp" prefs, the
+ * splash's chain against the stand-in backend, then the HomeActivity it starts. The home screen's
+ * explore icon flips for as long as it lives (each flip starts the next); Robolectric's choreographer
+ * would run those frames without end, so frames run only when {@link #settle()} moves the clock.
+ */
+public final class HomeRoute {
+    private HomeRoute() {}
+
+    public static final String MOBILE = "9876543210";
+
+    /** Resets the backend and lets frames run only when {@link #settle()} moves the clock. */
+    public static Application begin() throws Exception {
+        Backend.start();
+        ShadowChoreographer.setPaused(true);
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        return app;
+    }
+
+    /** Logs in as the seeded user, runs the splash and starts the screen it opens with the given extras added. */
+    public static HomeActivity open(Application app, Intent extras) throws Exception {
+        return open(app, MOBILE, extras);
+    }
+
+    public static HomeActivity open(Application app, String mobile, Intent extras) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", Backend.token(mobile)).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted(app);
+        if (extras != null) next.putExtras(extras);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        settle();
+        return home;
+    }
+
+    /** The next screen started, waiting for the backend's answers that lead to it. */
+    public static Intent nextStarted(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> {
+            settle();
+            return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    /** Starts the screen an intent names, as Android would. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return c.get();
+    }
+
+    /** Runs the main looper and 0.2 s of frames (layout, animations). */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}

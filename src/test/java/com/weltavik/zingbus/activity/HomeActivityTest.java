@@ -1,0 +1,98 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Fragments.HomeFragment;
+import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
+import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.exploreLastMile.ui.ExploreFragment;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home shell: the splash opens it on the home tab; the bottom bar switches tabs and opens stories. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static Fragment shown(HomeActivity home, String tag) {
+        Fragment f = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible() ? f : null;
+    }
+
+    @Test
+    public void theBottomBarSwitchesBetweenHomeBookingsAndExplore() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        assertTrue(shown(home, "HOME") instanceof HomeFragment);
+
+        home.findViewById(R.id.booking).performClick();
+        HomeRoute.settle();
+        assertTrue(shown(home, "HISTORY") instanceof BookingsHistoryFragment);
+        assertEquals(null, shown(home, "HOME"));
+
+        home.findViewById(R.id.explore).performClick();
+        HomeRoute.settle();
+        assertTrue(shown(home, "EXPLORE") instanceof ExploreFragment);
+
+        home.findViewById(R.id.home).performClick();
+        HomeRoute.settle();
+        assertTrue(shown(home, "HOME") instanceof HomeFragment);
+        assertEquals(null, shown(home, "EXPLORE"));
+    }
+
+    @Test
+    public void theTabExtraPicksTheFirstTabAndTheStoreOpensItsScreen() throws Exception {
+        Intent extras = new Intent().putExtra("tab", 2);
+        HomeActivity home = HomeRoute.open(app, extras);
+        assertTrue(shown(home, "HISTORY") instanceof BookingsHistoryFragment);
+        shadowOf(app).clearNextStartedActivities();
+
+        home.findViewById(R.id.zingfirst).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ZingprimeHomeFragment", next.getStringExtra("whichFragment"));
+    }
+
+    @Test
+    public void theZingbusButtonOpensItsStoriesWhichCloseAgain() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.llZingbus).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(StoriesViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isZingbus", false));
+
+        StoriesViewActivity stories = HomeRoute.start(StoriesViewActivity.class, next);
+        stories.findViewById(R.id.closeLayout).performClick();
+        assertTrue(stories.isFinishing());
+    }
+
+    @Test
+    public void aTabChosenAfterTheSessionEndedSendsTheUserBackToTheSplash() throws Exception {
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        StaticFields.setIsLogegdIn(false);
+        home.findViewById(R.id.explore).performClick();
+        HomeRoute.settle();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shown(home, "EXPLORE"));
+    }
+}
