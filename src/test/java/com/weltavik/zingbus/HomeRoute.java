@@ -41,6 +41,8 @@ public final class HomeRoute {
 
     public static HomeActivity open(Application app, String mobile, Intent extras) throws Exception {
         ShadowChoreographer.setPaused(true);
+        // a fresh process: an earlier test's home screen was never stopped, which re-arms the home tab
+        com.weltavik.zingbus.Utils.StaticFields.setHomeFragment(true);
         app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", Backend.token(mobile)).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStarted(app);
@@ -53,11 +55,19 @@ public final class HomeRoute {
     /** The next screen started, waiting for the backend's answers that lead to it. */
     public static Intent nextStarted(Application app) throws InterruptedException {
         Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Waits for a condition as {@link Backend#await} does, moving the clock a little each round:
+     * some answers (a request sent with a zero timeout) are only delivered once time passes.
+     */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         Backend.await(() -> {
             settle();
-            return (next[0] = shadowOf(app).getNextStartedActivity()) != null;
+            return condition.getAsBoolean();
         });
-        return next[0];
     }
 
     /** Starts the screen an intent names, as Android would. */

@@ -90,14 +90,15 @@ public class HomeFragmentTest {
         e.recycle();
     }
 
-    /** Swipes the carousel to the first banner of that link type (or asset type) and taps it. */
+    private int bannerShown;
+
+    /** Swipes the carousel on to the next banner of that link type (or asset type) and taps it. */
     private Intent tapBanner(HomeActivity home, String type) {
         View banner = home.findViewById(R.id.InfiniteBannerView);
-        int i = 0;
-        while (!type.equals(StaticFields.crouselList.get(i).linkType) && !type.equals(StaticFields.crouselList.get(i).assetType)) {
+        while (!type.equals(StaticFields.crouselList.get(bannerShown).linkType) && !type.equals(StaticFields.crouselList.get(bannerShown).assetType)) {
             touch(banner, MotionEvent.ACTION_DOWN, 300);
             touch(banner, MotionEvent.ACTION_UP, 50);
-            i++;
+            bannerShown = (bannerShown + 1) % StaticFields.crouselList.size();
         }
         touch(banner, MotionEvent.ACTION_DOWN, 100);
         touch(banner, MotionEvent.ACTION_UP, 100);
@@ -127,19 +128,21 @@ public class HomeFragmentTest {
     public void aNewUserIsOfferedTheReferralDialogWhichRefusesAWrongCodeAndAppliesARealOne() throws Exception {
         StaticFields.DIALOG_SESSION = true; // as at each start of the app
         HomeActivity home = HomeRoute.open(app, "9123456780", null);
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView apply = dialog.findViewById(R.id.txt_referral_apply);
 
         ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("NOSUCH1");
         apply.performClick();
-        Backend.await(() -> "RETRY".contentEquals(apply.getText()));
+        HomeRoute.await(() -> "RETRY".contentEquals(apply.getText()));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_referral_message).getVisibility());
 
+        TextView wallet = home.findViewById(R.id.txt_home_zingcash);
+        int before = Integer.parseInt(wallet.getText().toString());
         ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("ASHA250");
         apply.performClick();
-        Backend.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
+        HomeRoute.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
-        Backend.await(() -> !"0".contentEquals(((TextView) home.findViewById(R.id.txt_home_zingcash)).getText()));
+        HomeRoute.await(() -> wallet.getText().toString().equals("" + (before + 50))); // the referee bonus
     }
 }

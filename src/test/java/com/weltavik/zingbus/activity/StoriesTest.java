@@ -57,7 +57,7 @@ public class StoriesTest {
         View touch = stories.findViewById(R.id.linearLayout);
         assertEquals(7, ((androidx.recyclerview.widget.RecyclerView.Adapter<?>) ((ViewPager2) stories.findViewById(R.id.viewPager)).getAdapter()).getItemCount());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100)); // one story's time
+        for (int t = 0; t < 5100; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // one story's time
         assertEquals(1, ((ViewPager2) stories.findViewById(R.id.viewPager)).getCurrentItem());
         for (int n = 0; n < 5; n++) tapRight(touch);
         assertEquals(6, ((ViewPager2) stories.findViewById(R.id.viewPager)).getCurrentItem());

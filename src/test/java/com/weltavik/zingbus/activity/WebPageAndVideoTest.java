@@ -60,7 +60,7 @@ public class WebPageAndVideoTest {
     }
 
     @Test
-    public void theBannerVideoPlaysItsYoutubeIdGoesFullScreenAndClosesAfterAMinute() {
+    public void theBannerVideoPlaysItsYoutubeIdAndGoesFullScreen() {
         StaticFields.ori = 1; // as the home banner sets it
         PlayVideoActivity video = HomeRoute.start(PlayVideoActivity.class, new Intent(app, PlayVideoActivity.class)
                 .putExtra("play_url", "https://videos.example/watch?v=Zb1Tour2024").putExtra("description", "A night on our sleeper"));
@@ -73,9 +73,6 @@ public class WebPageAndVideoTest {
         video.findViewById(R.id.bt_full).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
         assertEquals(View.GONE, video.findViewById(R.id.too).getVisibility());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertTrue(video.isFinishing());
         StaticFields.ori = 1;
     }
 

@@ -40,8 +40,7 @@ public class SearchCityActivityTest {
 
     private static RecyclerView list(Activity a, int id) throws InterruptedException {
         RecyclerView rv = a.findViewById(id);
-        Backend.await(() -> {
-            HomeRoute.settle();
+        HomeRoute.await(() -> {
             return rv.getVisibility() == View.VISIBLE && rv.getChildCount() > 0;
         });
         return rv;
@@ -60,7 +59,7 @@ public class SearchCityActivityTest {
         EditText field = search.findViewById(R.id.fromCityEditText);
         field.setText("ma"); // two letters ask nothing yet
         HomeRoute.settle();
-        assertEquals(View.GONE, search.findViewById(R.id.searchDataRecyclerView).getVisibility());
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.searchDataRecyclerView)).getAdapter().getItemCount());
         field.setText("mana");
         RecyclerView results = list(search, R.id.searchDataRecyclerView);
         assertEquals(1, results.getAdapter().getItemCount());
@@ -84,7 +83,7 @@ public class SearchCityActivityTest {
 
         // the chosen from-city itself is no destination: the server finds nothing
         ((EditText) search.findViewById(R.id.fromCityEditText)).setText("delhi");
-        Backend.await(() -> "please try another one".equals(ShadowToast.getTextOfLatestToast()));
+        HomeRoute.await(() -> "please try another one".equals(ShadowToast.getTextOfLatestToast()));
 
         popular.getChildAt(0).performClick();
         Intent result = shadowOf(search).getResultIntent();

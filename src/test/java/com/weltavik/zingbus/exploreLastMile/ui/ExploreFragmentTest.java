@@ -10,21 +10,31 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.android.volley.VolleyError;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.NetworkConnect.ArgumentData;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import com.weltavik.zingbus.exploreLastMile.adapters.CityTagAdapter;
+import com.weltavik.zingbus.exploreLastMile.adapters.StateTagAdapter;
+import com.weltavik.zingbus.exploreLastMile.model.ExploreResponse;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The explore tab (E95): places by state and city, FAQs, a place's page and its "book now". */
+/**
+ * The explore tab (E95): places by state and city, FAQs, a place's page and its "book now". A tall
+ * screen, so the whole page (one flat column of views here) is laid out, down to the cities.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2400dp")
 public class ExploreFragmentTest {
     private Application app;
 
@@ -34,16 +44,19 @@ public class ExploreFragmentTest {
     }
 
     private static RecyclerView filled(View root, int id) throws InterruptedException {
-        Backend.await(() -> {
-            HomeRoute.settle();
+        HomeRoute.await(() -> {
             RecyclerView rv = root.findViewById(id);
             return rv != null && rv.getVisibility() == View.VISIBLE && rv.getChildCount() > 0;
         });
         return root.findViewById(id);
     }
 
-    private static String label(RecyclerView rv, int i) {
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.tvLabel)).getText().toString();
+    private static String state(RecyclerView rv, int i) {
+        return ((StateTagAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(i))).getTvLabel().getText().toString();
+    }
+
+    private static String city(RecyclerView rv, int i) {
+        return ((CityTagAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(i))).getTvLabel().getText().toString();
     }
 
     private static View exploreTab(HomeActivity home) {
@@ -56,13 +69,13 @@ public class ExploreFragmentTest {
     public void statesListTheirCitiesAndTheFaqOpens() throws Exception {
         View explore = exploreTab(HomeRoute.open(app, null));
         RecyclerView states = filled(explore, R.id.rvTabs);
-        assertEquals("Himachal Pradesh", label(states, 0));
-        assertEquals("Manali", label(filled(explore, R.id.rvCities), 0));
+        assertEquals("Himachal Pradesh", state(states, 0));
+        assertEquals("Manali", city(filled(explore, R.id.rvCities), 0));
         assertEquals(View.VISIBLE, filled(explore, R.id.rvfaq).getVisibility());
 
-        states.getChildAt(1).findViewById(R.id.tvLabel).performClick();
+        ((StateTagAdapter.ViewHolder) states.getChildViewHolder(states.getChildAt(1))).getTvLabel().performClick();
         HomeRoute.settle();
-        assertEquals("Jaipur", label(filled(explore, R.id.rvCities), 0));
+        assertEquals("Jaipur", city(filled(explore, R.id.rvCities), 0));
     }
 
     @Test
@@ -70,21 +83,22 @@ public class ExploreFragmentTest {
         View explore = exploreTab(HomeRoute.open(app, null));
         RecyclerView places = filled(filled(explore, R.id.rvCities).getChildAt(0), R.id.rvCityImages);
         shadowOf(app).clearNextStartedActivities();
-        places.getChildAt(1).findViewById(R.id.clMain).performClick();
+        places.getChildAt(0).performClick();
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ExploreDetailFragment", next.getStringExtra("whichFragment"));
-        assertEquals(1, next.getIntExtra("explorePosition", -1));
+        assertEquals(0, next.getIntExtra("explorePosition", -1));
+        assertEquals(2, next.<ExploreResponse.Data.OffBeatData.City.Location>getParcelableArrayListExtra("exploreLocationData").size());
 
         DetailActivity detail = HomeRoute.start(DetailActivity.class, next);
         ExploreDetailsFragment page = null;
         for (Fragment host : detail.getSupportFragmentManager().getFragments())
             for (Fragment f : host.getChildFragmentManager().getFragments())
-                if (f instanceof ExploreDetailsFragment && "Old Manali".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
+                if (f instanceof ExploreDetailsFragment && "Solang Valley".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
                     page = (ExploreDetailsFragment) f;
-        assertEquals("Old Manali", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Cafes along the river", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
+        assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Paragliding and snow in winter", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
 
         page.getView().findViewById(R.id.btnBookNow).performClick();
         Intent search = shadowOf(app).getNextStartedActivity();
@@ -96,18 +110,20 @@ public class ExploreFragmentTest {
     }
 
     @Test
-    public void withoutTheServerTheTabSaysItCouldNotLoad() throws Exception {
+    public void anErrorAnswerABrokenOneOrNoAnswerSayTheTabCouldNotLoad() throws Exception {
         HomeActivity home = HomeRoute.open(app, null);
-        Backend.stop();
-        try {
-            View explore = exploreTab(home);
-            Backend.await(() -> {
-                HomeRoute.settle();
-                return explore.findViewById(R.id.tvUnableToLoadData).getVisibility() == View.VISIBLE;
-            });
-            assertTrue(explore.findViewById(R.id.scrollview).getVisibility() != View.VISIBLE);
-        } finally {
-            Backend.start();
+        View view = exploreTab(home);
+        filled(view, R.id.rvTabs);
+        ExploreFragment explore = (ExploreFragment) home.getSupportFragmentManager().findFragmentByTag("EXPLORE");
+        View unable = view.findViewById(R.id.tvUnableToLoadData);
+        for (String answer : new String[] {"{\"statusCode\":\"error\",\"data\":\"down\"}", "<html>502</html>"}) {
+            unable.setVisibility(View.GONE);
+            explore.getApiData(0, new ArgumentData(answer));
+            assertEquals(answer, View.VISIBLE, unable.getVisibility());
         }
+        unable.setVisibility(View.GONE);
+        explore.getApiError(0, new VolleyError("no connection"));
+        assertEquals(View.VISIBLE, unable.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.scrollview).getVisibility());
     }
 }
