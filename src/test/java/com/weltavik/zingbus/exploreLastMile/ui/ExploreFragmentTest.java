@@ -73,7 +73,9 @@ public class ExploreFragmentTest {
         assertEquals("Manali", city(filled(explore, R.id.rvCities), 0));
         assertEquals(View.VISIBLE, filled(explore, R.id.rvfaq).getVisibility());
 
-        ((StateTagAdapter.ViewHolder) states.getChildViewHolder(states.getChildAt(1))).getTvLabel().performClick();
+        states.scrollToPosition(1);
+        HomeRoute.settle();
+        ((StateTagAdapter.ViewHolder) states.findViewHolderForAdapterPosition(1)).getTvLabel().performClick();
         HomeRoute.settle();
         assertEquals("Jaipur", city(filled(explore, R.id.rvCities), 0));
     }
@@ -92,11 +94,10 @@ public class ExploreFragmentTest {
         assertEquals(2, next.<ExploreResponse.Data.OffBeatData.City.Location>getParcelableArrayListExtra("exploreLocationData").size());
 
         DetailActivity detail = HomeRoute.start(DetailActivity.class, next);
-        ExploreDetailsFragment page = null;
-        for (Fragment host : detail.getSupportFragmentManager().getFragments())
-            for (Fragment f : host.getChildFragmentManager().getFragments())
-                if (f instanceof ExploreDetailsFragment && "Solang Valley".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
-                    page = (ExploreDetailsFragment) f;
+        ExploreDetailsFragment page = null; // the pages sit in the activity's fragment manager
+        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof ExploreDetailsFragment && f.isResumed() && "Solang Valley".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
+                page = (ExploreDetailsFragment) f;
         assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Paragliding and snow in winter", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
 
