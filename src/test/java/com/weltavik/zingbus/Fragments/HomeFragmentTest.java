@@ -7,7 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import com.weltavik.zingbus.Utils.NumberSelectDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -144,5 +154,52 @@ public class HomeFragmentTest {
         HomeRoute.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         HomeRoute.await(() -> wallet.getText().toString().equals("" + (before + 50))); // the referee bonus
+    }
+
+    /** The phone's contacts, as the contacts app answers: one person with a mobile and a work number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().startsWith("/data/phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[] {"data1", "data2"});
+                phones.addRow(new Object[] {"98765 43210", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE});
+                phones.addRow(new Object[] {"+91 91234-56789", ContactsContract.CommonDataKinds.Phone.TYPE_WORK});
+                return phones;
+            }
+            MatrixCursor person = new MatrixCursor(new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            person.addRow(new Object[] {"7", "1"});
+            return person;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void aContactWithTwoNumbersLetsTheUserPickOneForTheReferralField() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        StaticFields.DIALOG_SESSION = true;
+        HomeActivity home = HomeRoute.open(app, "9123456780", null);
+        HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog referral = ShadowDialog.getLatestDialog();
+
+        referral.findViewById(R.id.iv_referral_contact).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        HomeRoute.settle();
+
+        Dialog numbers = ShadowDialog.getLatestDialog();
+        assertTrue(numbers instanceof NumberSelectDialog);
+        assertEquals("98765 43210", ((TextView) numbers.findViewById(R.id.txt_dialog_selectnum)).getText().toString());
+        numbers.findViewById(R.id.txt_dialog_selectnum1).performClick();
+        assertFalse(numbers.isShowing());
+        // spaces, dashes and the country code go: the last ten digits stay
+        assertEquals("9123456789", ((EditText) referral.findViewById(R.id.et_referral_number)).getText().toString());
     }
 }
