@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -129,6 +130,10 @@ public class BoardingLocationActivity extends AppCompatActivity {
             // Latitude and longitude are written together, and only after a match has been read.
             StaticFields.BOARDING_LAT = location.getLatitude();
             StaticFields.BOARDING_LNG = location.getLongitude();
+            // hands the place back to the caller (BoardingDropActivityV2 reads these keys)
+            setResult(RESULT_OK, new Intent().putExtra("latitude", p1.latitude).putExtra("longitude", p1.longitude)
+                    .putExtra("type", getIntent().getIntExtra("type", 1)).putExtra("board_address", strAddress));
+            finish();
 
         } catch (IOException ex) {
 

@@ -537,6 +537,8 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
                 val extras = Bundle()
                 extras.putParcelable("BpDpResponse", boardingDropViewModel.bpDpResponse)
                 intent = Intent(this, BookSeatsActivity::class.java)
+                // BookSeatsActivity reads the bus from StaticFields.bookingBuses (set by the older trip list)
+                StaticFields.bookingBuses = selectedBusStorageManager?.selectedBusObject
                 StaticFields.setBOOKING_fromStationId(fromStnId)
                 notificationStorage?.storeFromStationId(fromStnId)
                 notificationStorage?.storeToStationId(toStnId)

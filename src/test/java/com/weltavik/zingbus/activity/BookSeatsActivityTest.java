@@ -1,0 +1,118 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Model.SeatGraphModel;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
+import com.weltavik.zingbus.activityV2.StopsPicker;
+import com.weltavik.zingbus.activityV2.TripPick;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Choose seats on an own-fleet bus: seat map, decks, price filter, the server's seat check, then booking details. */
+@RunWith(RobolectricTestRunner.class)
+public class BookSeatsActivityTest {
+    private Application app;
+    private BookSeatsActivity seats;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        TripPick.logIn("9876543210");
+    }
+
+    /** From the trip list over the stops screen (first boarding, first drop) to the seat map. */
+    private void openSeatMap(String service) throws Exception {
+        BoardingDropActivityV2 stops = Robolectric.buildActivity(BoardingDropActivityV2.class,
+                TripPick.pick("delhi", "manali", false, service)).setup().get();
+        StopsPicker.pickBoth(stops);
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        seats = Robolectric.buildActivity(BookSeatsActivity.class, next[0]).setup().get();
+        Backend.await(() -> seats.gridView.getAdapter() != null && seats.gridView.getAdapter().getCount() > 0);
+    }
+
+    private int firstOpen() {
+        for (int i = 0; i < seats.seatGraphModelList.size(); i++) {
+            SeatGraphModel s = seats.seatGraphModelList.get(i);
+            if (s != null && "OPEN".equalsIgnoreCase(s.status)) return i;
+        }
+        throw new AssertionError("no open seat");
+    }
+
+    private void tap(int position) {
+        GridView g = seats.gridView;
+        g.performItemClick(g.getAdapter().getView(position, null, g), position, 0);
+    }
+
+    private Intent book() throws InterruptedException {
+        seats.findViewById(R.id.bt_booking_details).performClick();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void sleeperSeatOnTheUpperDeckIsCheckedByTheServerAndOpensBookingDetails() throws Exception {
+        openSeatMap("dm1");
+        assertEquals(View.VISIBLE, seats.findViewById(R.id.ll_toggle).getVisibility());
+        int lower = seats.seatGraphModelList.size();
+        seats.findViewById(R.id.tv_upper).performClick();
+        int seat = firstOpen();
+        String label = seats.seatGraphModelList.get(seat).seatLabel;
+        assertTrue(lower > 0 && label != null);
+        tap(seat);
+        Intent details = book();
+        assertEquals(NewBookingDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(label, details.getStringExtra("seat"));
+        assertTrue(details.getFloatExtra("price", 0) > 0);
+    }
+
+    @Test
+    public void bookingWithNoSeatIsRefusedAndThePriceFilterKeepsOtherFaresOut() throws Exception {
+        openSeatMap("dm2");
+        seats.findViewById(R.id.bt_booking_details).performClick();
+        assertEquals("Select seat(s) to book", ShadowToast.getTextOfLatestToast());
+
+        seats.findViewById(R.id.seat_filter2).performClick();
+        int chosen = StaticFields.choose_price_filter_value;
+        for (int i = 0; i < seats.seatGraphModelList.size(); i++) {
+            SeatGraphModel s = seats.seatGraphModelList.get(i);
+            if (s != null && "OPEN".equalsIgnoreCase(s.status) && s.fare != chosen) {
+                tap(i);
+                break;
+            }
+        }
+        assertEquals(0, seats.selectedSeatNumber.size());
+    }
+
+    @Test
+    public void aSeatTakenMeanwhileIsRefusedByTheServerAndLeadsHome() throws Exception {
+        openSeatMap("dm2");
+        int seat = firstOpen();
+        String chart = seats.seatGraphModelList.get(seat).seatChartId;
+        // someone else holds the seat after the map was loaded
+        Backend.call("GET", "/v1/search/bus/route/seat?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId
+                + "&fromStationId=" + StaticFields.BOOKING_fromStationId + "&toStationId=" + StaticFields.BOOKING_toStationId
+                + "&seats=" + chart, null);
+        tap(seat);
+        Intent next = book();
+        assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

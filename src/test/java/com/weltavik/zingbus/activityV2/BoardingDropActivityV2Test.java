@@ -1,0 +1,194 @@
+package com.weltavik.zingbus.activityV2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activity.BoardingLocationActivity;
+import com.weltavik.zingbus.activity.BookSeatsActivity;
+import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
+import com.weltavik.zingbus.login.ui.LoginActivity;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+/** Choose boarding and drop points for the bus picked, then on to seat selection. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardingDropActivityV2Test {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        TripPick.logIn("9876543210");
+    }
+
+    /** The shown station list (a visible RecyclerView with rows), laid out. */
+    static RecyclerView list(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    static View row(Activity a, int row) {
+        return list(a.getWindow().getDecorView()).findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    static String name(Activity a, int row) {
+        return ((TextView) row(a, row).findViewById(R.id.tv_station_name_drop)).getText().toString();
+    }
+
+    static BoardingDropActivityV2 open(Intent intent) throws InterruptedException {
+        BoardingDropActivityV2 a = Robolectric.buildActivity(BoardingDropActivityV2.class, intent).setup().get();
+        Backend.await(() -> list(a.getWindow().getDecorView()) != null);
+        return a;
+    }
+
+    /** The next screen started (the location permission request is skipped). */
+    private Intent next() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && !next[0].getComponent().getPackageName().startsWith("org.robolectric"));
+        return next[0];
+    }
+
+    /** Picks a boarding row, waits for the drop list, picks a drop row. */
+    static void pickBoth(BoardingDropActivityV2 a, int boarding, int drop) throws InterruptedException {
+        row(a, boarding).performClick();
+        Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
+        row(a, drop).performClick();
+    }
+
+    @Test
+    public void ownFleetBusShowsLoungeThenPicksBoardingAndDropAndOpensSeatMap() throws Exception {
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
+        assertEquals("Akshardham", name(a, 0));
+        assertEquals("Kashmere Gate ISBT", name(a, 1));
+        row(a, 1).findViewById(R.id.tvLoungeDetails).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("LoungeDetailsBottomSheet"));
+
+        pickBoth(a, 1, 0);
+        Intent seats = next();
+        assertEquals(BookSeatsActivity.class.getName(), seats.getComponent().getClassName());
+        assertEquals("s_del_kg", seats.getStringExtra("bpId"));
+        assertEquals("s_man_bs", seats.getStringExtra("dpId"));
+        assertEquals("s_del_kg - s_man_bs", seats.getStringExtra("key"));
+        assertEquals("Manali Bus Stand", seats.getStringExtra("toStnName"));
+        assertNotNull(seats.getParcelableExtra("BpDpResponse"));
+    }
+
+    @Test
+    public void partnerBusOpensPartnerSeatSelectionAndProceedNeedsABoardingPointFirst() throws Exception {
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "jaipur", true));
+        a.findViewById(R.id.bt_proceed).performClick();
+        assertEquals("Choose Boarding point first", ShadowToast.getTextOfLatestToast());
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) assertEquals(null, started.getComponent());
+
+        pickBoth(a, 0, 0);
+        Intent seats = next();
+        assertEquals(PartnerBusSeatSelectionActivity.class.getName(), seats.getComponent().getClassName());
+        assertEquals("s_del_kg", seats.getStringExtra("bpId"));
+        assertEquals("s_jai_sc", seats.getStringExtra("dpId"));
+    }
+
+    @Test
+    public void withALocationFixTheBoardingStopsShowTheirDistance() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.7000);
+        here.setLongitude(77.2270);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
+        String near = ((TextView) row(a, 1).findViewById(R.id.tv_station_km_drop)).getText().toString();
+        String far = ((TextView) row(a, 0).findViewById(R.id.tv_station_km_drop)).getText().toString();
+        assertTrue(near, near.matches("3\\.\\d km"));
+        assertTrue(far, far.matches("1\\d\\.\\d km"));
+    }
+
+    /** Robolectric has no geocoding service: this one knows one place near the Delhi stops. */
+    @Implements(Geocoder.class)
+    public static class OnePlaceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            Address a = new Address(Locale.ENGLISH);
+            a.setAddressLine(0, "Majnu Ka Tilla, Delhi");
+            a.setLatitude(28.7000);
+            a.setLongitude(77.2270);
+            return name.startsWith("Majnu") ? List.of(a) : List.of();
+        }
+    }
+
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void aTypedBoardingAddressReloadsTheStopsAroundIt() throws Exception {
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
+        a.findViewById(R.id.nearestBoardingTV).performClick();
+        Intent pick = next();
+        assertEquals(BoardingLocationActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("type", 0));
+
+        BoardingLocationActivity place = Robolectric.buildActivity(BoardingLocationActivity.class, pick).setup().get();
+        ((TextView) place.findViewById(R.id.et_boarding_place)).setText("Majnu Ka Tilla, Delhi");
+        Backend.await(() -> BoardingLocationActivity.list_boarding_place.getCount() > 0);
+        android.widget.ListView l = BoardingLocationActivity.list_boarding_place;
+        l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        assertTrue(place.isFinishing());
+        shadowOf(a).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        assertEquals("Majnu Ka Tilla, Delhi", ((TextView) a.findViewById(R.id.txt_boarding_current_location_name_drop)).getText().toString());
+        Backend.await(() -> ((TextView) row(a, 1).findViewById(R.id.tv_station_km_drop)).getText().toString().matches("3\\.\\d km"));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerAcceptsOpensLogin() throws Exception {
+        new ZingbusAppStorage().saveToken("stale.token.value");
+        open401(TripPick.pick("delhi", "manali", false));
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private void open401(Intent intent) {
+        Robolectric.buildActivity(BoardingDropActivityV2.class, intent).setup();
+    }
+}
