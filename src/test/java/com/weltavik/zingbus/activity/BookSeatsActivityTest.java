@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import com.weltavik.zingbus.Backend;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Choose seats on an own-fleet bus: seat map, decks, price filter, the server's seat check, then booking details. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,10 @@ public class BookSeatsActivityTest {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         TripPick.logIn("9876543210");
+        // Robolectric's network infos carry no type name (a device's say WIFI or MOBILE); the screen reads it
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        for (NetworkInfo ni : cm.getAllNetworkInfo())
+            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 
     /** From the trip list over the stops screen (first boarding, first drop) to the seat map. */
@@ -106,10 +113,10 @@ public class BookSeatsActivityTest {
         openSeatMap("dm2");
         int seat = firstOpen();
         String chart = seats.seatGraphModelList.get(seat).seatChartId;
-        // someone else holds the seat after the map was loaded
-        Backend.call("GET", "/v1/search/bus/route/seat?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId
+        // another user holds the seat after the map was loaded
+        TripPick.get("/v1/search/bus/route/seat?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId
                 + "&fromStationId=" + StaticFields.BOOKING_fromStationId + "&toStationId=" + StaticFields.BOOKING_toStationId
-                + "&seats=" + chart, null);
+                + "&seats=" + chart, Backend.token("9123456780"));
         tap(seat);
         Intent next = book();
         assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());

@@ -34,6 +34,15 @@ public final class TripPick {
         return token;
     }
 
+    /** A GET to the stand-in server as the user of that token. */
+    public static String get(String path, String token) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example" + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /**
      * Searches fromCity to toCity on DATE (own fleet or value buses), parses the answer with the app's
      * parser and stores the first bus the way BookingGetTripAdapterV3 does; returns the intent it starts.
