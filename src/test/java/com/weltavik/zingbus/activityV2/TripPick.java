@@ -6,11 +6,18 @@ import android.content.Intent;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Model.BookingTrip.BookingBuses;
 import com.weltavik.zingbus.Parse.ParseTripSearch;
+import com.weltavik.zingbus.earlyAccessCard.EacParser;
+import com.weltavik.zingbus.earlyAccessCard.model.Discounts;
+import com.weltavik.zingbus.earlyAccessCard.model.EacBooking;
+import com.weltavik.zingbus.earlyAccessCard.model.LineOfBusiness;
+import com.weltavik.zingbus.loyaltyPass.LoyaltyPassParser;
+import com.weltavik.zingbus.loyaltyPass.model.LoyaltyPassBooking;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.storage.SelectedBusStorageManager;
 import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +39,17 @@ public final class TripPick {
         StaticFields.token = token;
         StaticFields.setIsLogegdIn(true);
         return token;
+    }
+
+    /** Keeps the user's profile as the profile tab (ProfileFragment) does once opened; checkout reads it. */
+    public static void openProfile(String token) throws Exception {
+        JSONObject d = new JSONObject(get("/v1/user/profile", token)).getJSONObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        new com.weltavik.zingbus.storage.ProfileStorageManager(app, SharedPreferencesManager.getInstance(app)).storeProfile(
+                new com.weltavik.zingbus.profile.model.UserProfile(d.optString("name"), d.optString("email"), d.optLong("mobileNo"),
+                        d.optInt("zingCashWalletAmount"), d.optString("referralCode"), d.optBoolean("isReferralUsed"),
+                        d.optInt("referralBonus"), d.optInt("referrerBonus"), d.optBoolean("isUserProfileUpdateMarked"),
+                        d.optString("gender"), d.optLong("dateOfBirth"), d.optString("profileImg")));
     }
 
     /** A GET to the stand-in server as the user of that token. */
@@ -62,11 +80,22 @@ public final class TripPick {
                         Robolectric.buildActivity(Activity.class).get(), true).data;
         BookingBuses bus = buses.stream().filter(b -> b.id.startsWith(service)).findFirst().get();
         Context app = RuntimeEnvironment.getApplication();
+        SelectedBusStorageManager store = new SelectedBusStorageManager(app, SharedPreferencesManager.getInstance(app));
+        // the route's pass and early-access card, kept by TripSearchActivityV3 from the streamed search's tripMetaData
+        JSONObject meta = new JSONObject(Backend.call("GET", "/v1/search/buses?" + q + "&isGdsAllowed=true", null).split("\n")[0])
+                .getJSONObject("tripMetaData");
+        store.storeLoyaltyPassBookingObject(meta.has("loyaltyPassDetails")
+                ? new LoyaltyPassParser().parseLoyaltyPassBookingObject(meta.getJSONObject("loyaltyPassDetails"))
+                : new LoyaltyPassBooking(new ArrayList<>(), "", 0, false, false, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, new ArrayList<>(), new ArrayList<>()));
+        boolean eac = meta.optBoolean("isEarlyAccessCardApplicableOnRoute");
+        store.storeIsEarlyAccessCardApplicableOnRoute(eac);
+        store.storeEacBookingObject(eac ? new EacParser().parseEacBooking(meta.getJSONObject("earlyAccessCardDetails"))
+                : new EacBooking("", "", false, "", new Discounts("", 0), 0, 0, 0, 0, "", 0, 0, new ArrayList<>(), new LineOfBusiness(false, false, false, false)));
         new ZingbusAppStorage().storeFinalDate(DATE);
         StaticFields.setGetTripsBookingDate(DATE); // as HomeActivity's search does
         StaticFields.setBOOKING_fromCity(fromCity);
         StaticFields.setBOOKING_toCity(toCity);
-        new SelectedBusStorageManager(app, SharedPreferencesManager.getInstance(app)).storeSelectedBusObject(bus);
+        store.storeSelectedBusObject(bus);
         StaticFields.setStartmillies(bus.startTimeInMills);
         StaticFields.setCOPYCOUPON(bus.couponCode);
         StaticFields.setUseZingcash(bus.useZingCash);
