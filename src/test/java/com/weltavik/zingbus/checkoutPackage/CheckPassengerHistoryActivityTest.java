@@ -60,8 +60,16 @@ public class CheckPassengerHistoryActivityTest {
         return a;
     }
 
+    /** Waits for a toast the screen shows 2 s after the server's answer (the clock is moved on). */
+    private static void toast(String text) throws InterruptedException {
+        Backend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return text.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
     private static JSONArray serverPassengers(String token) throws Exception {
-        return new JSONObject(TripPick.get("/v1/user/passengers", token)).getJSONArray("data");
+        return new JSONObject(TripPick.get("/v1/user/passengers", token)).getJSONObject("data").getJSONArray("history");
     }
 
     @Test
@@ -70,12 +78,13 @@ public class CheckPassengerHistoryActivityTest {
         CheckOutActivity c = checkout.get();
         c.findViewById(R.id.tv_view_passenger).performClick();
         Intent list = CheckoutRoute.nextScreen();
+        checkout.pause(); // the list covers checkout
         assertEquals("checkout", list.getStringExtra("PASSENGER_UI_CHECK"));
         CheckPassengerHistoryActivity a = waitForList(Robolectric.buildActivity(CheckPassengerHistoryActivity.class, list).setup().get(), 2);
         ((CheckBox) row(a, "Rohan Verma").findViewById(R.id.chk_passenger_check)).performClick();
         a.findViewById(R.id.ll_pessanger_procced).performClick();
         assertTrue(a.isFinishing());
-        checkout.pause().resume();
+        checkout.resume();
         assertEquals("Rohan Verma", ((EditText) c.findViewById(R.id.et_booking_name1)).getText().toString());
         assertEquals("33", ((EditText) c.findViewById(R.id.et_age_1)).getText().toString());
         assertTrue(((RadioButton) c.findViewById(R.id.rb_male_1)).isChecked());
@@ -102,6 +111,7 @@ public class CheckPassengerHistoryActivityTest {
         ((RadioButton) add.findViewById(R.id.rb_female_add_passenger)).performClick();
         add.findViewById(R.id.txt_add_passenger).performClick();
         Backend.await(() -> "Passenger Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         waitForList(a, 3);
         JSONObject kamla = serverPassengers(token).getJSONObject(2);
         assertEquals("Kamla Devi", kamla.getString("name"));
@@ -112,13 +122,13 @@ public class CheckPassengerHistoryActivityTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_age_edit_passenger)).setText("62");
         edit.findViewById(R.id.txt_edit_passenger).performClick();
-        Backend.await(() -> "Passenger Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Passenger Updated Successfully");
         assertEquals(62, serverPassengers(token).getJSONObject(2).getInt("age"));
 
         // delete her
         row(a, "Kamla Devi").findViewById(R.id.txt_passenger_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_yes).performClick();
-        Backend.await(() -> "Passenger Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Passenger Deleted Successfully");
         assertEquals(2, serverPassengers(token).length());
         assertFalse(serverPassengers(token).toString().contains("Kamla"));
     }
