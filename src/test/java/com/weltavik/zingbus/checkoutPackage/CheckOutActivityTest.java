@@ -3,7 +3,20 @@ package com.weltavik.zingbus.checkoutPackage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.checkoutPackage.fragment.FareBreakupBottomSheet;
+import com.weltavik.zingbus.checkoutPackage.fragment.WhatWentWrongBottomSheetFragment;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivity;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
@@ -72,5 +85,62 @@ public class CheckOutActivityTest {
         android.content.Intent started;
         while ((started = org.robolectric.Shadows.shadowOf(c.getApplication()).getNextStartedActivity()) != null)
             assertNull(started.getComponent());
+    }
+
+    private static int total(CheckOutActivity c) {
+        return Integer.parseInt(((TextView) c.findViewById(R.id.tv_total_fare)).getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void removingTheCouponRaisesTheTotalAddingTheRoutePassRepricesAndOffersOpen() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        assertEquals("FIRST100 Applied!", ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString());
+        int withCoupon = total(c);
+        c.findViewById(R.id.tv_remove).performClick();
+        Backend.await(() -> total(c) == withCoupon + 100);
+        assertEquals("Save upto \u20b9500 with these offers", ((TextView) c.findViewById(R.id.coupon_saved_amount)).getText().toString());
+
+        // the route pass add-on: the seat is repriced by the server with the pass bought along
+        c.findViewById(R.id.tvAdd).performClick();
+        Backend.await(() -> total(c) != withCoupon + 100);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.tvRemove).getVisibility());
+
+        c.findViewById(R.id.tv_my_offers).performClick();
+        Intent offers = CheckoutRoute.nextScreen();
+        assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
+    }
+
+    @Test
+    public void theFareBreakupRowOpensTheBreakupOfTheServersPrice() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(2);
+        c.findViewById(R.id.rvFareBreakup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("FareBreatup");
+        assertTrue(sheet instanceof FareBreakupBottomSheet);
+        View v = sheet.getView();
+        assertEquals("-\u20b9100", ((TextView) v.findViewById(R.id.tvCouponValue)).getText().toString());
+        assertEquals(((TextView) c.findViewById(R.id.tv_total_fare)).getText().toString(),
+                ((TextView) v.findViewById(R.id.tvNetAmountValue)).getText().toString());
+    }
+
+    @Test
+    public void leavingCheckoutAfterSeveralSearchesAsksWhatWentWrongAndSendsTheAnswer() throws Exception {
+        ZingbusAppStorage storage = new ZingbusAppStorage();
+        CheckOutActivity c = CheckoutRoute.open(1);
+        storage.storeSearchCount(2); // as TripSearchActivityV3 counts the user's searches
+        storage.storeCheckoutPopupTime(0);
+        c.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("TAG");
+        assertTrue(sheet instanceof WhatWentWrongBottomSheetFragment);
+        View v = sheet.getView();
+        assertFalse(v.findViewById(R.id.submitBtn).isEnabled());
+        v.findViewById(R.id.opt_tv2).performClick();
+        v.findViewById(R.id.submitBtn).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.successLay).getVisibility());
+        // a second back press within a day leaves without asking again
+        c.onBackPressed();
+        assertTrue(c.isFinishing());
     }
 }
