@@ -11,7 +11,14 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Dummy.Child;
+import com.weltavik.zingbus.Model.BookingSeatView;
+import com.weltavik.zingbus.Model.SeatGraph;
 import com.weltavik.zingbus.Model.SeatGraphModel;
+import com.weltavik.zingbus.Model.SeatPriceFilter;
+import com.weltavik.zingbus.Parse.ParseBookingSeatResponse;
+import java.util.ArrayList;
+import java.util.List;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
@@ -121,5 +128,35 @@ public class BookSeatsActivityTest {
         Intent next = book();
         assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static List<SeatGraphModel> open(BookingSeatView v) {
+        List<SeatGraphModel> open = new ArrayList<>();
+        for (SeatGraph g : new SeatGraph[]{v.seatMap.lowerDeck.seatGraph, v.seatMap.upperDeck.seatGraph})
+            for (Child row : g.list)
+                for (SeatGraphModel s : row.childList)
+                    if (s != null && "OPEN".equalsIgnoreCase(s.status)) open.add(s);
+        return open;
+    }
+
+    @Test
+    public void theServersSeatMapParsesIntoTwoDecksWithPriceFiltersAndHeldSeatsAreNotOpen() throws Exception {
+        String token = TripPick.logIn("9876543210");
+        String map = "/v1/search/bus/route/?fromCity=delhi&toCity=manali&tripId=dm1_" + TripPick.DATE.replace("-", "") + "&scheduleId=undefined";
+        String key = "s_del_kg - s_man_vs";
+        BookingSeatView v = ParseBookingSeatResponse.parseSeatView(TripPick.get(map, token), key, "", 0);
+        assertTrue(v.seatMap.upperDeck.available);
+        List<SeatGraphModel> open = open(v);
+        int filtered = 0;
+        for (SeatPriceFilter f : StaticFields.seatPriceFilterList) filtered += f.count;
+        assertEquals(open.size(), filtered);
+        assertTrue(StaticFields.seatPriceFilterList.size() > 1);
+
+        String chart = open.get(0).seatChartId;
+        TripPick.get("/v1/search/bus/route/seat?fromCity=delhi&toCity=manali&tripId=dm1_" + TripPick.DATE.replace("-", "")
+                + "&fromStationId=s_del_kg&toStationId=s_man_vs&seats=" + chart, Backend.token("9123456780"));
+        List<SeatGraphModel> after = open(ParseBookingSeatResponse.parseSeatView(TripPick.get(map, token), key, "", 0));
+        assertEquals(open.size() - 1, after.size());
+        for (SeatGraphModel s : after) assertTrue(!chart.equals(s.seatChartId));
     }
 }

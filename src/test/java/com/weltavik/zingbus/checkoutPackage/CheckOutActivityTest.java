@@ -143,4 +143,26 @@ public class CheckOutActivityTest {
         c.onBackPressed();
         assertTrue(c.isFinishing());
     }
+
+    @Test
+    public void passengerAndContactRulesStopTheBookingWithTheirMessages() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        passenger(c, 0, "Asha Verma", "96", true);
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Age should not be greated than 95.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) c.findViewById(R.id.et_age_1)).setText("29");
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText("5123456789");
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Mobile no. field should start with digit 6 or more  ", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail");
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Enter Valid Email address", ShadowToast.getTextOfLatestToast());
+        Intent started;
+        while ((started = shadowOf(c.getApplication()).getNextStartedActivity()) != null) assertNull(started.getComponent());
+    }
 }
