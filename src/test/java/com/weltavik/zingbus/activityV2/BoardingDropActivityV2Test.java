@@ -152,11 +152,12 @@ public class BoardingDropActivityV2Test {
     public static class OnePlaceGeocoder {
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
+            boolean manali = name.startsWith("Vashisht");
             Address a = new Address(Locale.ENGLISH);
-            a.setAddressLine(0, "Majnu Ka Tilla, Delhi");
-            a.setLatitude(28.7000);
-            a.setLongitude(77.2270);
-            return name.startsWith("Majnu") ? List.of(a) : List.of();
+            a.setAddressLine(0, manali ? "Vashisht Temple, Manali" : "Majnu Ka Tilla, Delhi");
+            a.setLatitude(manali ? 32.2600 : 28.7000);
+            a.setLongitude(manali ? 77.1880 : 77.2270);
+            return name.startsWith("Majnu") || manali ? List.of(a) : List.of();
         }
     }
 
@@ -178,6 +179,36 @@ public class BoardingDropActivityV2Test {
         shadowOf(a).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         assertEquals("Majnu Ka Tilla, Delhi", ((TextView) a.findViewById(R.id.txt_boarding_current_location_name_drop)).getText().toString());
         Backend.await(() -> ((TextView) row(a, 1).findViewById(R.id.tv_station_km_drop)).getText().toString().matches("3\\.\\d km"));
+    }
+
+    @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void aTypedDropAddressAsksForTheNearestStopsAndShowsTheirDistance() throws Exception {
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false, "dm1"));
+        row(a, 0).performClick();
+        Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
+        assertEquals("Vashisht Chowk", name(a, 0));
+        a.findViewById(R.id.nearestDropPointTV).performClick();
+        Intent pick = next();
+        assertEquals(2, pick.getIntExtra("type", 0));
+        BoardingLocationActivity place = Robolectric.buildActivity(BoardingLocationActivity.class, pick).setup().get();
+        ((TextView) place.findViewById(R.id.et_boarding_place)).setText("Vashisht Temple");
+        Backend.await(() -> BoardingLocationActivity.list_boarding_place.getCount() > 0);
+        android.widget.ListView l = BoardingLocationActivity.list_boarding_place;
+        l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        shadowOf(a).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        // Vashisht Chowk is about 0.6 km away, the bus stand about 1.9 km
+        Backend.await(() -> ((TextView) row(a, 0).findViewById(R.id.tv_station_km_drop)).getText().toString().matches("0\\.\\d km"));
+        assertTrue(((TextView) row(a, 1).findViewById(R.id.tv_station_km_drop)).getText().toString().matches("1\\.\\d km"));
+    }
+
+    @Test
+    public void aTripTheServerNoLongerHasClosesTheStopsScreen() throws Exception {
+        Intent intent = TripPick.pick("delhi", "manali", false);
+        com.weltavik.zingbus.Utils.StaticFields.setBOOKING_tripId("dm9_gone");
+        BoardingDropActivityV2 a = Robolectric.buildActivity(BoardingDropActivityV2.class, intent).setup().get();
+        Backend.await(a::isFinishing);
+        assertEquals("Something went wrong please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
