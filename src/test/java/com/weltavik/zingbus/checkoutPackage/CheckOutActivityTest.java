@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.DetailActivity;
 import in.dortarix.hypersdk.core.HyperServices;
 import org.junit.Before;
@@ -47,6 +48,15 @@ public class CheckOutActivityTest {
         ((RadioButton) c.findViewById(genders[n][female ? 1 : 0])).performClick();
     }
 
+    /** The server's payment state for the checkout's session (E38, X-SESSION). */
+    static String paymentStatus() throws Exception {
+        java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/payment/status").openConnection();
+        h.setRequestProperty("X-SESSION", StaticFields.getSession());
+        try (java.io.InputStream in = h.getInputStream()) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data").getString("status");
+        }
+    }
+
     static Intent book(CheckOutActivity c) throws InterruptedException {
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
         // the app takes top-level domains of 2 to 4 letters, so the seeded ".example" address is retyped
@@ -63,6 +73,7 @@ public class CheckOutActivityTest {
         Intent next = book(c);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PaymentFailedMarketPlaceFragment", next.getStringExtra("whichFragment"));
+        assertEquals("created", paymentStatus()); // booked on the server, not paid
     }
 
     @Test
@@ -73,6 +84,7 @@ public class CheckOutActivityTest {
         Intent next = book(c);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PaymentProcessingFragment", next.getStringExtra("whichFragment"));
+        assertEquals("captured", paymentStatus());
     }
 
     @Test
