@@ -24,6 +24,7 @@ import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
 import com.weltavik.zingbus.activityV2.StopsPicker;
 import com.weltavik.zingbus.activityV2.TripPick;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,15 @@ public class BookSeatsActivityTest {
     private Application app;
     private BookSeatsActivity seats;
 
+    @After
+    public void tearDown() {
+        TripPick.freshStart();
+    }
+
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        TripPick.freshStart();
         app = RuntimeEnvironment.getApplication();
         TripPick.logIn("9876543210");
         // Robolectric's network infos carry no type name (a device's say WIFI or MOBILE); the screen reads it

@@ -27,6 +27,7 @@ import com.weltavik.zingbus.login.ui.LoginActivity;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import java.util.List;
 import java.util.Locale;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,15 @@ import org.robolectric.shadows.ShadowToast;
 public class BoardingDropActivityV2Test {
     private Application app;
 
+    @After
+    public void tearDown() {
+        TripPick.freshStart();
+    }
+
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        TripPick.freshStart();
         app = RuntimeEnvironment.getApplication();
         TripPick.logIn("9876543210");
     }

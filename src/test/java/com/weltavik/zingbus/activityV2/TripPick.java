@@ -30,6 +30,16 @@ public final class TripPick {
 
     private TripPick() {}
 
+    /**
+     * A fresh install for each test: the app's preference singleton is bound again to this test's
+     * application (Robolectric clears preferences between tests) and nobody is logged in.
+     */
+    public static void freshStart() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(SharedPreferencesManager.class, "sharedPreferencesManager", null);
+        StaticFields.setIsLogegdIn(false);
+        StaticFields.token = null;
+    }
+
     /** Logs in through the server and keeps the token where both login screens keep it. */
     public static String logIn(String mobile) throws Exception {
         String token = Backend.token(mobile);

@@ -21,9 +21,11 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activityV2.TripPick;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.DetailActivity;
 import in.dortarix.hypersdk.core.HyperServices;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutActivityTest {
 
+    @After
+    public void tearDown() {
+        TripPick.freshStart();
+    }
+
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        TripPick.freshStart();
     }
 
     static void passenger(CheckOutActivity c, int n, String name, String age, boolean female) {

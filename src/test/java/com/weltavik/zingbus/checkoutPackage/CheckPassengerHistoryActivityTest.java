@@ -20,6 +20,7 @@ import com.weltavik.zingbus.activityV2.TripPick;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckPassengerHistoryActivityTest {
 
+    @After
+    public void tearDown() {
+        TripPick.freshStart();
+    }
+
     @Before
     public void setUp() throws Exception {
         Backend.start();
+        TripPick.freshStart();
     }
 
     static RecyclerView rows(CheckPassengerHistoryActivity a) {
