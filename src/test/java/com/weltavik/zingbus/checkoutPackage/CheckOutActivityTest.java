@@ -1,0 +1,188 @@
+package com.weltavik.zingbus.checkoutPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.checkoutPackage.fragment.FareBreakupBottomSheet;
+import com.weltavik.zingbus.checkoutPackage.fragment.WhatWentWrongBottomSheetFragment;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivity;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.activityV2.TripPick;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.DetailActivity;
+import in.dortarix.hypersdk.core.HyperServices;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Checkout: passengers and contact, coupon, zingcash, add-ons, book and pay. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckOutActivityTest {
+
+    @After
+    public void tearDown() {
+        TripPick.freshStart();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        TripPick.freshStart();
+    }
+
+    static void passenger(CheckOutActivity c, int n, String name, String age, boolean female) {
+        int[] names = {R.id.et_booking_name1, R.id.et_booking_name2};
+        int[] ages = {R.id.et_age_1, R.id.et_age_2};
+        int[][] genders = {{R.id.rb_male_1, R.id.rb_female_1}, {R.id.rb_male_2, R.id.rb_female_2}};
+        ((EditText) c.findViewById(names[n])).setText(name);
+        ((EditText) c.findViewById(ages[n])).setText(age);
+        ((RadioButton) c.findViewById(genders[n][female ? 1 : 0])).performClick();
+    }
+
+    /** The server's payment state for the checkout's session (E38, X-SESSION). */
+    static String paymentStatus() throws Exception {
+        java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/payment/status").openConnection();
+        h.setRequestProperty("X-SESSION", StaticFields.getSession());
+        try (java.io.InputStream in = h.getInputStream()) {
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data").getString("status");
+        }
+    }
+
+    static Intent book(CheckOutActivity c) throws InterruptedException {
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        // the app takes top-level domains of 2 to 4 letters, so the seeded ".example" address is retyped
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
+        c.findViewById(R.id.bt_book_now).performClick();
+        return CheckoutRoute.nextScreen();
+    }
+
+    @Test
+    public void twoPassengersBookedButNotPaidEndOnThePaymentFailedPage() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(2);
+        passenger(c, 0, "Asha Verma", "29", true);
+        passenger(c, 1, "Rohan Verma", "33", false);
+        Intent next = book(c);
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PaymentFailedMarketPlaceFragment", next.getStringExtra("whichFragment"));
+        assertEquals("created", paymentStatus()); // booked on the server, not paid
+    }
+
+    @Test
+    public void aPaidBookingGoesOnToPaymentProcessing() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        passenger(c, 0, "Asha Verma", "29", true);
+        HyperServices.payNext("http://www.coachline.example/stub/pay");
+        Intent next = book(c);
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PaymentProcessingFragment", next.getStringExtra("whichFragment"));
+        assertEquals("captured", paymentStatus());
+    }
+
+    @Test
+    public void aPassengerWithoutANameIsAskedForItAndNothingIsBooked() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        ((EditText) c.findViewById(R.id.et_age_1)).setText("29");
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Enter Name first", ShadowToast.getTextOfLatestToast());
+        android.content.Intent started;
+        while ((started = org.robolectric.Shadows.shadowOf(c.getApplication()).getNextStartedActivity()) != null)
+            assertNull(started.getComponent());
+    }
+
+    private static int total(CheckOutActivity c) {
+        return Integer.parseInt(((TextView) c.findViewById(R.id.tv_total_fare)).getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void removingTheCouponRaisesTheTotalAddingTheRoutePassRepricesAndOffersOpen() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        assertEquals("FIRST100 Applied!", ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString());
+        int withCoupon = total(c);
+        c.findViewById(R.id.tv_remove).performClick();
+        Backend.await(() -> total(c) == withCoupon + 100);
+        assertEquals("Save upto \u20b9500 with these offers", ((TextView) c.findViewById(R.id.coupon_saved_amount)).getText().toString());
+
+        // the route pass add-on: the seat is repriced by the server with the pass bought along
+        c.findViewById(R.id.tvAdd).performClick();
+        Backend.await(() -> total(c) != withCoupon + 100);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.tvRemove).getVisibility());
+
+        c.findViewById(R.id.tv_my_offers).performClick();
+        Intent offers = CheckoutRoute.nextScreen();
+        assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
+    }
+
+    @Test
+    public void theFareBreakupRowOpensTheBreakupOfTheServersPrice() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(2);
+        c.findViewById(R.id.rvFareBreakup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("FareBreatup");
+        assertTrue(sheet instanceof FareBreakupBottomSheet);
+        View v = sheet.getView();
+        assertEquals("-\u20b9100", ((TextView) v.findViewById(R.id.tvCouponValue)).getText().toString());
+        assertEquals(((TextView) c.findViewById(R.id.tv_total_fare)).getText().toString(),
+                ((TextView) v.findViewById(R.id.tvNetAmountValue)).getText().toString());
+    }
+
+    @Test
+    public void leavingCheckoutAfterSeveralSearchesAsksWhatWentWrongAndSendsTheAnswer() throws Exception {
+        ZingbusAppStorage storage = new ZingbusAppStorage();
+        CheckOutActivity c = CheckoutRoute.open(1);
+        storage.storeSearchCount(2); // as TripSearchActivityV3 counts the user's searches
+        storage.storeCheckoutPopupTime(0);
+        c.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("TAG");
+        assertTrue(sheet instanceof WhatWentWrongBottomSheetFragment);
+        View v = sheet.getView();
+        assertFalse(v.findViewById(R.id.submitBtn).isEnabled());
+        v.findViewById(R.id.opt_tv2).performClick();
+        v.findViewById(R.id.submitBtn).performClick();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.successLay).getVisibility());
+        // a second back press within a day leaves without asking again
+        c.onBackPressed();
+        assertTrue(c.isFinishing());
+    }
+
+    @Test
+    public void passengerAndContactRulesStopTheBookingWithTheirMessages() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        passenger(c, 0, "Asha Verma", "96", true);
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Age should not be greated than 95.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) c.findViewById(R.id.et_age_1)).setText("29");
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText("5123456789");
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Mobile no. field should start with digit 6 or more  ", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail");
+        c.findViewById(R.id.bt_book_now).performClick();
+        assertEquals("Enter Valid Email address", ShadowToast.getTextOfLatestToast());
+        Intent started;
+        while ((started = shadowOf(c.getApplication()).getNextStartedActivity()) != null) assertNull(started.getComponent());
+    }
+}
