@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +54,57 @@ public class TicketDetailsActivityTest {
         assertEquals("BusTrackingActivity:null", next());
         ticket.findViewById(R.id.boardingChange).performClick();
         assertEquals("ChangeBpDpActivity:null", next());
+    }
+
+    private View sheet(String tag) throws InterruptedException {
+        DialogFragment[] f = new DialogFragment[1];
+        Backend.await(() -> (f[0] = (DialogFragment) ticket.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && f[0].getView() != null && f[0].isResumed());
+        return f[0].getView();
+    }
+
+    private int deduction() throws Exception {
+        java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
+        f.setAccessible(true);
+        return f.getInt(ticket);
+    }
+
+    @Test
+    public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
+        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // policy read: > 72 h, 10 %
+        ticket.findViewById(R.id.clCancellationBooking).performClick();
+        View reasons = sheet("TAG");
+        RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
+        Backend.await(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.optionTv).performClick();
+        reasons.findViewById(R.id.btnProceed).performClick();
+        Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
+                com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.SelectSeatToCancelBottomSheetFragment);
+        View seats = sheet("TAG");
+        RecyclerView list = seats.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getChildCount() == 2);
+        assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
+        ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
+        assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 90% refund"));
+        seats.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
+                com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
+        JSONObject b = Trips.fetch(token, pnr);
+        assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
+        assertEquals("CONFIRMED", b.getString("status"));
+        assertEquals(518 - 49, b.getInt("refundAmount")); // the seat's share less 10 % of its base fare (493)
+        assertEquals("Change of plans", b.getString("cancellationReason"));
+    }
+
+    @Test
+    public void modifyBookingOffersContactAndStopChangeInTheWebPage() throws Exception {
+        ticket.findViewById(R.id.clModifyBooking).performClick();
+        View modify = sheet("ModifyBookingBottomSheet");
+        RecyclerView rv = modify.findViewById(R.id.rvModifyBooking);
+        Backend.await(() -> rv.getChildCount() == 2);
+        rv.getChildAt(1).findViewById(R.id.clMain).performClick();
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getStringExtra("url").contains("bookingCode=" + pnr + "&bookingType=ZINGBUS"));
     }
 }

@@ -1,0 +1,110 @@
+package com.weltavik.zingbus.Fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Model.BookingTrip.BookingBuses;
+import com.weltavik.zingbus.Model.PaymentSuccessEvent;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.activity.TicketDetailsActivity;
+import com.weltavik.zingbus.storage.SelectedBusStorageManager;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** After the gateway: the processing screen polls E38, then shows success, the failure choices or a new search. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentProcessingFragmentTest {
+    private Application app;
+    private String token;
+    private JSONObject booking;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Trips.login();
+        booking = Trips.book(token, Trips.tripId(5));
+        // what checkout leaves behind when the gateway returns: the session, the chosen bus and the payment event
+        StaticFields.setSession(booking.getString("sessionId"));
+        SelectedBusStorageManager store = new SelectedBusStorageManager(app, SharedPreferencesManager.getInstance(app));
+        BookingBuses bus = new BookingBuses();
+        bus.isZingbus = true;
+        bus.fromCity = "Delhi";
+        bus.toCity = "Jaipur";
+        store.storeSelectedBusObject(bus);
+        PaymentSuccessEvent event = new PaymentSuccessEvent();
+        event.pnr = booking.getString("bookingCode");
+        store.storePaymentSuccessEvent(event);
+    }
+
+    private DetailActivity open() {
+        Intent i = new Intent(app, DetailActivity.class).putExtra("whichFragment", "PaymentProcessingFragment")
+                .putExtra("booking_number", Trips.MOBILE).putExtra("booking_mail", "asha@mail.example").putExtra("priceObject", "{\"totalPrice\":1035}");
+        return Robolectric.buildActivity(DetailActivity.class, i).setup().get();
+    }
+
+    /** Runs the 2 s polls (the fake clock) until the host shows that fragment. */
+    private Fragment await(DetailActivity host, Class<?> type) throws InterruptedException {
+        Fragment[] f = new Fragment[1];
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            f[0] = host.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            return type.isInstance(f[0]) && f[0].getView() != null;
+        });
+        return f[0];
+    }
+
+    @Test
+    public void aCapturedPaymentShowsSuccessThenOpensTheTicket() throws Exception {
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
+        DetailActivity host = open();
+        await(host, BookingSuccessfulFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TicketDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(booking.getString("bookingCode"), next.getStringExtra("pnr"));
+        assertEquals("ZINGBUS", next.getStringExtra("bookingCollection"));
+        assertTrue(next.getBooleanExtra("isFromBooking", false));
+    }
+
+    @Test
+    public void aFailedPaymentOffersPayAtBoardingWhichConfirmsTheBooking() throws Exception {
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\",\"status\":\"failed\"}");
+        DetailActivity host = open();
+        Fragment failed = await(host, PaymentFailedFragment.class);
+        assertEquals("1035", ((TextView) failed.getView().findViewById(R.id.tvNetAmount)).getText().toString());
+        failed.getView().findViewById(R.id.btnBook).performClick();
+        await(host, BookingSuccessfulFragment.class);
+        JSONObject b = Trips.fetch(token, booking.getString("bookingCode"));
+        assertEquals("CONFIRMED", b.getString("status"));
+        assertEquals("PAY_AT_BOARDING", b.getJSONObject("payAtBoardingText").getString("paymentMode"));
+    }
+
+    @Test
+    public void withoutAPaymentSessionItShowsTheNewSearchScreen() throws Exception {
+        StaticFields.setSession(null);
+        DetailActivity host = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PaymentFailedMarketPlaceFragment", next.getStringExtra("whichFragment"));
+        assertTrue(host.isFinishing());
+    }
+}

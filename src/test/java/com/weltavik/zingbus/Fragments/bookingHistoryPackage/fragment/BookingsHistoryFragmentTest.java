@@ -1,0 +1,83 @@
+package com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.TicketDetailsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Bookings tab of home: the server's bookings of the logged-in user (E44), the filter (E45), a row opens its ticket. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingsHistoryFragmentTest {
+    private Application app;
+    private HomeActivity home;
+    private String pnr, token;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Trips.login();
+        StaticFields.setIsLogegdIn(true);
+        pnr = Trips.paidBooking(token);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.booking).performClick();
+    }
+
+    private RecyclerView upcoming() throws InterruptedException {
+        RecyclerView[] rv = new RecyclerView[1];
+        Backend.await(() -> {
+            Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
+            if (h == null || h.getView() == null) return false;
+            for (Fragment f : h.getChildFragmentManager().getFragments())
+                if (f instanceof UpcomingBookingsFragment && f.getView() != null)
+                    rv[0] = f.getView().findViewById(R.id.upcomingRv);
+            return rv[0] != null && rv[0].getChildCount() > 0;
+        });
+        return rv[0];
+    }
+
+    @Test
+    public void upcomingListsThePaidBookingAndARowOpensItsTicket() throws Exception {
+        RecyclerView rv = upcoming();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("Delhi", ((TextView) rv.getChildAt(0).findViewById(R.id.boardingCity)).getText().toString());
+        rv.getChildAt(0).findViewById(R.id.rootLay).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !TicketDetailsActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(app).getNextStartedActivity();
+        assertEquals(pnr, next.getStringExtra("pnr"));
+        assertEquals("ZINGBUS", next.getStringExtra("bookingCollection"));
+    }
+
+    @Test
+    public void showAllFilterReloadsAllBookings() throws Exception {
+        upcoming();
+        Trips.paidBooking(token); // booked meanwhile (e.g. on the web): the reload brings it
+        Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
+        h.getView().findViewById(R.id.filter).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.filterItemNameTV2).performClick();
+        assertEquals(app.getString(R.string.show_all), ((TextView) h.getView().findViewById(R.id.filterTitleTextView)).getText().toString());
+        Backend.await(() -> { try { return upcoming().getAdapter().getItemCount() == 2; } catch (InterruptedException e) { return false; } });
+    }
+}

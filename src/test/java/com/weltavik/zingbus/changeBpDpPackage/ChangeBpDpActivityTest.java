@@ -1,0 +1,69 @@
+package com.weltavik.zingbus.changeBpDpPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Change the boarding point of a ticket, as the ticket's "change" link opens it (E52 list, E53 change, once only). */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeBpDpActivityTest {
+    private String token, pnr;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        token = Trips.login();
+        pnr = Trips.paidBooking(token);
+    }
+
+    private ChangeBpDpActivity open() throws Exception {
+        JSONObject b = Trips.fetch(token, pnr);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangeBpDpActivity.class).putExtra("StationType", "boardingpoint")
+                .putExtra("toStationDate", b.getLong("toStationDate")).putExtra("bookingCode", pnr).putExtra("from", "TicketActivity");
+        return Robolectric.buildActivity(ChangeBpDpActivity.class, i).setup().get();
+    }
+
+    private String pickSecondAndConfirm(ChangeBpDpActivity a) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.recyclerBpDp);
+        Backend.await(() -> rv.getChildCount() == 2);
+        rv.getChildAt(1).findViewById(R.id.rb_radio_button).performClick();
+        a.findViewById(R.id.btnDone).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnYes).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != confirm);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    @Test
+    public void movesTheBoardingPointToAnotherStopOfTheCity() throws Exception {
+        ChangeBpDpActivity a = open();
+        assertEquals("Choose Boarding Point", ((TextView) a.findViewById(R.id.toolbarTv)).getText().toString());
+        String shown = pickSecondAndConfirm(a);
+        assertEquals("Kashmere Gate ISBT", Trips.fetch(token, pnr).getJSONObject("boardingPoint").getString("name"));
+        assertTrue(shown, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString().contains("Congrats"));
+    }
+
+    @Test
+    public void aSecondChangeIsRefusedByTheServer() throws Exception {
+        pickSecondAndConfirm(open());
+        ChangeBpDpActivity again = open();
+        pickSecondAndConfirm(again);
+        assertEquals("Kashmere Gate ISBT", Trips.fetch(token, pnr).getJSONObject("boardingPoint").getString("name"));
+        assertTrue(!((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString().contains("Congrats"));
+    }
+}
