@@ -1492,13 +1492,13 @@ final class Api {
         "cancelledOnDate", lg(b.get("cancelledOn")), "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
         "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
-        "userAlternatePickupIntent", o("isAlternatePickupsAvailable", false, "isIntentSet", false, "stationsArr", list(List.of()), "cityIfIntentSet", ""),
+        "userAlternatePickupIntent", cabPickups(b, t, a),
         "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", false,
             "showReschedulingOption", false, "showModifyContactOption", canCancel(b), "isModifyBpDpAllowed", canCancel(b), "showModifyBpDp", canCancel(b)),
         "showChangeBp", canCancel(b), "showChangeDp", canCancel(b),
         "cancellationPolicyRaw", raw, "cancellationPolicyItemsArr", m(data, "cancellationPolicy").get("items")));
-    if (b.containsKey("homePickup")) {
-      var hp = m(b, "homePickup");
+    if (b.containsKey("homePickup") || canCancel(b)) { // offered (status CREATED) on every open booking until one is bought
+      var hp = b.containsKey("homePickup") ? m(b, "homePickup") : o("status", "CREATED");
       o.put("homePickupDetails", o("status", hp.get("status"), "marshalNo", "9000000001", "radius", 8000, "pickupTime", t.time(a) - 45 * MIN,
           "isAvailable", true, "stationName", t.st(a).get("name"), "rcNo", "HR55AB1234"));
     }
@@ -1823,6 +1823,18 @@ final class Api {
     b.put("homePickup", o("status", "CREATED", "location", s(r.body, "pickupLocationName", ""), "from", from, "sessionId", pay.get("sessionId")));
     var init = payInit(pay);
     return ok(o("sdkPayload", init.get("sdkPayload"), "sessionId", pay.get("sessionId"), "order", pay.get("order"), "amountToPay", fare));
+  }
+
+  /** First-mile cab: the city's other stops, offered on an open booking until a cab is requested (E57). */
+  private J cabPickups(J b, Trip t, int a) {
+    var arr = new ArrayList<>();
+    if (canCancel(b) && !b.containsKey("cab"))
+      for (J st : stations.values())
+        if (s(st, "cityId").equals(t.cityId(a)) && !s(st, "_id").equals(t.station(a)))
+          arr.add(o("id", st.get("_id"), "stationName", st.get("name"), "stationTime", t.time(a) - 60 * MIN,
+              "cityName", cityName(city(t.cityId(a))), "cabServiceName", "City cab"));
+    return o("isAlternatePickupsAvailable", !arr.isEmpty(), "isIntentSet", b.containsKey("cab"), "stationsArr", arr,
+        "cityIfIntentSet", b.containsKey("cab") ? cityName(city(t.cityId(a))) : "");
   }
 
   // E57

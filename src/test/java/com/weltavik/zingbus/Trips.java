@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Bookings made on the stand-in server as the app makes them: seat hold (E24), booking (E37), then the gateway's answer. */
 public final class Trips {
     public static final String MOBILE = "9876543210";
+    /** Where a gateway tells the stand-in server that an order was paid. */
+    public static final String GATEWAY = Backend.HOST + "/stub/pay";
 
     private Trips() {}
 
@@ -37,7 +39,11 @@ public final class Trips {
 
     /** A booking five days ahead, paid through the gateway; answers its PNR. */
     public static String paidBooking(String token) throws Exception {
-        JSONObject b = book(token, tripId(5));
+        return paidBooking(token, 5);
+    }
+
+    public static String paidBooking(String token, int days) throws Exception {
+        JSONObject b = book(token, tripId(days));
         Backend.call("POST", "/stub/pay", "{\"order\":\"" + b.getString("order") + "\"}");
         return b.getString("bookingCode");
     }

@@ -1,7 +1,6 @@
 package com.weltavik.zingbus.changeBpDpPackage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,25 +44,24 @@ public class ChangeBpDpActivityTest {
         a.findViewById(R.id.btnDone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btnYes).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != confirm);
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().length() > 0);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString();
     }
 
     @Test
     public void movesTheBoardingPointToAnotherStopOfTheCity() throws Exception {
         ChangeBpDpActivity a = open();
         assertEquals("Choose Boarding Point", ((TextView) a.findViewById(R.id.toolbarTv)).getText().toString());
-        String shown = pickSecondAndConfirm(a);
+        assertEquals("Congrats!!", pickSecondAndConfirm(a));
         assertEquals("Kashmere Gate ISBT", Trips.fetch(token, pnr).getJSONObject("boardingPoint").getString("name"));
-        assertTrue(shown, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString().contains("Congrats"));
     }
 
     @Test
     public void aSecondChangeIsRefusedByTheServer() throws Exception {
         pickSecondAndConfirm(open());
         ChangeBpDpActivity again = open();
-        pickSecondAndConfirm(again);
+        assertEquals("Oops!!", pickSecondAndConfirm(again));
         assertEquals("Kashmere Gate ISBT", Trips.fetch(token, pnr).getJSONObject("boardingPoint").getString("name"));
-        assertTrue(!((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString().contains("Congrats"));
     }
 }

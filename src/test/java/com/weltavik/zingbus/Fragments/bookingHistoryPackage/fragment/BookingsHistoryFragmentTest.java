@@ -15,7 +15,6 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.Utils.StaticFields;
-import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.TicketDetailsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookingsHistoryFragmentTest {
     private Application app;
-    private HomeActivity home;
+    private androidx.fragment.app.FragmentActivity home;
     private String pnr, token;
 
     @Before
@@ -38,8 +37,10 @@ public class BookingsHistoryFragmentTest {
         token = Trips.login();
         StaticFields.setIsLogegdIn(true);
         pnr = Trips.paidBooking(token);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.booking).performClick();
+        // Home's tab bar adds this fragment (pushFragment "HISTORY"); home itself redraws without end (its flipping
+        // explore icon and animated home page), which Robolectric's looper cannot idle through, so a plain host holds it.
+        home = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingsHistoryFragment(), "HISTORY").commitNow();
     }
 
     private RecyclerView upcoming() throws InterruptedException {
@@ -71,7 +72,7 @@ public class BookingsHistoryFragmentTest {
     @Test
     public void showAllFilterReloadsAllBookings() throws Exception {
         upcoming();
-        Trips.paidBooking(token); // booked meanwhile (e.g. on the web): the reload brings it
+        Trips.paidBooking(token, 6); // booked meanwhile (e.g. on the web): the reload brings it
         Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
         h.getView().findViewById(R.id.filter).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();

@@ -1,0 +1,101 @@
+package com.weltavik.zingbus.checkoutPackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.activity.HomePickupFaqActivity;
+import com.weltavik.zingbus.activity.HomePickupLocationActivity;
+import com.weltavik.zingbus.activity.TicketDetailsActivity;
+import java.time.Duration;
+import in.dortarix.hypersdk.core.HyperServices;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Home pickup from the ticket: FAQ, pin the place (E54, within the 8 km radius), checkout (E55), pay (E56), status. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePickupTest {
+    private Application app;
+    private String token, pnr;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Trips.login();
+        pnr = Trips.paidBooking(token);
+    }
+
+    private Intent next() throws InterruptedException {
+        Intent[] n = new Intent[1];
+        Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return n[0];
+    }
+
+    /** Ticket → "book now" → FAQ → proceed; answers the location screen. */
+    private HomePickupLocationActivity location() throws Exception {
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS");
+        TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+        assertEquals(View.VISIBLE, ticket.findViewById(R.id.clHomePickupCreated).getVisibility());
+        ticket.findViewById(R.id.createdBookNow).performClick();
+        Intent faq = next();
+        assertEquals(HomePickupFaqActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(8000, faq.getIntExtra("radius", 0));
+        HomePickupFaqActivity f = Robolectric.buildActivity(HomePickupFaqActivity.class, faq).setup().get();
+        f.findViewById(R.id.bookNowBtn).performClick();
+        return Robolectric.buildActivity(HomePickupLocationActivity.class, next()).setup().get();
+    }
+
+    /** Picks a searched place (as the place search answers) and proceeds. */
+    private void pick(HomePickupLocationActivity loc, double lat) {
+        loc.findViewById(R.id.clSearchPickupPoint).performClick();
+        Intent search = shadowOf(loc).getNextStartedActivityForResult().intent;
+        shadowOf(loc).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("type", 3)
+                .putExtra("board_address", "Mayur Vihar Phase 1").putExtra("latitude", lat).putExtra("longitude", 77.294));
+        loc.findViewById(R.id.clProceed).performClick();
+    }
+
+    @Test
+    public void aPlaceWithinRangeOpensCheckoutAndPayingConfirmsThePickup() throws Exception {
+        HomePickupLocationActivity loc = location();
+        pick(loc, 28.6045);
+        Intent checkout = next();
+        assertEquals(HomePickupCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("Mayur Vihar Phase 1", checkout.getStringExtra("address"));
+        HomePickupCheckoutActivity c = Robolectric.buildActivity(HomePickupCheckoutActivity.class, checkout).setup().get();
+        Backend.await(() -> c.findViewById(R.id.rvPassengerList) != null
+                && ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rvPassengerList)).getChildCount() == 2);
+        HyperServices.payNext(Trips.GATEWAY); // the user pays on the gateway page
+        c.findViewById(R.id.tvPayNow).performClick();
+        Intent[] status = new Intent[1];
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (status[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        assertEquals("HomePickupPaymentStatusFragment", status[0].getStringExtra("whichFragment"));
+        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, status[0]).setup().get();
+        assertEquals("Payment Successful. Pending Cab Confirmation", ((TextView) d.findViewById(R.id.tvPaymentStatusLabel)).getText().toString());
+        assertEquals("CONFIRMED", Trips.fetch(token, pnr).getJSONObject("homePickupDetails").getString("status"));
+    }
+
+    @Test
+    public void aPlaceBeyondTheRadiusShowsTheRangeNotice() throws Exception {
+        HomePickupLocationActivity loc = location();
+        pick(loc, 28.80);
+        Backend.await(() -> loc.findViewById(R.id.clradius).getVisibility() == View.VISIBLE);
+    }
+}

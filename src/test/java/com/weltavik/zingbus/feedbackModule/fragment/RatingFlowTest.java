@@ -1,0 +1,75 @@
+package com.weltavik.zingbus.feedbackModule.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import com.weltavik.zingbus.activity.DetailActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rate a trip as the booking list's "Rate now" opens it: stars, details with tags, submit (E59), thanks. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingFlowTest {
+    private Application app;
+    private String token, pnr;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Trips.login();
+        pnr = Trips.paidBooking(token);
+    }
+
+    private Intent next() throws InterruptedException {
+        Intent[] n = new Intent[1];
+        Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return n[0];
+    }
+
+    private DetailActivity details(int stars) throws Exception {
+        Intent rate = new Intent(app, DetailActivity.class).putExtra("whichFragment", "BasicRatingFragment").putExtra("id", pnr)
+                .putExtra("bookingType", "ZINGBUS").putExtra("bookingCode", pnr).putExtra("fromCity", "Delhi").putExtra("toCity", "Jaipur")
+                .putExtra("fromHome", false);
+        DetailActivity basic = Robolectric.buildActivity(DetailActivity.class, rate).setup().get();
+        basic.findViewById(stars == 5 ? R.id.llStar5 : stars == 3 ? R.id.llStar3 : R.id.llStar1).performClick();
+        Intent detail = next();
+        assertEquals("GiveRatingDetailsFragment", detail.getStringExtra("whichFragment"));
+        assertEquals(stars, detail.getIntExtra("starsGiven", 0));
+        return Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+    }
+
+    @Test
+    public void fiveStarsWithATagAreSentAndThanked() throws Exception {
+        DetailActivity d = details(5);
+        android.widget.TextView tag = d.findViewById(R.id.tag0);
+        tag.performClick();
+        d.findViewById(R.id.submit).performClick();
+        Intent thanks = next();
+        assertEquals("ThankYouFeedbackFragment", thanks.getStringExtra("whichFragment"));
+        assertEquals(5, thanks.getIntExtra("starsGiven", 0));
+        assertEquals("Ratings Submitted Successfully", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(DetailActivity.class, thanks).setup();
+    }
+
+    @Test
+    public void aRatingTheServerRefusesShowsTheFailureDialog() throws Exception {
+        pnr = "ZBNOSUCH1"; // not a booking of this user
+        DetailActivity d = details(1);
+        d.findViewById(R.id.submit).performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something went wrong. Try again later",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+    }
+}
