@@ -37,11 +37,14 @@ public class HomePickupTest {
         app = RuntimeEnvironment.getApplication();
         token = Trips.login();
         pnr = Trips.paidBooking(token);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION); // the user allows location
     }
 
-    private Intent next() throws InterruptedException {
+    /** The next screen started of that class (the place search, started for a result, is passed over). */
+    private Intent next(Class<?> screen) throws InterruptedException {
         Intent[] n = new Intent[1];
-        Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null && n[0].getComponent() != null
+                && n[0].getComponent().getClassName().equals(screen.getName()));
         return n[0];
     }
 
@@ -52,12 +55,11 @@ public class HomePickupTest {
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.clHomePickupCreated).getVisibility());
         ticket.findViewById(R.id.createdBookNow).performClick();
-        Intent faq = next();
-        assertEquals(HomePickupFaqActivity.class.getName(), faq.getComponent().getClassName());
+        Intent faq = next(HomePickupFaqActivity.class);
         assertEquals(8000, faq.getIntExtra("radius", 0));
         HomePickupFaqActivity f = Robolectric.buildActivity(HomePickupFaqActivity.class, faq).setup().get();
         f.findViewById(R.id.bookNowBtn).performClick();
-        return Robolectric.buildActivity(HomePickupLocationActivity.class, next()).setup().get();
+        return Robolectric.buildActivity(HomePickupLocationActivity.class, next(HomePickupLocationActivity.class)).setup().get();
     }
 
     /** Picks a searched place (as the place search answers) and proceeds. */
@@ -73,8 +75,7 @@ public class HomePickupTest {
     public void aPlaceWithinRangeOpensCheckoutAndPayingConfirmsThePickup() throws Exception {
         HomePickupLocationActivity loc = location();
         pick(loc, 28.6045);
-        Intent checkout = next();
-        assertEquals(HomePickupCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        Intent checkout = next(HomePickupCheckoutActivity.class);
         assertEquals("Mayur Vihar Phase 1", checkout.getStringExtra("address"));
         HomePickupCheckoutActivity c = Robolectric.buildActivity(HomePickupCheckoutActivity.class, checkout).setup().get();
         Backend.await(() -> c.findViewById(R.id.rvPassengerList) != null
