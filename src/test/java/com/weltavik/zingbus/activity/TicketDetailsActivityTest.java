@@ -107,4 +107,15 @@ public class TicketDetailsActivityTest {
         assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("url").contains("bookingCode=" + pnr + "&bookingType=ZINGBUS"));
     }
+
+    @Test
+    public void theDeductionFollowsTheServersPolicyForTheTimeLeft() throws Exception {
+        String soon = Trips.paidBooking(token, 2); // leaves in 24-72 h
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", soon).putExtra("bookingCollection", "ZINGBUS");
+        TicketDetailsActivity near = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
+        f.setAccessible(true);
+        Backend.await(() -> { try { return f.getInt(near) == 25; } catch (Exception e) { return false; } });
+        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // > 72 h
+    }
 }
