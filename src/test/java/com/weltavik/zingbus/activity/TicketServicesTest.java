@@ -95,4 +95,13 @@ public class TicketServicesTest {
                 new Intent(app, ClimesActivity.class).putExtra("checked", "yes").putExtra("climesamount", 50)).setup().get();
         assertEquals("You've opted for a Climate \nconscious Journey!", ((TextView) climes.findViewById(R.id.txt_opttext)).getText().toString());
     }
+
+    @Test
+    public void cancellationPolicyOpensThePolicySheet() throws Exception {
+        ticket.findViewById(R.id.clCancellationPolicy).performClick();
+        Backend.await(() -> {
+            androidx.fragment.app.Fragment f = ticket.getSupportFragmentManager().findFragmentByTag("TAG");
+            return f != null && f.isResumed() && f.getClass().getSimpleName().equals("AmenitiesBottomSheetFragment");
+        });
+    }
 }
