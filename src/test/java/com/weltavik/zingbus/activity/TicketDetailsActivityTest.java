@@ -1,0 +1,121 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Trips;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ticket of a paid booking, opened as the booking list opens it (pnr, bookingCollection). */
+@RunWith(RobolectricTestRunner.class)
+public class TicketDetailsActivityTest {
+    private Application app;
+    private String token, pnr;
+    private TicketDetailsActivity ticket;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        token = Trips.login();
+        pnr = Trips.paidBooking(token);
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS");
+        ticket = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+    }
+
+    private String next() throws InterruptedException {
+        Intent[] n = new Intent[1];
+        Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return n[0].getComponent() == null ? n[0].getAction() : n[0].getComponent().getClassName().replaceAll(".*\\.", "") + ":" + n[0].getStringExtra("whichFragment");
+    }
+
+    @Test
+    public void showsTheBookingAndOpensPaymentDetailsTrackingAndStopChange() throws Exception {
+        assertEquals("Jaipur", ((TextView) ticket.findViewById(R.id.tvToStation)).getText().toString());
+        ticket.findViewById(R.id.clAmountPaid).performClick();
+        assertEquals("DetailActivity:PaymentDetailsFragment", next());
+        ticket.findViewById(R.id.btnTrack).performClick();
+        assertEquals("BusTrackingActivity:null", next());
+        ticket.findViewById(R.id.boardingChange).performClick();
+        assertEquals("ChangeBpDpActivity:null", next());
+    }
+
+    private View sheet(String tag) throws InterruptedException {
+        DialogFragment[] f = new DialogFragment[1];
+        Backend.await(() -> (f[0] = (DialogFragment) ticket.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && f[0].getView() != null && f[0].isResumed());
+        return f[0].getView();
+    }
+
+    private int deduction() throws Exception {
+        java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
+        f.setAccessible(true);
+        return f.getInt(ticket);
+    }
+
+    @Test
+    public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
+        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // policy read: > 72 h, 10 %
+        ticket.findViewById(R.id.clCancellationBooking).performClick();
+        View reasons = sheet("TAG");
+        RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
+        Backend.await(() -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.optionTv).performClick();
+        reasons.findViewById(R.id.btnProceed).performClick();
+        Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
+                com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.SelectSeatToCancelBottomSheetFragment);
+        View seats = sheet("TAG");
+        RecyclerView list = seats.findViewById(R.id.recyclerView);
+        Backend.await(() -> list.getChildCount() == 2);
+        assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
+        ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
+        assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 90% refund"));
+        seats.findViewById(R.id.btnCancel).performClick();
+        Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
+                com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
+        JSONObject b = Trips.fetch(token, pnr);
+        assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
+        assertEquals("CONFIRMED", b.getString("status"));
+        assertEquals(518 - 49, b.getInt("refundAmount")); // the seat's share less 10 % of its base fare (493)
+        assertEquals("Change of plans", b.getString("cancellationReason"));
+    }
+
+    @Test
+    public void modifyBookingOffersContactAndStopChangeInTheWebPage() throws Exception {
+        ticket.findViewById(R.id.clModifyBooking).performClick();
+        View modify = sheet("ModifyBookingBottomSheet");
+        RecyclerView rv = modify.findViewById(R.id.rvModifyBooking);
+        Backend.await(() -> rv.getChildCount() == 2);
+        rv.getChildAt(1).findViewById(R.id.clMain).performClick();
+        Intent i = shadowOf(app).getNextStartedActivity();
+        assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue(i.getStringExtra("url").contains("bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+    }
+
+    @Test
+    public void theDeductionFollowsTheServersPolicyForTheTimeLeft() throws Exception {
+        String soon = Trips.paidBooking(token, 2); // leaves in 24-72 h
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", soon).putExtra("bookingCollection", "ZINGBUS");
+        TicketDetailsActivity near = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
+        f.setAccessible(true);
+        Backend.await(() -> { try { return f.getInt(near) == 25; } catch (Exception e) { return false; } });
+        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // > 72 h
+    }
+}
