@@ -120,7 +120,7 @@ public class BookSeatsActivity extends AppCompatActivity {
     public static List<String> seatChartIdListConnecting;
     public static List<String> selectedSeatNumberConnecting = new ArrayList<>();
     public static List<SeatChartPrice> seatChartPriceArrayListCoonecting = new ArrayList<>();
-    private RelativeLayout tv_back_button = null;
+    private View tv_back_button = null;
     FloatingActionButton fab_whatsapp_chat;
 
     /**

@@ -87,7 +87,7 @@ public class BookingDetailsActivity extends AppCompatActivity implements
             tv_seat_number4 = null, tv_seat_number5 = null, tv_seat_number6 = null,
             tv_seat_number7 = null, tv_seat_number8 = null, tv_seat_number9 = null,
             tv_seat_number10 = null;
-    CardView ll_seat1 = null, ll_seat2 = null, ll_seat3 = null, ll_seat4 = null, ll_seat5 = null, ll_seat6 = null, ll_seat7 = null, ll_seat8 = null, ll_seat9 = null, ll_seat10 = null;
+    LinearLayout ll_seat1 = null, ll_seat2 = null, ll_seat3 = null, ll_seat4 = null, ll_seat5 = null, ll_seat6 = null, ll_seat7 = null, ll_seat8 = null, ll_seat9 = null, ll_seat10 = null;
     private String booking_name1 = "", booking_name2 = "", booking_name3 = "", booking_name4 =
             "", booking_name5 = "", booking_name6 = "", booking_name7 = "",
             booking_name8 = "", booking_name9 = "", booking_name10 = "", booking_number =

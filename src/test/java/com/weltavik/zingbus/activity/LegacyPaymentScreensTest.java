@@ -1,0 +1,142 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.razorpay.PaymentData;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The connecting-trip payment chain and the old ticket: nothing in the app starts them, so each is
+ * started directly, as its caller in the chain would, and its own rule is checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyPaymentScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        String token = Backend.token(NewBookingDetailsActivityTest.MOBILE);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
+        StaticFields.token = token;
+    }
+
+    private String nextName() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private RazorPayCustomActivity razorPay() {
+        Intent i = new Intent(app, RazorPayCustomActivity.class).putExtra("order", "order_x").putExtra("sessionId", "s")
+                .putExtra("booking_number", "9876543210").putExtra("booking_mail", "a@mail.example").putExtra("price", 500f);
+        return Robolectric.buildActivity(RazorPayCustomActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void razorPayOpensTheCheckoutAndASuccessGoesToProcessing() {
+        RazorPayCustomActivity a = razorPay();
+        assertEquals("com.razorpay.CheckoutActivity", nextName());
+        StaticFields.pnr = "PNR1";
+        a.onPaymentSuccess("pay_1", new PaymentData());
+        Intent processing = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookingProcessingActivity.class.getName(), processing.getComponent().getClassName());
+        assertTrue(processing.getStringExtra("url").endsWith("/v1/user/afterbooking?pnr=PNR1"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRazorPayErrorOffersTryAgainWhichRestartsTheApp() {
+        RazorPayCustomActivity a = razorPay();
+        a.onPaymentError(2, "failed", new PaymentData());
+        Dialog failed = ShadowDialog.getLatestDialog();
+        failed.findViewById(R.id.try_again).performClick();
+        shadowOf(app).getNextStartedActivity(); // the checkout
+        assertEquals(SplashActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void processingWithoutTheServerEndsNotConfirmed() throws Exception {
+        Backend.stop();
+        try {
+            Intent i = new Intent(app, BookingProcessingActivity.class)
+                    .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=NONE");
+            Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Intent[] next = new Intent[1];
+            Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(BookingNotComfirmed.class.getName(), next[0].getComponent().getClassName());
+        } finally {
+            Backend.start();
+        }
+    }
+
+    @Test
+    public void notConfirmedDialsSupportAndBackGoesHome() {
+        BookingNotComfirmed a = Robolectric.buildActivity(BookingNotComfirmed.class).setup().get();
+        a.findViewById(R.id.tv_contact).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        a.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void failedTryAgainClearsTheSeatsAndRestarts() {
+        BookSeatsActivity.selectedSeatNumber.add("A1");
+        FailedActivity a = Robolectric.buildActivity(FailedActivity.class).setup().get();
+        a.findViewById(R.id.bt_tryagain).performClick();
+        assertEquals(SplashActivity.class.getName(), nextName());
+        assertTrue(BookSeatsActivity.selectedSeatNumber.isEmpty());
+    }
+
+    @Test
+    public void paymentSuccessfulMovesOnToTheConfirmation() {
+        Robolectric.buildActivity(PaymentSuccessfulActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(BookingComfirmedActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void theOldTicketWithoutATicketRestartsTheApp() {
+        StaticFields.ticket = null;
+        Robolectric.buildActivity(TicketActivity.class).setup();
+        assertEquals(SplashActivity.class.getName(), nextName());
+    }
+
+    @Test
+    public void connectingSeatsLoadTheRoute() throws Exception {
+        StaticFields.BOOKING_fromCity = "delhi";
+        StaticFields.BOOKING_toCity = "manali";
+        StaticFields.BOOKING_tripId = "dm1_" + GetTripsForSearchActivityTest.day(1).replace("-", "");
+        BookSeatConnectingActivity a = Robolectric.buildActivity(BookSeatConnectingActivity.class).setup().get();
+        android.widget.GridView grid = a.findViewById(R.id.grid);
+        Backend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void theConnectingCheckoutOpensWithTheTrip() {
+        StaticFields.getTripsBookingTitle = "delhi to manali";
+        BookSeatsActivity.selectedSeatNumber.clear();
+        Intent i = new Intent(app, BookingDetailsActivity.class).putExtra("price", 1200f).putExtra("base", 1140f)
+                .putExtra("fare", 1200f).putExtra("seat", "L1");
+        BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, i).setup().get();
+        assertEquals("delhi to manali", ((android.widget.TextView) a.findViewById(R.id.tv_trip_from_to)).getText().toString());
+    }
+}
