@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import com.razorpay.PaymentData;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
+import java.time.Duration;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +102,51 @@ public class NewBookingDetailsActivityTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("no hold within 20 s");
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * The booking E37 makes for the open checkout, made here through the server with the checkout's
+     * trip, stations, seat and price (the app's own E37 answer would open Razorpay, see above).
+     */
+    static JSONObject serverBooking(NewBookingDetailsActivity a) throws Exception {
+        JSONObject seat = new JSONObject().put("name", "Asha Rao").put("age", "31").put("gender", "F")
+                .put("seatChartId", StaticFields.seatArray).put("seatAmount", a.getIntent().getFloatExtra("price", 0));
+        JSONObject body = new JSONObject().put("tripId", StaticFields.BOOKING_tripId).put("fromCity", StaticFields.BOOKING_fromCity)
+                .put("toCity", StaticFields.BOOKING_toCity).put("mobileNo", MOBILE).put("email", "asha@example.com")
+                .put("fromStationId", StaticFields.BOOKING_fromStationId).put("toStationId", StaticFields.BOOKING_toStationId)
+                .put("seatsToBook", new org.json.JSONArray().put(seat)).put("paymentType", "WALLET").put("couponCode", "")
+                .put("scheduleId", StaticFields.BOOKING_scheduleId).put("bookingFrom", "B2CANDROID").put("demandSource", "B2CANDROID")
+                .put("version", "main");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/booking").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + StaticFields.token);
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+
+    /** The payment settles at the gateway; then Razorpay's SDK calls onPaymentSuccess and the app polls E39. */
+    static BookingComfirmedActivity payAndConfirm(Application app, NewBookingDetailsActivity a) throws Exception {
+        JSONObject booking = serverBooking(a);
+        StaticFields.pnr = booking.getString("bookingCode");
+        StaticFields.session = booking.getString("sessionId");
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
+        a.onPaymentSuccess("pay_1", new PaymentData());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent confirmed = next(app);
+        assertEquals(BookingComfirmedActivity.class.getName(), confirmed.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        return Robolectric.buildActivity(BookingComfirmedActivity.class, confirmed).setup().get();
+    }
+
+    @Test
+    public void aPaidBookingReachesTheConfirmation() throws Exception {
+        payAndConfirm(app, checkout(app));
+        assertEquals("CONFIRMED", NewBookingDetailsActivity.bookingConfirmedData.status);
+        assertEquals(StaticFields.pnr, NewBookingDetailsActivity.bookingConfirmedData.bookingCode);
     }
 
     @Test

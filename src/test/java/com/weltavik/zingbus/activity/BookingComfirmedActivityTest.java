@@ -1,0 +1,84 @@
+package com.weltavik.zingbus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The old confirmation, reached by paying in the old checkout: cancel a seat, track, back to the bookings. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingComfirmedActivityTest {
+    private Application app;
+    private BookingComfirmedActivity confirmed;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        String token = Backend.token(NewBookingDetailsActivityTest.MOBILE);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
+        StaticFields.token = token;
+        TicketActivity.deduction = -1;
+        confirmed = NewBookingDetailsActivityTest.payAndConfirm(app, NewBookingDetailsActivityTest.checkout(app));
+    }
+
+    /** The trip's seat map at the server, where a booked seat shows as BOOKED. */
+    private String seatMap() throws Exception {
+        return Backend.call("GET", "/v1/search/bus/route/?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId, null);
+    }
+
+    @Test
+    public void cancellingTheSeatCancelsTheBookingAtTheServer() throws Exception {
+        // the refund rule (E50) arrives first and fills the dialog's refund line
+        Backend.await(() -> TicketActivity.deduction >= 0);
+        assertTrue(seatMap().contains("\"BOOKED\""));
+        confirmed.findViewById(R.id.ll_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_cancel_disclaimer)).getText().toString()
+                .startsWith("This booking is eligible for a " + (100 - TicketActivity.deduction) + "% Refund."));
+        RecyclerView seats = dialog.findViewById(R.id.rv_confirmed_seat);
+        RecyclerView.ViewHolder row = seats.getAdapter().createViewHolder(seats, 0);
+        seats.getAdapter().bindViewHolder(row, 0);
+        ((CheckBox) row.itemView.findViewById(R.id.cb_seat_cancel)).setChecked(true);
+        dialog.findViewById(R.id.bt_cancel_button).performClick();
+        TextView status = confirmed.findViewById(R.id.tv_ticket_status);
+        Backend.await(() -> status.getText().toString().equals("  Cancelled  "));
+        assertFalse(seatMap().contains("\"BOOKED\""));
+    }
+
+    @Test
+    public void trackNowOpensTheLiveTrackingPageOfTheBooking() throws Exception {
+        confirmed.findViewById(R.id.tv_track_now).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/customerTracking/" + NewBookingDetailsActivity.bookingConfirmedData.id));
+    }
+
+    @Test
+    public void backLoadsTheBookingsAndReturnsHome() throws Exception {
+        confirmed.onBackPressed();
+        Intent home = NewBookingDetailsActivityTest.next(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        boolean listed = false;
+        for (int i = 0; i < StaticFields.bookingHistoryDataList.size(); i++)
+            listed |= StaticFields.pnr.equals(StaticFields.bookingHistoryDataList.get(i).bookingCode);
+        assertTrue(listed);
+    }
+}
