@@ -76,9 +76,13 @@ public class BookingComfirmedActivityTest {
         confirmed.onBackPressed();
         Intent home = NewBookingDetailsActivityTest.next(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        boolean listed = false;
+        StaticFields.ticket = null;
         for (int i = 0; i < StaticFields.bookingHistoryDataList.size(); i++)
-            listed |= StaticFields.pnr.equals(StaticFields.bookingHistoryDataList.get(i).bookingCode);
-        assertTrue(listed);
+            if (StaticFields.pnr.equals(StaticFields.bookingHistoryDataList.get(i).bookingCode))
+                StaticFields.ticket = StaticFields.bookingHistoryDataList.get(i);
+        // the old ticket (nothing opens it now) shows that listed booking
+        TicketActivity ticket = org.robolectric.Robolectric.buildActivity(TicketActivity.class).setup().get();
+        assertEquals(StaticFields.pnr, ((TextView) ticket.findViewById(R.id.tv_pnr)).getText().toString());
+        assertEquals("   Confirmed   ", ((TextView) ticket.findViewById(R.id.tv_ticket_status)).getText().toString());
     }
 }

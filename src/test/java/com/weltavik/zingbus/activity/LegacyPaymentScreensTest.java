@@ -42,6 +42,21 @@ public class LegacyPaymentScreensTest {
     }
 
     @Test
+    public void processingAPaidBookingOpensTheConfirmation() throws Exception {
+        org.json.JSONObject booking = NewBookingDetailsActivityTest.serverBooking(NewBookingDetailsActivityTest.checkout(app));
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
+        StaticFields.session = booking.getString("sessionId");
+        Intent i = new Intent(app, BookingProcessingActivity.class)
+                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + booking.getString("bookingCode"));
+        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+                && next[0].getComponent().getClassName().equals(BookingComfirmedActivity.class.getName()));
+        assertEquals("CONFIRMED", BookingDetailsActivity.bookingConfirmedData.status);
+    }
+
+    @Test
     public void processingWithoutTheServerEndsNotConfirmed() throws Exception {
         Backend.stop();
         try {
