@@ -137,14 +137,16 @@ public class GetTripsForSearchActivityTest {
     }
 
     @Test
-    public void withoutTheServerTheSearchReturnsHome() throws Exception {
-        Backend.stop();
-        try {
-            GetTripsForSearchActivity a = search("delhi", "manali", day(1));
-            Backend.await(a::isFinishing);
-            assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            Backend.start();
-        }
+    public void aSearchThatCannotReachTheServerReturnsHome() throws Exception {
+        HomeFragment.finalData = day(1);
+        StaticFields.BOOKING_fromCity = "delhi";
+        StaticFields.BOOKING_toCity = "manali";
+        // a port nothing listens on: the request fails as without a network
+        Intent intent = new Intent(app, GetTripsForSearchActivity.class)
+                .putExtra("url", "http://www.travelco.example:1/v1/search/buses?fromCity=delhi&toCity=manali&tripDate=" + day(1))
+                .putExtra("suggestion", true);
+        GetTripsForSearchActivity a = Robolectric.buildActivity(GetTripsForSearchActivity.class, intent).setup().get();
+        Backend.await(a::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -57,19 +57,15 @@ public class LegacyPaymentScreensTest {
     }
 
     @Test
-    public void processingWithoutTheServerEndsNotConfirmed() throws Exception {
-        Backend.stop();
-        try {
-            Intent i = new Intent(app, BookingProcessingActivity.class)
-                    .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=NONE");
-            Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Intent[] next = new Intent[1];
-            Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-            assertEquals(BookingNotComfirmed.class.getName(), next[0].getComponent().getClassName());
-        } finally {
-            Backend.start();
-        }
+    public void processingThatCannotReachTheServerEndsNotConfirmed() throws Exception {
+        // a port nothing listens on: the status check fails as without a network
+        Intent i = new Intent(app, BookingProcessingActivity.class)
+                .putExtra("url", "http://www.service.example:1/v1/user/afterbooking?pnr=NONE");
+        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(BookingNotComfirmed.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
