@@ -20,20 +20,20 @@ import org.json.JSONObject;
  */
 public final class Backend {
     static final String HOST = "http://www.coachline.example";
-    private static boolean up;
-    private static Process process;
+    /** The server's process id, JVM-wide: each Robolectric sandbox loads this class anew. */
+    private static final String PID = "stub.backend.pid";
 
     private Backend() {}
 
     /** Starts the server unless one answers already, then resets its data. */
     public static synchronized void start() throws Exception {
-        if (!up && !healthy()) {
+        if (!healthy()) {
             String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
             Process p = new ProcessBuilder(java, "-cp", "target/server/classes", "StubServer",
                     "--data", "stubs/server/data.json", "--keystore", "target/server/server.p12", "--storepass", "changeit")
                     .redirectErrorStream(true).start();
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
-            process = p;
+            System.setProperty(PID, String.valueOf(p.pid()));
             BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
             for (String line; (line = out.readLine()) != null; ) {
                 System.out.println("[backend] " + line);
@@ -48,7 +48,6 @@ public final class Backend {
             log.setDaemon(true);
             log.start();
         }
-        up = true;
         call("POST", "/stub/reset", "{}");
         // Robolectric creates no manifest content providers; the Facebook SDK initialises from its own
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
@@ -56,12 +55,14 @@ public final class Backend {
 
     /** Stops the server this JVM started, as if the backend could not be reached. */
     public static synchronized void stop() throws Exception {
-        if (process != null) {
-            process.destroy();
-            process.waitFor();
-            process = null;
+        String pid = System.getProperty(PID);
+        if (pid != null) {
+            ProcessHandle.of(Long.parseLong(pid)).ifPresent(p -> {
+                p.destroy();
+                p.onExit().join();
+            });
+            System.clearProperty(PID);
         }
-        up = false;
     }
 
     /** Logs in through the server as the app does (OTP request, then OTP) and returns the token. */
