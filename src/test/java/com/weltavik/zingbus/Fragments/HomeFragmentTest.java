@@ -49,6 +49,10 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new start of the app (these live as long as its process): the referral offer is due,
+        // and the sign-up gift of an earlier login was already shown
+        StaticFields.DIALOG_SESSION = true;
+        StaticFields.signUpGift = false;
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -134,12 +138,21 @@ public class HomeFragmentTest {
         assertEquals("A night on our sleeper", video.getStringExtra("description"));
     }
 
+    /** The referral dialog the home tab offers a user without bookings, once per start of the app. */
+    private static Dialog referralDialog() throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        HomeRoute.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d.findViewById(R.id.txt_referral_apply) != null) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     @Test
     public void aNewUserIsOfferedTheReferralDialogWhichRefusesAWrongCodeAndAppliesARealOne() throws Exception {
-        StaticFields.DIALOG_SESSION = true; // as at each start of the app
         HomeActivity home = HomeRoute.open(app, "9123456780", null);
-        HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = referralDialog();
         TextView apply = dialog.findViewById(R.id.txt_referral_apply);
 
         ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("NOSUCH1");
@@ -182,10 +195,8 @@ public class HomeFragmentTest {
     public void aContactWithTwoNumbersLetsTheUserPickOneForTheReferralField() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        StaticFields.DIALOG_SESSION = true;
         HomeActivity home = HomeRoute.open(app, "9123456780", null);
-        HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog referral = ShadowDialog.getLatestDialog();
+        Dialog referral = referralDialog();
 
         referral.findViewById(R.id.iv_referral_contact).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
