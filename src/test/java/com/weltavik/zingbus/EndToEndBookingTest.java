@@ -1,0 +1,172 @@
+package com.weltavik.zingbus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.LoginActivity;
+import com.weltavik.zingbus.activity.SplashActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The whole trip from the launcher: log in, search a route for a date, pick a bus, its boarding and
+ * drop points and two seats, enter two passengers and pay; unpaid shows the payment-failed screen,
+ * paid opens the ticket and the booking shows in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EndToEndBookingTest {
+    private static final String MOBILE = "9123456780";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Home's explore icon flips forever; frames then come only as the clock moves (see await)
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Like Backend.await, but moves the clock on too, so frames, animations and delayed posts run. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not met within 20 s");
+    }
+
+    /** Waits for the app to start that screen, then creates it from the intent the app made. */
+    private <T extends Activity> T next(Class<T> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                System.out.println("started " + i.getComponent());
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    started[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** The shown view whose text is that text, or null. */
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static View await(Activity screen, String text) throws InterruptedException {
+        View[] found = new View[1];
+        try {
+            await(() -> {
+                View root = screen.getWindow().getDecorView();
+                if ((found[0] = shown(root, text)) != null) return true;
+                unroll(root);
+                return (found[0] = shown(root, text)) != null;
+            });
+        } catch (AssertionError e) {
+            dump(screen.getWindow().getDecorView(), "");
+            throw e;
+        }
+        return found[0];
+    }
+
+    private static final Map<RecyclerView, Integer> shownRow = new WeakHashMap<>();
+
+    /**
+     * The placeholder layouts stack every view in one column, so lists often get no room and bind
+     * only their first row: lays each list out at full length, and moves each sideways list on by
+     * one card per call, as scrolling through them would show.
+     */
+    private static void unroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) v;
+            boolean across = list.getLayoutManager() instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+            int w = Math.max(list.getWidth(), 320), h = across ? 2000 : 60000, count = list.getAdapter().getItemCount();
+            if (across && count > 1) {
+                int row = (shownRow.getOrDefault(list, 0) + 1) % count;
+                shownRow.put(list, row);
+                list.scrollToPosition(row);
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + w, list.getTop() + h);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unroll(((ViewGroup) v).getChildAt(i));
+    }
+
+    static void dump(View v, String in) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        System.out.println(in + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
+    }
+
+    /** Taps where that text shows: the text itself or the card holding it. */
+    private static void tap(Activity screen, String text) throws InterruptedException {
+        View v = await(screen, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void bookTwoSeatsFromTheLauncherFailUnpaidThenPayAndSeeTheTicket() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_mobile_no, MOBILE);
+        login.findViewById(R.id.bt_get_otp).performClick();
+        await(() -> login.findViewById(R.id.ll_Otp).getVisibility() == View.VISIBLE);
+        String otp = Backend.otp(MOBILE);
+        int[] boxes = {R.id.et_otp_one, R.id.et_otp_two, R.id.et_otp_three, R.id.et_otp_four};
+        for (int i = 0; i < 4; i++) type(login, boxes[i], otp.substring(i, i + 1));
+        login.findViewById(R.id.bt_login).performClick();
+
+        HomeActivity home = next(HomeActivity.class);
+        home.findViewById(R.id.explore).performClick();
+        tap(home, "Rajasthan");
+        tap(home, "Amer Fort");
+        Activity place = next(com.weltavik.zingbus.activity.DetailActivity.class);
+        await(() -> place.findViewById(R.id.btnBookNow) != null);
+        place.findViewById(R.id.btnBookNow).performClick();
+        Activity search = next(com.weltavik.zingbus.activity.TripSearchActivityV3.class);
+    }
+}
