@@ -2393,6 +2393,7 @@ final class Api {
   }
 
   // E95: states, their cities and each city's places (ExploreResponse); "book now" searches Delhi to that city
+  // (the route's names are the cities' search values: the app puts them into the search URL as they are)
   private Object explore() {
     var states = new ArrayList<>();
     J from = city("delhi");
@@ -2406,8 +2407,8 @@ final class Api {
           places.add(o("_id", String.valueOf(pl.get(0)).replace(" ", "_").toLowerCase(Locale.ROOT), "name", pl.get(0), "title", pl.get(0),
               "about", pl.get(1), "carousalPhotos", a("https://images.example/original/images/offbeat/" + String.valueOf(pl.get(0)).replace(" ", "_") + ".png"),
               "activities", a(o("data", pl.get(1), "url", "")),
-              "fromCity", from == null ? null : o("_id", from.get("_id"), "name", from.get("name")),
-              "toCity", to == null ? null : o("_id", to.get("_id"), "name", to.get("name"))));
+              "fromCity", from == null ? null : o("_id", from.get("_id"), "name", from.get("value")),
+              "toCity", to == null ? null : o("_id", to.get("_id"), "name", to.get("value"))));
         cs.add(o("placeholderText", c.get("cityName"), "locations", places));
       }
       states.add(o("name", st.get("stateName"), "isEnable", first, "cities", cs));

@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.LoginActivity;
 import com.weltavik.zingbus.activity.SplashActivity;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +84,7 @@ public class EndToEndBookingTest {
     /** The shown view whose text is that text, or null. */
     private static View shown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = shown(((ViewGroup) v).getChildAt(i), text);
@@ -131,7 +136,11 @@ public class EndToEndBookingTest {
     }
 
     static void dump(View v, String in) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        String id = "";
+        try {
+            id = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException none) {
+        }
         System.out.println(in + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
                 + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + " ");
@@ -140,8 +149,15 @@ public class EndToEndBookingTest {
     /** Taps where that text shows: the text itself or the card holding it. */
     private static void tap(Activity screen, String text) throws InterruptedException {
         View v = await(screen, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Taps the view of that id on the list row where that text shows. */
+    private static void tap(Activity screen, String text, int id) throws InterruptedException {
+        View v = await(screen, text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(id).performClick();
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -167,6 +183,13 @@ public class EndToEndBookingTest {
         Activity place = next(com.weltavik.zingbus.activity.DetailActivity.class);
         await(() -> place.findViewById(R.id.btnBookNow) != null);
         place.findViewById(R.id.btnBookNow).performClick();
-        Activity search = next(com.weltavik.zingbus.activity.TripSearchActivityV3.class);
+        TripSearchActivityV3 search = next(TripSearchActivityV3.class);
+        // the place's route, Delhi to Jaipur; the date strip picks the day after tomorrow
+        String day = LocalDate.now().plusDays(2).toString();
+        tap(search, new SimpleDateFormat("MMM dd", Locale.US).format(java.sql.Date.valueOf(day)));
+        await(() -> day.equals(search.finalDate));
+        search.findViewById(R.id.partnerBus).performClick();
+        tap(search, "Shree Travels Delhi - Jaipur", R.id.constraintLayout);
+        BoardingDropActivityV2 points = next(BoardingDropActivityV2.class);
     }
 }
