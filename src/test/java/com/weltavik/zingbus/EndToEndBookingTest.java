@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.LoginActivity;
+import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
 import com.weltavik.zingbus.activity.SplashActivity;
+import com.weltavik.zingbus.checkoutPackage.CheckOutActivity;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
 import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
 import java.text.SimpleDateFormat;
@@ -191,5 +193,16 @@ public class EndToEndBookingTest {
         search.findViewById(R.id.partnerBus).performClick();
         tap(search, "Shree Travels Delhi - Jaipur", R.id.constraintLayout);
         BoardingDropActivityV2 points = next(BoardingDropActivityV2.class);
+        tap(points, "Kashmere Gate ISBT");
+        tap(points, "Sindhi Camp");
+
+        // a partner bus: two seats of a type, then checkout
+        PartnerBusSeatSelectionActivity seats = next(PartnerBusSeatSelectionActivity.class);
+        String sleeper = seats.getString(R.string.shared_sleeper);
+        tap(seats, sleeper, R.id.addSeat);
+        tap(seats, sleeper, R.id.tvAdd);
+        await(seats, "2 Seat");
+        seats.findViewById(R.id.clNextStep).performClick();
+        CheckOutActivity checkout = next(CheckOutActivity.class);
     }
 }
