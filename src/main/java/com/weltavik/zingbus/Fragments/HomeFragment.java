@@ -73,6 +73,9 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.weltavik.zingbus.profile.model.UserProfile;
+import com.weltavik.zingbus.storage.ProfileStorageManager;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.rd.PageIndicatorView;
@@ -802,6 +805,7 @@ public class HomeFragment extends Fragment {
                                 String statusCode = jsonObject.getString("statusCode");
                                 if (statusCode.equalsIgnoreCase("ok")) {
                                     JSONObject object = jsonObject.getJSONObject("data");
+                                    new ProfileStorageManager(getActivity(), SharedPreferencesManager.getInstance(getActivity())).storeProfile(new Gson().fromJson(object.toString(), UserProfile.class));
                                     // mobileNo and referralBonus are read with getLong and getInt,
                                     // which throw if the key is missing. That aborts the rest of
                                     // this update, including the wallet amount and the referral
@@ -2104,6 +2108,7 @@ public class HomeFragment extends Fragment {
                             String statusCode = jsonObject.getString("statusCode");
                             if (statusCode.equalsIgnoreCase("ok")) {
                                 JSONObject object = jsonObject.getJSONObject("data");
+                                new ProfileStorageManager(getActivity(), SharedPreferencesManager.getInstance(getActivity())).storeProfile(new Gson().fromJson(object.toString(), UserProfile.class));
                                 // getInt throws if zingCashWalletAmount is missing or null; the
                                 // catch below then stops the polling. Nothing in this method
                                 // dismisses the progress dialog; only showFirstRewardDialog does.
