@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.LoginActivity;
 import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -64,7 +66,7 @@ public class EndToEndBookingTest {
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }
-        throw new AssertionError("condition not met within 20 s");
+        throw new AssertionError("condition not met within 20 s; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits for the app to start that screen, then creates it from the intent the app made. */
@@ -182,7 +184,7 @@ public class EndToEndBookingTest {
         home.findViewById(R.id.explore).performClick();
         tap(home, "Rajasthan");
         tap(home, "Amer Fort");
-        Activity place = next(com.weltavik.zingbus.activity.DetailActivity.class);
+        DetailActivity place = next(DetailActivity.class);
         await(() -> place.findViewById(R.id.btnBookNow) != null);
         place.findViewById(R.id.btnBookNow).performClick();
         TripSearchActivityV3 search = next(TripSearchActivityV3.class);
@@ -204,5 +206,17 @@ public class EndToEndBookingTest {
         await(seats, "2 Seat");
         seats.findViewById(R.id.clNextStep).performClick();
         CheckOutActivity checkout = next(CheckOutActivity.class);
+        type(checkout, R.id.et_booking_name1, "Ravi Kumar");
+        type(checkout, R.id.et_age_1, "34");
+        checkout.findViewById(R.id.rb_male_1).performClick();
+        type(checkout, R.id.et_booking_name2, "Meera Kumar");
+        type(checkout, R.id.et_age_2, "31");
+        checkout.findViewById(R.id.rb_female_2).performClick();
+        type(checkout, R.id.et_booking_number, MOBILE);
+        type(checkout, R.id.et_booking_mail, "ravi@example.org");
+        checkout.findViewById(R.id.bt_book_now).performClick();
+
+        // the payment page answers unpaid (the user backed out): the payment-failed screen
+        DetailActivity failed = next(DetailActivity.class);
     }
 }
