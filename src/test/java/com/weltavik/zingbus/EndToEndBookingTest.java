@@ -1,6 +1,7 @@
 package com.weltavik.zingbus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,17 +16,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.activity.LoginActivity;
 import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
 import com.weltavik.zingbus.activity.SplashActivity;
+import com.weltavik.zingbus.activity.TicketDetailsActivity;
 import com.weltavik.zingbus.checkoutPackage.CheckOutActivity;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
 import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Locale;
+import in.dortarix.hypersdk.core.HyperServices;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,11 +128,11 @@ public class EndToEndBookingTest {
     /**
      * The placeholder layouts stack every view in one column, so lists often get no room and bind
      * only their first row: lays each list out at full length, and moves each sideways list on by
-     * one card per call, as scrolling through them would show.
+     * one card per call, as scrolling through them would show (pages are left to their tabs).
      */
     private static void unroll(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && !(v.getParent() instanceof ViewPager2)) {
             RecyclerView list = (RecyclerView) v;
             boolean across = list.getLayoutManager() instanceof LinearLayoutManager
                     && ((LinearLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
@@ -192,19 +202,50 @@ public class EndToEndBookingTest {
         String day = LocalDate.now().plusDays(2).toString();
         tap(search, new SimpleDateFormat("MMM dd", Locale.US).format(java.sql.Date.valueOf(day)));
         await(() -> day.equals(search.finalDate));
+        bookTwoSeatsOnThePartnerBus(search);
+
+        // the payment page answers unpaid (the user backed out): the payment-failed screen
+        DetailActivity failed = next(DetailActivity.class);
+        assertEquals("PaymentFailedMarketPlaceFragment", failed.getIntent().getStringExtra("whichFragment"));
+        await(() -> failed.findViewById(R.id.tvBack) != null);
+        assertFalse(history().containsValue("CONFIRMED"));
+
+        // back to the same search; this time the payment goes through
+        failed.findViewById(R.id.tvBack).performClick();
+        TripSearchActivityV3 again = next(TripSearchActivityV3.class);
+        assertEquals(day, again.finalDate);
+        HyperServices.payNext(Backend.HOST + "/stub/pay");
+        bookTwoSeatsOnThePartnerBus(again);
+        DetailActivity processing = next(DetailActivity.class);
+        assertEquals("PaymentProcessingFragment", processing.getIntent().getStringExtra("whichFragment"));
+        TicketDetailsActivity ticket = next(TicketDetailsActivity.class);
+        String pnr = ticket.getIntent().getStringExtra("pnr");
+        await(ticket, "PNR: " + pnr);
+        await(ticket, "Ravi Kumar (M)");
+        await(ticket, "Meera Kumar (F)");
+
+        // the booking in the history: the server's list and the bookings tab
+        assertEquals("CONFIRMED", history().get(pnr));
+        HomeActivity back = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        back.findViewById(R.id.booking).performClick();
+        await(back, "PNR: " + pnr);
+    }
+
+    /** From a route's results: the partner bus, its points, two seats, two passengers, then pay. */
+    private void bookTwoSeatsOnThePartnerBus(TripSearchActivityV3 search) throws Exception {
         search.findViewById(R.id.partnerBus).performClick();
         tap(search, "Shree Travels Delhi - Jaipur", R.id.constraintLayout);
         BoardingDropActivityV2 points = next(BoardingDropActivityV2.class);
         tap(points, "Kashmere Gate ISBT");
         tap(points, "Sindhi Camp");
 
-        // a partner bus: two seats of a type, then checkout
         PartnerBusSeatSelectionActivity seats = next(PartnerBusSeatSelectionActivity.class);
         String sleeper = seats.getString(R.string.shared_sleeper);
         tap(seats, sleeper, R.id.addSeat);
         tap(seats, sleeper, R.id.tvAdd);
         await(seats, "2 Seat");
         seats.findViewById(R.id.clNextStep).performClick();
+
         CheckOutActivity checkout = next(CheckOutActivity.class);
         type(checkout, R.id.et_booking_name1, "Ravi Kumar");
         type(checkout, R.id.et_age_1, "34");
@@ -215,8 +256,16 @@ public class EndToEndBookingTest {
         type(checkout, R.id.et_booking_number, MOBILE);
         type(checkout, R.id.et_booking_mail, "ravi@example.org");
         checkout.findViewById(R.id.bt_book_now).performClick();
+    }
 
-        // the payment page answers unpaid (the user backed out): the payment-failed screen
-        DetailActivity failed = next(DetailActivity.class);
+    /** The statuses of the user's bookings by PNR, as the server's history lists them (E44). */
+    private Map<String, String> history() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.HOST + "/v1/user/bookings/recent").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + app.getSharedPreferences("myapp", 0).getString("idToken", ""));
+        JSONArray list = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+        Map<String, String> status = new HashMap<>();
+        for (int i = 0; i < list.length(); i++)
+            status.put(list.getJSONObject(i).getString("bookingCode"), list.getJSONObject(i).getString("status"));
+        return status;
     }
 }
