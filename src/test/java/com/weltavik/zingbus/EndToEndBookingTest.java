@@ -2,7 +2,6 @@ package com.weltavik.zingbus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,17 +22,21 @@ import com.weltavik.zingbus.activity.LoginActivity;
 import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
 import com.weltavik.zingbus.activity.SplashActivity;
 import com.weltavik.zingbus.activity.TicketDetailsActivity;
-import com.weltavik.zingbus.checkoutPackage.CheckOutActivity;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
 import com.weltavik.zingbus.activityV2.BoardingDropActivityV2;
-import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.util.Locale;
+import com.weltavik.zingbus.checkoutPackage.CheckOutActivity;
 import in.dortarix.hypersdk.core.HyperServices;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -44,10 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
-import java.time.Duration;
-import java.util.Map;
-import java.util.WeakHashMap;
-import java.util.function.BooleanSupplier;
 
 /**
  * The whole trip from the launcher: log in, search a route for a date, pick a bus, its boarding and
@@ -84,7 +83,6 @@ public class EndToEndBookingTest {
         Intent[] started = new Intent[1];
         await(() -> {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                System.out.println("started " + i.getComponent());
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
                     started[0] = i;
                     return true;
@@ -149,7 +147,8 @@ public class EndToEndBookingTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) unroll(((ViewGroup) v).getChildAt(i));
     }
 
-    static void dump(View v, String in) {
+    /** What the screen shows, printed when a wait fails. */
+    private static void dump(View v, String in) {
         String id = "";
         try {
             id = v.getResources().getResourceEntryName(v.getId());
@@ -224,9 +223,10 @@ public class EndToEndBookingTest {
         await(ticket, "Ravi Kumar (M)");
         await(ticket, "Meera Kumar (F)");
 
-        // the booking in the history: the server's list and the bookings tab
+        // the booking in the history: the server's list, and the bookings tab of the home the ticket goes back to
         assertEquals("CONFIRMED", history().get(pnr));
-        HomeActivity back = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ticket.findViewById(R.id.backIc).performClick();
+        HomeActivity back = next(HomeActivity.class);
         back.findViewById(R.id.booking).performClick();
         await(back, "PNR: " + pnr);
     }
