@@ -49,6 +49,9 @@ public final class Backend {
             log.start();
         }
         call("POST", "/stub/reset", "{}");
+        // each test is a fresh start of the app's process: its preferences wrapper binds anew
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.weltavik.zingbus.storage.SharedPreferencesManager.class, "sharedPreferencesManager", null);
         // Robolectric creates no manifest content providers; the Facebook SDK initialises from its own
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
     }
