@@ -52,8 +52,9 @@ public final class Backend {
         // each test is a fresh start of the app's process: its preferences wrapper binds anew
         org.robolectric.util.ReflectionHelpers.setStaticField(
                 com.weltavik.zingbus.storage.SharedPreferencesManager.class, "sharedPreferencesManager", null);
-        // Robolectric creates no manifest content providers; the Facebook SDK initialises from its own
+        // Robolectric creates no manifest content providers; the Facebook and Firebase SDKs initialise from theirs
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
     }
 
     /** Stops the server this JVM started, as if the backend could not be reached. */

@@ -31,7 +31,7 @@ public class ParseTripSearchTest {
         String lines = Backend.call("GET", "/v1/search/buses?fromCity=" + from + "&toCity=" + to + "&tripDate=" + day
                 + "&demandSource=B2CANDROID&isGdsAllowed=true&isFmcAllowed=true", null);
         for (String line : lines.split("\n"))
-            if (!line.isBlank()) out.add(ParseTripSearch.availableBookingTripParsing(new JSONObject(line).getJSONArray("trips"), null, true).data.get(0));
+            if (!line.isBlank()) out.add(ParseTripSearch.availableBookingTripParsing(new JSONObject(line).getJSONArray("trips"), org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get(), true).data.get(0));
         return out;
     }
 
