@@ -248,44 +248,33 @@ public class FirebaseHelper {
         logEvent("passenger_selection_success", bundle);
     }
 
-    public static void edit_passenger_details_click(String name, String age, String gender) {
+    /** The passenger events all carry the passenger's name, age and gender. */
+    private static void passengerEvent(String event, String name, String age, String gender) {
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         bundle.putString("age", age);
         bundle.putString("gender", gender);
-        logEvent("edit_passenger_details_click", bundle);
+        logEvent(event, bundle);
+    }
+
+    public static void edit_passenger_details_click(String name, String age, String gender) {
+        passengerEvent("edit_passenger_details_click", name, age, gender);
     }
 
     public static void remove_passenger_click(String name, String age, String gender) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", name);
-        bundle.putString("age", age);
-        bundle.putString("gender", gender);
-        logEvent("remove_passenger_click", bundle);
+        passengerEvent("remove_passenger_click", name, age, gender);
     }
 
     public static void view_passengers_add_confirmation(String name, String age, String gender) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", name);
-        bundle.putString("age", age);
-        bundle.putString("gender", gender);
-        logEvent("view_passengers_add_confirmation", bundle);
+        passengerEvent("view_passengers_add_confirmation", name, age, gender);
     }
 
     public static void view_passengers_edit_confirmation(String name, String age, String gender) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", name);
-        bundle.putString("age", age);
-        bundle.putString("gender", gender);
-        logEvent("view_passengers_edit_confirmation", bundle);
+        passengerEvent("view_passengers_edit_confirmation", name, age, gender);
     }
 
     public static void view_passengers_remove_confirmation(String name, String age, String gender) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", name);
-        bundle.putString("age", age);
-        bundle.putString("gender", gender);
-        logEvent("view_passengers_remove_confirmation", bundle);
+        passengerEvent("view_passengers_remove_confirmation", name, age, gender);
     }
 
     public static void view_map() {
