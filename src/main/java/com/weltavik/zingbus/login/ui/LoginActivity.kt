@@ -392,7 +392,9 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
 
                         val editor = sp.edit()
                         editor.putString(StaticFields.getSHARED_PREF_cuid(), response.getString("cuid"))
+                        editor.putString(StaticFields.SHARED_PREF_idToken, jwtToken)
                         editor.apply()
+                        StaticFields.token = jwtToken
 
                         val bundle = Bundle()
                         bundle.putString("mobile_number", "" + mobileNo)
