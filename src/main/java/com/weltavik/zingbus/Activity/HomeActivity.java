@@ -67,6 +67,7 @@ import com.weltavik.zingbus.zingFirst.RedeemListener;
 import com.weltavik.zingbus.zingFirst.fragments.ZingPrimeFragmentV2;
 import com.weltavik.zingbus.zingFirst.parser.ZingFirstStoreDataParser;
 import com.weltavik.zingbus.zingFirst.response.storeResponse.ZingFirstItemModel;
+import com.weltavik.zingbus.zingFirst.ZingFirstApiController;
 import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
 
 import java.text.SimpleDateFormat;
@@ -497,9 +498,8 @@ public class HomeActivity extends AppCompatActivity implements RedeemListener, A
                 // This tab opens a separate activity instead of a fragment, so currentTag and the
                 // visible fragment stay unchanged.
                 if (StaticFields.isIsLogegdIn()) {
-                    Intent homeIntent = new Intent(this, DetailActivity.class);
-                    homeIntent.putExtra("whichFragment", "ZingprimeHomeFragment");
-                    startActivity(homeIntent);
+                    // The store's answer (request 11, getApiData) stores the list and opens the page.
+                    new ZingFirstApiController(this, this).getStoreData(zingbusAppStorage.getToken());
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("view_from", "zingStore");

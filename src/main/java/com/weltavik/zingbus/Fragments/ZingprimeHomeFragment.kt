@@ -107,7 +107,8 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
     }
 
     private fun setData() {
-        val profile = zingStoreStorage.zingPrimeProfile
+        // Stored only by the newer login and the ticket; otherwise asked for here and drawn on its answer (74).
+        val profile = zingStoreStorage.zingPrimeProfile ?: return zingPrimeProfile()
 
         when (profile.status) {
             "ACTIVE" -> {
