@@ -40,16 +40,34 @@ public final class HomeRoute {
     }
 
     public static HomeActivity open(Application app, String mobile, Intent extras) throws Exception {
+        // both stores a login writes: the splash's "myapp" prefs and the app storage the API calls read
+        String token = Backend.token(mobile);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
+        new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(token);
+        return restart(app, extras);
+    }
+
+    /** A fresh start of the app with what is stored: the splash's chain, then the screen it opens (with the extras added). */
+    public static HomeActivity restart(Application app, Intent extras) throws Exception {
         ShadowChoreographer.setPaused(true);
         // a fresh process: an earlier test's home screen was never stopped, which re-arms the home tab
         com.weltavik.zingbus.Utils.StaticFields.setHomeFragment(true);
-        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", Backend.token(mobile)).commit();
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = nextStarted(app);
+        org.junit.Assert.assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         if (extras != null) next.putExtras(extras);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         settle();
         return home;
+    }
+
+    /** Taps the zingFirst tab and starts the prime home it opens once the store has answered. */
+    public static com.weltavik.zingbus.Fragments.ZingprimeHomeFragment primeHome(Application app, HomeActivity home) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(com.weltavik.zingbus.R.id.zingfirst).performClick();
+        com.weltavik.zingbus.activity.DetailActivity page = start(com.weltavik.zingbus.activity.DetailActivity.class, nextStarted(app));
+        return (com.weltavik.zingbus.Fragments.ZingprimeHomeFragment) page.getSupportFragmentManager().findFragmentById(com.weltavik.zingbus.R.id.frameLayout);
     }
 
     /** The next screen started, waiting for the backend's answers that lead to it. */

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,12 @@ public class LoginActivityTest {
         });
         assertEquals(HomeActivity.class.getName(), next[0]);
         assertFalse(app.getSharedPreferences("myapp", Context.MODE_PRIVATE).getString("idToken", "").isEmpty());
+
+        // the next start still finds the user logged in; the zingFirst tab's prime home asks for the profile itself
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = HomeRoute.restart(app, null);
+        TextView offer = HomeRoute.primeHome(app, home).getBinding().tvZingPrimeAddDiscountedAmount;
+        HomeRoute.await(() -> offer.getText().toString().startsWith("Get zingprime for \u20B9"));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.weltavik.zingbus.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.databinding.LoginActivityBinding;
 import org.junit.Before;
@@ -45,6 +48,12 @@ public class LoginActivityTest {
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // the next start still finds the user logged in, and the zingFirst tab opens the prime home
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = HomeRoute.restart(app, null);
+        TextView offer = HomeRoute.primeHome(app, home).getBinding().tvZingPrimeAddDiscountedAmount;
+        assertTrue(offer.getText().toString().startsWith("Get zingprime for \u20B9"));
     }
 
     @Test
