@@ -11,16 +11,17 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.activity.HomeActivity;
 import com.weltavik.zingbus.databinding.BottomsheetZingprimeCouponCodeBinding;
 import com.weltavik.zingbus.databinding.FragmentZingprimeHomeBinding;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import com.weltavik.zingbus.zingFirst.activity.ZingFirstTermsCondActivityV2;
 import com.weltavik.zingbus.zingFirst.activity.ZingPrimeRedemptionActivityV2;
 import com.weltavik.zingbus.zingFirst.parser.ZingPrimeBenefitsParser;
-import com.weltavik.zingbus.zingFirst.parser.ZingFirstStoreDataParser;
 import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage;
 import in.dortarix.hypersdk.core.HyperServices;
 import java.net.HttpURLConnection;
@@ -34,26 +35,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The zingprime page of the zingFirst tab: buy prime through the payment SDK, redeem a code, terms and history. */
 @RunWith(RobolectricTestRunner.class)
 public class ZingprimeHomeTest {
     private Application app;
+    private HomeActivity home;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
-        app = RuntimeEnvironment.getApplication();
-        token = Backend.token("9876543210");
-        new ZingbusAppStorage().saveToken(token);
-        StaticFields.setIsLogegdIn(true);
-        // what the login screen stores from the prime profile (E67), and the home screen from the store (E66) before opening this page
-        ZingFirstStorage storage = new ZingFirstStorage();
-        ZingPrimeBenefitsParser.parseProfileData(profile().getJSONObject("data"), storage);
-        storage.storeListData(ZingFirstStoreDataParser.parseData(pageOfStore().getJSONObject("data"), storage));
+        app = HomeRoute.begin();
+        home = HomeRoute.open(app, null);
+        token = new ZingbusAppStorage().getToken();
     }
 
     private JSONObject profile() throws Exception {
@@ -62,16 +58,16 @@ public class ZingprimeHomeTest {
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    private FragmentZingprimeHomeBinding open() {
-        Intent i = new Intent(app, DetailActivity.class).putExtra("whichFragment", "ZingprimeHomeFragment");
-        DetailActivity a = Robolectric.buildActivity(DetailActivity.class, i).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ZingprimeHomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.frameLayout)).getBinding();
+    /** The zingFirst tab of the home screen: the store's answer opens the page, which asks for the profile. */
+    private FragmentZingprimeHomeBinding open() throws Exception {
+        FragmentZingprimeHomeBinding b = HomeRoute.primeHome(app, home).getBinding();
+        HomeRoute.await(() -> b.tvZingPrimeAddDiscountedAmount.getText().length() > 0);
+        return b;
     }
 
     /** Like Backend.await, but lets the screen's delayed status polls fall due. */
     private static void awaitTicking(BooleanSupplier condition) throws InterruptedException {
-        Backend.await(() -> {
+        HomeRoute.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return condition.getAsBoolean();
         });
@@ -109,11 +105,12 @@ public class ZingprimeHomeTest {
         assertEquals("Please enter coupon code", ShadowToast.getTextOfLatestToast());
         s.etCouponCode.setText("NOPE");
         s.btnApply.performClick();
-        Backend.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);
+        HomeRoute.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);
 
         s.etCouponCode.setText("ZPFREE");
         s.btnApply.performClick();
-        Backend.await(() -> sheet.isRemoving() || !sheet.isAdded());
+        HomeRoute.await(() -> sheet.isRemoving() || !sheet.isAdded());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvCongrats) != null);
         assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
     }
 
@@ -134,7 +131,7 @@ public class ZingprimeHomeTest {
         Intent history = shadowOf(app).getNextStartedActivity();
         assertEquals(ZingPrimeRedemptionActivityV2.class.getName(), history.getComponent().getClassName());
         ZingPrimeRedemptionActivityV2 h = Robolectric.buildActivity(ZingPrimeRedemptionActivityV2.class, history).setup().get();
-        Backend.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
+        HomeRoute.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
     }
 
     @Test

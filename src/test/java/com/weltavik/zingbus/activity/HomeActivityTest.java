@@ -66,7 +66,7 @@ public class HomeActivityTest {
         shadowOf(app).clearNextStartedActivities();
 
         home.findViewById(R.id.zingfirst).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = HomeRoute.nextStarted(app);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZingprimeHomeFragment", next.getStringExtra("whichFragment"));
     }
