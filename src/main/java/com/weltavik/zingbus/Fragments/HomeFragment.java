@@ -79,6 +79,7 @@ import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.rd.PageIndicatorView;
+import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
 import com.weltavik.zingbus.activity.GlobalWebPageActivity;
 import com.weltavik.zingbus.activity.InviteAndReferActivity;
@@ -607,6 +608,42 @@ public class HomeFragment extends Fragment {
             }
         } else {
             snackbar.setVisibility(View.GONE);
+        }
+
+        // The push key HomeActivity hands over (newInstance): "tracking/<bookingId>",
+        // "<pnr>/<bookingType>" or "<from>/<to>/<tripDate>/<inventoryType>".
+        String key = getArguments() == null ? null : getArguments().getString("gamificationCampaignId");
+        String[] link = key == null ? new String[0] : key.split("/");
+        if (link.length == 2 && link[0].equals("tracking")) {
+            // As the tracking bar does, for the pushed booking.
+            Intent intent = new Intent(getActivity(), GlobalWebPageActivity.class);
+            intent.putExtra("url", "https://tracer.travelco.example/customerTracking/" + link[1] + "?initiator=B2CANDROID");
+            startActivity(intent);
+        } else if (link.length == 2) {
+            // As the booking list's Rate Now does, with what the push carries.
+            Intent intent = new Intent(getActivity(), DetailActivity.class);
+            intent.putExtra("id", link[0]);
+            intent.putExtra("bookingType", link[1]);
+            intent.putExtra("bookingCode", link[0]);
+            intent.putExtra("fromHome", true);
+            intent.putExtra("whichFragment", "BasicRatingFragment");
+            startActivity(intent);
+        } else if (link.length == 4) {
+            // As the search button does, for the pushed pair and date.
+            try {
+                selectedDate = new SimpleDateFormat("dd-MMM-yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(link[2]));
+                StringToDate(selectedDate);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            Intent intent = new Intent(getActivity(), GetTripsForSearchActivity.class);
+            StaticFields.getTripsBookingTitle = link[0] + " to " + link[1];
+            StaticFields.getTripsBookingDate = selectedDate;
+            StaticFields.BOOKING_fromCity = link[0];
+            StaticFields.BOOKING_toCity = link[1];
+            intent.putExtra("url", "https://www.travelco.example/v1/search/buses" + "?fromCity=" + link[0] + "&toCity=" + link[1] + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID");
+            intent.putExtra("suggestion", true);
+            startActivity(intent);
         }
     }
 

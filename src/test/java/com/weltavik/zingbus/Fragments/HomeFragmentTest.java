@@ -28,6 +28,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.Trips;
+import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.GetTripsForSearchActivity;
@@ -138,6 +141,33 @@ public class HomeFragmentTest {
         assertEquals("A night on our sleeper", video.getStringExtra("description"));
     }
 
+    @Test
+    public void pushLinksOpenTheirSearchRatingAndTracking() throws Exception {
+        // a search push: the results for that pair and date
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        HomeRoute.open(app, new Intent().putExtra("type", "SEARCH_LINK").putExtra("pnr", "").putExtra("fromCity", "delhi")
+                .putExtra("toCity", "manali").putExtra("tripDate", day).putExtra("inventoryType", "ZINGBUS"));
+        GetTripsForSearchActivity trips = HomeRoute.start(GetTripsForSearchActivity.class, HomeRoute.nextStarted(app));
+        android.widget.ListView list = trips.findViewById(R.id.ll_result_trips);
+        HomeRoute.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(trips.getIntent().getStringExtra("url").endsWith("?fromCity=delhi&toCity=manali&tripDate=" + day + "&demandSource=B2CANDROID"));
+
+        // a rating push: that booking's rating, sent as the booking list's is
+        String pnr = Trips.paidBooking(new ZingbusAppStorage().getToken());
+        HomeRoute.restart(app, new Intent().putExtra("type", "RATING").putExtra("pnr", pnr).putExtra("bookingType", "ZINGBUS"));
+        Intent rating = HomeRoute.nextStarted(app);
+        assertEquals("BasicRatingFragment", rating.getStringExtra("whichFragment"));
+        HomeRoute.start(DetailActivity.class, rating).findViewById(R.id.llStar5).performClick();
+        HomeRoute.start(DetailActivity.class, HomeRoute.nextStarted(app)).findViewById(R.id.submit).performClick();
+        HomeRoute.await(() -> "Ratings Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a tracking push: that booking's tracking page
+        HomeRoute.restart(app, new Intent().putExtra("type", "TRACKING").putExtra("bookingId", pnr));
+        Intent tracking = HomeRoute.nextStarted(app);
+        assertEquals(GlobalWebPageActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("https://tracer.travelco.example/customerTracking/" + pnr + "?initiator=B2CANDROID", tracking.getStringExtra("url"));
+    }
+
     /** The referral dialog the home tab offers a user without bookings, once per start of the app. */
     private static Dialog referralDialog() throws InterruptedException {
         Dialog[] found = new Dialog[1];
@@ -155,10 +185,13 @@ public class HomeFragmentTest {
         Dialog dialog = referralDialog();
         TextView apply = dialog.findViewById(R.id.txt_referral_apply);
 
+        TextView message = dialog.findViewById(R.id.txt_referral_message);
+        assertEquals(View.GONE, message.getVisibility());
         ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("NOSUCH1");
         apply.performClick();
         HomeRoute.await(() -> "RETRY".contentEquals(apply.getText()));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.txt_referral_message).getVisibility());
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("Invalid Referral Code", message.getText().toString());
 
         TextView wallet = home.findViewById(R.id.txt_home_zingcash);
         int before = Integer.parseInt(wallet.getText().toString());
