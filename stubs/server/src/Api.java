@@ -2279,10 +2279,10 @@ final class Api {
     J first = (J) route.get(0), last = (J) route.get(route.size() - 1);
     return o("_id", ride.get("id"), "poolPublisherId", ride.get("poolPublisherId"), "status", lg(last.get("expectedReachingTime")) < now() ? "Completed" : "ACTIVE", "noOfSeatsOffered", ride.get("noOfSeatsOffered"),
         "startTime", first.get("expectedReachingTime"), "endTime", last.get("expectedReachingTime"), "fromCity", first.get("cityName"), "toCity", last.get("cityName"),
-        "route", route, "acceptRideAutomatically", true, "routePolyline", "", "seatFare", ride.get("seatFare"),
+        "route", route, "acceptRideAutomatically", !"false".equals(s(ride, "acceptRideAutomatically")), "routePolyline", "", "seatFare", ride.get("seatFare"),
         "vehicleDetails", o("RC", v.get("RC"), "attempt", 1, "brand", v.get("brand"), "carType", v.get("carType"), "color", v.get("color"),
             "fuelType", v.get("fuelType"), "model", v.get("model"), "status", "VERIFIED", "uploadDate", now() - 90 * DAY, "yearManufacture", 2021),
-        "poolPublisher", publisher(ride), "canUserMakeBooking", left > 0 && bool(u.get("aadharVerified")), "coPassengers", co,
+        "poolPublisher", publisher(ride), "canUserMakeBooking", left > 0, "coPassengers", co,
         "aadharDetails", o("attempt", i(u.get("aadharAttempts")), "isVerified", bool(u.get("aadharVerified")), "retryRemaining", 3 - i(u.get("aadharAttempts"))),
         "seatsAvailable", left, "zingpoolTripSeatManagementCombinations", combos);
   }
@@ -2313,8 +2313,8 @@ final class Api {
     switch (k) {
       case "POST /v1/carpool/booking": {
         var ride = poolRide(s(r.body, "poolTripId"));
-        if (ride == null) return err("Ride not found");
-        if (!bool(u.get("aadharVerified"))) return err("Please verify your Aadhaar first");
+        var failed = ok(a(o("status", "FAILED", "zingPoolBookingCode", "", "bookingAmount", 0))); // a booking that can't be made ends FAILED
+        if (ride == null) return failed;
         var ps = l(r.body, "userDetails");
         if (ps.isEmpty()) return err("Please add the passengers");
         int a = -1, z = -1;
@@ -2325,18 +2325,19 @@ final class Api {
         }
         if (a < 0) a = 0;
         if (z <= a) z = ((List<Object>) ride.get("route")).size() - 1;
-        if (poolSeatsLeft(ride, a, z) < ps.size()) return err("Not enough seats left in this ride");
+        if (poolSeatsLeft(ride, a, z) < ps.size()) return failed;
+        String status = "false".equals(s(ride, "acceptRideAutomatically")) ? "CREATED" : "CONFIRMED"; // CREATED: the publisher accepts it later
         String code = "ZP" + code(UP, 8);
         var details = new ArrayList<>();
         for (J x : ps)
-          details.add(o("_id", "pu_" + hex(8), "name", x.get("name"), "age", i(x.get("age")), "gender", gender(x.get("gender")), "status", "CONFIRMED",
+          details.add(o("_id", "pu_" + hex(8), "name", x.get("name"), "age", i(x.get("age")), "gender", gender(x.get("gender")), "status", status,
               "seatAmount", ride.get("seatFare"), "tripChartCode", code + "-" + (details.size() + 1)));
         var b = o("_id", code, "zingPoolBookingCode", code, "poolTripId", rid, "fromRouteId", rid + "_r" + a, "toRouteId", rid + "_r" + z,
             "fromIdx", a, "toIdx", z, "userId", u.get("userId"), "userDetails", details, "poolUserId", u.get("userId"), "createdByUserId", u.get("userId"),
-            "bookingAmount", i(ride.get("seatFare")) * ps.size(), "demandSource", s(r.body, "demandSource", "B2CANDROID"), "status", "CONFIRMED",
+            "bookingAmount", i(ride.get("seatFare")) * ps.size(), "demandSource", s(r.body, "demandSource", "B2CANDROID"), "status", status,
             "mobileNo", s(u, "mobileNo"), "email", s(r.body, "email", s(u, "email", "")));
         carpoolBookings.put(code, b);
-        return ok(a(o("status", "CONFIRMED", "zingPoolBookingCode", code, "bookingAmount", b.get("bookingAmount"))));
+        return ok(a(o("status", status, "zingPoolBookingCode", code, "bookingAmount", b.get("bookingAmount"))));
       }
       case "POST /v1/carpool/aadhar/otp": {
         String n = s(r.body, "aadharNumber", "").replace(" ", "");
