@@ -1,8 +1,18 @@
 package com.weltavik.zingbus.carpoolPackage;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
+import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.model.CarpoolTripModel;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import java.io.ByteArrayOutputStream;
@@ -17,6 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the carpool tests: log in, pick the server's ride pt1 on a day, the Aadhaar OTP the server logs. */
@@ -89,9 +100,27 @@ final class Carpool {
         api("POST", "/v1/carpool/aadhar/verify", "{\"transactionId\":\"" + txn + "\",\"otp\":\"" + aadharOtp() + "\"}", token);
     }
 
-    /** Books one seat at the server and returns the booking code. */
+    /** Books two seats (Asha, F and Ravi, M) at the server and returns the booking code. */
     static String book(String token, String poolTripId) throws Exception {
-        return api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + poolTripId + "\",\"userDetails\":[{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"}]}", token)
-                .getJSONArray("data").getJSONObject(0).getString("zingPoolBookingCode");
+        return api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + poolTripId + "\",\"userDetails\":[{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"},"
+                + "{\"name\":\"Ravi Verma\",\"age\":31,\"gender\":\"M\"}]}", token).getJSONArray("data").getJSONObject(0).getString("zingPoolBookingCode");
+    }
+
+    /** Opens the bookings tab of home and taps the one carpool booking there; returns the ticket it opens. */
+    static CarpoolTripDetailsActivity ticketFromBookingsTab() throws InterruptedException {
+        StaticFields.setIsLogegdIn(true);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingsHistoryFragment(), "HISTORY").commitNow();
+        View[] row = new View[1];
+        Backend.await(() -> {
+            for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("HISTORY").getChildFragmentManager().getFragments())
+                if (f.getView() != null && f.getView().findViewById(R.id.rootLay) != null) row[0] = f.getView().findViewById(R.id.rootLay);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Intent ticket;
+        do ticket = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!CarpoolTripDetailsActivity.class.getName().equals(ticket.getComponent().getClassName()));
+        return Robolectric.buildActivity(CarpoolTripDetailsActivity.class, ticket).setup().get();
     }
 }

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
@@ -19,13 +21,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A carpool booking opened from the booking history: cancel it, rate the publisher, see route and itinerary. */
+/** A two-passenger carpool booking opened from the bookings tab: cancel it, rate the publisher, see route and itinerary. */
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolBookingTest {
     private Application app;
@@ -36,13 +37,15 @@ public class CarpoolBookingTest {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         token = Carpool.login();
-        Carpool.verifyAadhar(token);
     }
 
     private ActivityCarpoolTripDetailsBinding open(String code) throws InterruptedException {
-        Intent i = new Intent(app, CarpoolTripDetailsActivity.class).putExtra("zingPoolBookingCode", code);
-        CarpoolTripDetailsActivity a = Robolectric.buildActivity(CarpoolTripDetailsActivity.class, i).setup().get();
+        CarpoolTripDetailsActivity a = Carpool.ticketFromBookingsTab();
         Backend.await(() -> code.equals(a.getBinding().tvPnr.getText().toString()));
+        RecyclerView co = a.getBinding().coPassDetailsRv;
+        assertEquals(2, co.getChildCount());
+        assertEquals("Asha Verma", ((TextView) co.getChildAt(0).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals("Ravi Verma", ((TextView) co.getChildAt(1).findViewById(R.id.passengerName)).getText().toString());
         return a.getBinding();
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,13 +16,17 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.VerifyAadharActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.ViewItineraryActivity;
 import com.weltavik.zingbus.carpoolPackage.fragment.BookingConfirmedFragment;
+import com.weltavik.zingbus.carpoolPackage.fragment.BookingFailedFragment;
+import com.weltavik.zingbus.carpoolPackage.fragment.BookingProcessingFragment;
 import com.weltavik.zingbus.carpoolPackage.fragment.VerifyAadharOtpBottomSheetFragment;
 import com.weltavik.zingbus.databinding.FragmentVerifyAadharOtpBottomSheetBinding;
 import java.time.LocalDate;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A carpool ride: its details, Aadhaar verification by OTP, and booking a seat. */
+/** A carpool ride: its details, Aadhaar verification by OTP, and booking seats (confirmed, processing or failed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp") // the checkout form is long
 public class CarpoolRideTest {
@@ -59,7 +64,6 @@ public class CarpoolRideTest {
 
     @Test
     public void theRideShowsRouteSeatsAndCarAndOpensItineraryAndBooking() throws Exception {
-        Carpool.verifyAadhar(token);
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         assertEquals("Delhi", text(a, R.id.fromCity));
@@ -112,58 +116,90 @@ public class CarpoolRideTest {
                 .getJSONObject("data").getJSONObject("aadharDetails").getBoolean("isVerified"));
     }
 
-    @Test
-    public void aSeatIsBookedFromBoardingAndDropPointsThroughCheckout() throws Exception {
-        Carpool.verifyAadhar(token);
-        Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "BoardingDropPointFragment").putExtra("toCityId", "c_chd");
-        DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
+    /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
+    private DetailActivity checkoutFromRide() throws Exception {
+        CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
+        Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
+        a.findViewById(R.id.btnDone).performClick();
+        DetailActivity points = Robolectric.buildActivity(DetailActivity.class, next()).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         TextView title = points.findViewById(R.id.tvChooseBoardingPoint);
         points.findViewById(R.id.btnDone).performClick();
         assertEquals(app.getString(R.string.choose_drop_point), title.getText().toString());
         points.findViewById(R.id.btnDone).performClick();
-        Intent checkoutIntent = next();
-        assertEquals("CarPoolCheckoutFragment", checkoutIntent.getStringExtra("whichFragment"));
-        assertEquals(ride + "_r1", checkoutIntent.getStringExtra("toRouteId"));
+        Intent checkout = next();
+        assertEquals(ride + "_r1", checkout.getStringExtra("toRouteId"));
+        return Robolectric.buildActivity(DetailActivity.class, checkout).setup().get();
+    }
 
-        DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, checkoutIntent).setup().get();
-        assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
+    /** Two seats, Asha (female) and Ravi (male), the contact details and the terms; then Book. */
+    private void bookTwo(DetailActivity checkout) throws InterruptedException {
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.example");
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText(Carpool.MOBILE);
+        ((Spinner) checkout.findViewById(R.id.seatsSpinner)).setSelection(1);
         RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
-        Backend.await(() -> passengers.getChildCount() == 1);
+        Backend.await(() -> passengers.getChildCount() == 2);
         checkout.findViewById(R.id.cbTermsAndCondition).performClick();
+        String[][] people = {{"Asha Verma", "29"}, {"Ravi Verma", "31"}};
+        for (int k = 0; k < 2; k++) {
+            ((EditText) passengers.getChildAt(k).findViewById(R.id.et_booking_name1)).setText(people[k][0]);
+            ((EditText) passengers.getChildAt(k).findViewById(R.id.et_age_1)).setText(people[k][1]);
+        }
+        passengers.getChildAt(0).findViewById(R.id.rb_female).performClick();
         checkout.findViewById(R.id.btnBook).performClick();
-        assertEquals(app.getString(R.string.please_enter_passenger_name), ShadowToast.getTextOfLatestToast());
+    }
 
-        ((EditText) passengers.getChildAt(0).findViewById(R.id.et_booking_name1)).setText("Asha Verma");
-        ((EditText) passengers.getChildAt(0).findViewById(R.id.et_age_1)).setText("29");
-        checkout.findViewById(R.id.btnBook).performClick();
-        Backend.await(() -> {
-            Fragment f = checkout.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-            return f instanceof BookingConfirmedFragment;
-        });
-        assertEquals(2, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
-                .getJSONObject("data").getInt("seatsAvailable"));
+    private static boolean shows(DetailActivity checkout, Class<? extends Fragment> screen) {
+        return screen.isInstance(checkout.getSupportFragmentManager().findFragmentById(R.id.frameLayout));
     }
 
     @Test
-    public void withoutAadharOrWithoutFreeSeatsTheRideCannotBeBooked() throws Exception {
+    public void twoSeatsForTwoPassengersAreBookedFromTheRideThroughCheckout() throws Exception {
+        DetailActivity checkout = checkoutFromRide();
+        assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
+        checkout.findViewById(R.id.btnBook).performClick();
+        assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
+
+        bookTwo(checkout);
+        Backend.await(() -> shows(checkout, BookingConfirmedFragment.class));
+        JSONObject held = Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token).getJSONObject("data");
+        assertEquals(1, held.getInt("seatsAvailable"));
+        assertEquals("Asha Verma F", held.getJSONArray("coPassengers").getJSONObject(0).getString("name") + " " + held.getJSONArray("coPassengers").getJSONObject(0).getString("gender"));
+        assertEquals("Ravi Verma M", held.getJSONArray("coPassengers").getJSONObject(1).getString("name") + " " + held.getJSONArray("coPassengers").getJSONObject(1).getString("gender"));
+    }
+
+    @Test
+    public void aBookingWhoseSeatsWentMeanwhileFailsAndAFullRideCannotBeBooked() throws Exception {
+        DetailActivity checkout = checkoutFromRide();
+        Carpool.book(token, ride); // two of the three seats go while the user fills in the form
+        bookTwo(checkout);
+        Backend.await(() -> shows(checkout, BookingFailedFragment.class));
+
+        Carpool.api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + ride + "\",\"userDetails\":[{\"name\":\"Meera\",\"age\":40,\"gender\":\"F\"}]}", token);
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cantBookRideLay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btnDone).getVisibility());
-
-        // the ride fills up: the boarding step finds no seat to any drop point
-        Carpool.verifyAadhar(token);
-        for (int k = 0; k < 3; k++) Carpool.book(token, ride);
+        // the boarding step finds no seat to any drop point either
         Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "BoardingDropPointFragment").putExtra("toCityId", "c_chd");
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         points.findViewById(R.id.btnDone).performClick();
         assertEquals("No seat available from this boarding point", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRideItsPublisherAcceptsByHandEndsProcessingAndIsRequested() throws Exception {
+        Carpool.storeTrip(ride.replace("pt1", "pt9"));
+        Intent start = new Intent(app, DetailActivity.class).putExtra("whichFragment", "CarPoolCheckoutFragment")
+                .putExtra("perSeatPrice", 500).putExtra("availableSeats", 2);
+        DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
+        bookTwo(checkout);
+        Backend.await(() -> shows(checkout, BookingProcessingFragment.class));
+        CarpoolTripDetailsActivity ticket = Carpool.ticketFromBookingsTab();
+        Backend.await(() -> "Requested".equals(ticket.getBinding().tvTicketStatus.getText().toString()));
     }
 
     @Test
