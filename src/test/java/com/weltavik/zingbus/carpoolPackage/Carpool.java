@@ -94,12 +94,6 @@ final class Carpool {
         return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** Verifies the user's Aadhaar at the server (OTP request, then the OTP). */
-    static void verifyAadhar(String token) throws Exception {
-        String txn = api("POST", "/v1/carpool/aadhar/otp", "{\"aadharNumber\":\"234567890123\"}", token).getJSONObject("data").getString("decentroTxnId");
-        api("POST", "/v1/carpool/aadhar/verify", "{\"transactionId\":\"" + txn + "\",\"otp\":\"" + aadharOtp() + "\"}", token);
-    }
-
     /** Books two seats (Asha, F and Ravi, M) at the server and returns the booking code. */
     static String book(String token, String poolTripId) throws Exception {
         return api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + poolTripId + "\",\"userDetails\":[{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"},"
