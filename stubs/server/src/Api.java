@@ -717,7 +717,7 @@ final class Api {
       rules.add(o("cancellationPercentage", pct, "fromCancellationTime", from, "toCancellationTime", to));
       primeRules.add(o("cancellationPercentage", pct, "primeCancellationPercentage", primePct, "fromCancellationTime", from, "toCancellationTime", to));
     }
-    var cond = o("maxCancellationAllowed", cp.get("maxCancellationAllowed"), "thresholdTime", 6 * HOUR);
+    var cond = o("maxCancellationAllowed", cp.get("maxCancellationAllowed"), "thresholdTime", i(cp.get("thresholdDays")) * DAY);
     return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : o(),
         "platformCancellationPolicy", o("details", a(o("conditions", cond, "rule", rules))),
         "itemsArr", cp.get("items"));

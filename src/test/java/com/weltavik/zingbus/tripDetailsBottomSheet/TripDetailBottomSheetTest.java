@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** "View details" on a bus card: the trip-details sheet with its stops, and the full stops list. */
+/** "View details" on a bus card: the trip-details sheet with its stops and policy, and the full stops list. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailBottomSheetTest {
 
@@ -36,6 +36,8 @@ public class TripDetailBottomSheetTest {
         TripDetailBottomSheet details = (TripDetailBottomSheet) sheet[0];
         TextView all = details.getView().findViewById(R.id.tvShowAllBusStops);
         assertEquals("Show all 4 bus stops", all.getText().toString());
+        TextView policy = details.getView().findViewById(R.id.hdr1);
+        assertEquals("6 free cancellation within the last 30 rolling days if eligible :", policy.getText().toString());
         details.getView().findViewById(R.id.clShowAllBusStops).performClick();
         Intent next = Search.next();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
