@@ -1742,6 +1742,7 @@ final class Api {
       }
       default:
     }
+    if (k.equals("GET /v1/carpool/search")) return poolSearch(r, u);
     if (p.startsWith("/v1/carpool/")) return carpool(r, u, k, p);
     return null;
   }
@@ -2385,6 +2386,32 @@ final class Api {
       return b == null || !s(u, "mobileNo").equals(b.get("mobileNo")) ? err("Booking not found") : ok(a(poolBookingJson(b)));
     }
     return null;
+  }
+
+  /** The rides of tripDate with a stop in fromCity before one in toCity, as CarpoolParser.parseTripSearch reads them. */
+  private Object poolSearch(Req r, J u) {
+    J fc = city(r.p("fromCity")), tc = city(r.p("toCity"));
+    if (fc == null || tc == null) return err("Please select valid cities");
+    var out = new ArrayList<>();
+    for (J x : l(m(data, "carpool"), "rides")) {
+      var ride = poolRide(s(x, "_id") + "_" + date(r.p("tripDate")).format(DateTimeFormatter.BASIC_ISO_DATE));
+      var route = poolRoute(ride);
+      int a = -1, z = -1;
+      for (int q = 0; q < route.size(); q++) {
+        if (a < 0 && fc.get("_id").equals(((J) route.get(q)).get("cityId"))) a = q;
+        else if (a >= 0 && z < 0 && tc.get("_id").equals(((J) route.get(q)).get("cityId"))) z = q;
+      }
+      if (z < 0) continue;
+      J from = (J) route.get(a), to = (J) route.get(z), rj = rideJson(ride, u);
+      long dep = lg(from.get("expectedReachingTime")), arr = lg(to.get("expectedReachingTime"));
+      out.add(o("poolTripId", ride.get("id"), "fromCityId", fc.get("_id"), "toCityId", tc.get("_id"), "fromRouteId", from.get("_id"), "toRouteId", to.get("_id"),
+          "fromStationDate", dep, "toStationDate", arr, "fromStationDateString", hhmm(dep), "toStationDateString", hhmm(arr), "timeDiff", dur(arr - dep),
+          "fromCityGroupId", fc.get("_id"), "toCityGroupId", tc.get("_id"), "fare", o("USER", ride.get("seatFare")),
+          "fromCity", o("_id", fc.get("_id"), "name", cityName(fc)), "toCity", o("_id", tc.get("_id"), "name", cityName(tc)), "route", route,
+          "vehicleDetails", rj.get("vehicleDetails"), "noOfSeatsOffered", ride.get("noOfSeatsOffered"), "poolPublisherId", ride.get("poolPublisherId"),
+          "seatAvailable", poolSeatsLeft(ride, a, z), "publisherDetails", rj.get("poolPublisher"), "acceptRideAutomatically", true));
+    }
+    return ok(out);
   }
 
   // ------------------------------------------------------------------ content

@@ -76,6 +76,7 @@ import com.weltavik.zingbus.adapter.TripSearchCalenderAdapter;
 import com.weltavik.zingbus.adapter.V3BusListViewPagerAdapter;
 import com.weltavik.zingbus.api.controller.ZingbusApiController;
 import com.weltavik.zingbus.api.controller.ZingbusUrlGenerator;
+import com.weltavik.zingbus.carpoolPackage.CarpoolApiController;
 import com.weltavik.zingbus.carpoolPackage.model.CarpoolTripModel;
 import com.weltavik.zingbus.carpoolPackage.parser.CarpoolParser;
 import com.weltavik.zingbus.cleverTap.CTUtility;
@@ -506,6 +507,8 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         notifyFilterAdapter(vbQuickFilters, false);
         this.apiController = new ZingbusApiController(TripSearchActivityV3.this, TripSearchActivityV3.this);
         this.apiController.getValueBusSearchData(this.zingbusAppStorage.getToken(), tripSearchUrl);
+        new CarpoolApiController(TripSearchActivityV3.this, TripSearchActivityV3.this).getTripSearch(this.zingbusAppStorage.getToken(), MyUrls.CARPOOL_TRIP_SEARCH
+                + "fromCity=" + finalFromCitySelected.value + "&toCity=" + finalToCitySelected.value + "&tripDate=" + finalDate);
     }
 
     /**
@@ -1198,6 +1201,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 if (jsonObject.getString("statusCode").equalsIgnoreCase("ok")) {
                     carpoolTripModelArrayList.addAll(CarpoolParser.Companion.parseTripSearch(jsonObject));
                     hitCarpoolEvents("Carpool Trips Available");
+                    showHideCarpoolBanner(currentTab == 3);
                 }
             } catch (JSONException e) {
                 UsedMethods.jsonExceptionLog(e);
@@ -1490,6 +1494,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             }
         } else if (tabId == 3) {
             vp.setCurrentItem(2, false);
+            showHideCarpoolBanner(true);
         }
     }
 

@@ -32,6 +32,7 @@ public class MyUrls {
     public static final String CARPOOL_REDIRECTION = HOST + "/v1/carpool/redirection";
     public static final String CARPOOL_REDIRECTION2 = HOST + "/carpool/login?token=";
     public static final String CARPOOL_REGISTER = HOST + "/carpool/register";
+    public static final String CARPOOL_TRIP_SEARCH = HOST + "/v1/carpool/search?";
     public static final String CARPOOL_VERIFY_AADHAR_OTP = HOST + "/v1/carpool/aadhar/verify";
     public static final String CHANGE_BP_DP_POINTS = HOST + "/v1/booking/changeBpDp";
     public static final String CHANGE_USER_DETAILS = HOST + "/v1/user";

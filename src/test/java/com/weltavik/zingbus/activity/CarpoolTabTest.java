@@ -8,13 +8,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.CarpoolFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.ZingPoolTermsCondActivity;
 import com.weltavik.zingbus.databinding.ActivityExplainCarpoolBinding;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The carpool tab of the trip list (register as a ride publisher) and the carpool explainer with its terms. */
+/** The carpool tab of the trip list (its rides, or register as a ride publisher) and the carpool explainer with its terms. */
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolTabTest {
     private Application app;
@@ -40,21 +45,55 @@ public class CarpoolTabTest {
         return i[0];
     }
 
-    @Test
-    public void theCarpoolTabOffersRegistrationWhichOpensThePublisherPageWithAToken() throws Exception {
-        Intent search = new Intent(app, TripSearchActivityV3.class).putExtra("fromCity", "Delhi").putExtra("toCity", "Chandigarh")
-                .putExtra("from_id", "c_del").putExtra("to_id", "c_chd").putExtra("from_value", "delhi").putExtra("to_value", "chandigarh");
-        TripSearchActivityV3 trips = Robolectric.buildActivity(TripSearchActivityV3.class, search).setup().get();
-        trips.findViewById(R.id.carpool).performClick();
+    private TripSearchActivityV3 search(String to, String toId, String toValue) {
+        new ZingbusAppStorage().storeFinalDate(LocalDate.now().plusDays(1).toString());
+        Intent search = new Intent(app, TripSearchActivityV3.class).putExtra("fromCity", "Delhi").putExtra("toCity", to)
+                .putExtra("from_id", "c_del").putExtra("to_id", toId).putExtra("from_value", "delhi").putExtra("to_value", toValue);
+        return Robolectric.buildActivity(TripSearchActivityV3.class, search).setup().get();
+    }
+
+    private static CarpoolFragment carpoolTab(TripSearchActivityV3 trips) throws InterruptedException {
         CarpoolFragment[] tab = new CarpoolFragment[1];
         Backend.await(() -> {
             for (androidx.fragment.app.Fragment f : trips.getSupportFragmentManager().getFragments())
                 if (f instanceof CarpoolFragment && f.getView() != null) tab[0] = (CarpoolFragment) f;
             return tab[0] != null;
         });
-        assertEquals(View.VISIBLE, tab[0].getBinding().register.getVisibility());
+        return tab[0];
+    }
+
+    /** The search's carpool answer (read from the screen's list once it came) fills the carpool tab; a ride opens its screen. */
+    @Test
+    public void aRouteWithRidesListsThemWithTheBannerAndARideOpensItsScreen() throws Exception {
+        TripSearchActivityV3 trips = search("Chandigarh", "c_chd", "chandigarh");
+        Field list = TripSearchActivityV3.class.getDeclaredField("carpoolTripModelArrayList");
+        list.setAccessible(true);
+        List<?> rides = (List<?>) list.get(trips);
+        Backend.await(() -> !rides.isEmpty());
+        trips.findViewById(R.id.carpool).performClick();
+        assertEquals(View.VISIBLE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
+        View tab = carpoolTab(trips).getView();
+        assertEquals("06:00AM - Delhi", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
+        assertEquals("\u20B9 450", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
+        View ride = Search.card(tab, R.id.ll_carpool_trips, R.id.selectSeatBtn);
         shadowOf(app).clearNextStartedActivities();
-        tab[0].getBinding().register.performClick();
+        ride.performClick();
+        Intent next = next();
+        assertEquals(CarpoolRideDetailsActivity.class.getName(), next.getComponent().getClassName());
+        CarpoolRideDetailsActivity screen = Robolectric.buildActivity(CarpoolRideDetailsActivity.class, next).setup().get();
+        Backend.await(() -> ((TextView) screen.findViewById(R.id.seatPrice)).getText().toString().equals("\u20B9450"));
+        assertEquals("Chandigarh", ((TextView) screen.findViewById(R.id.toCity)).getText().toString());
+    }
+
+    @Test
+    public void theCarpoolTabOffersRegistrationWhichOpensThePublisherPageWithAToken() throws Exception {
+        TripSearchActivityV3 trips = search("Jaipur", "c_jai", "jaipur"); // no carpool rides to Jaipur
+        trips.findViewById(R.id.carpool).performClick();
+        CarpoolFragment tab = carpoolTab(trips);
+        assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
+        assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
+        shadowOf(app).clearNextStartedActivities();
+        tab.getBinding().register.performClick();
         Intent web = next();
         assertEquals(ZingbusWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MyUrls.CARPOOL_REGISTER, web.getStringExtra("url"));
