@@ -1065,7 +1065,6 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
             } else {
                 for (chip in chipList) {
                     if (chip.id != checkId) {
-                        sortTypeLiveData.value = null
                         // Chips other than the checked one get the white background, the selected
                         // stroke colour and the checked icon.
                         chip.setChipStrokeColor(chipStroke)
@@ -1073,29 +1072,6 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         chip.setTextColor(getResources().getColor(R.color.chipStrokeSelected))
                         chip.setChipIconVisible(true)
                         chip.setChipIcon(getResources().getDrawable(R.drawable.ic_fast_checked_blue_icon))
-                        when (chip.id) {
-                            R.id.chip_cheapest_first -> {
-                                chipSortValue = 1
-                                sortTypeLiveData.value = SORT_TYPE_PRICE
-                            }
-                            R.id.chip_fastest_first -> {
-                                chipSortValue = 2
-                                sortTypeLiveData.value = SORT_TYPE_DURATION
-                            }
-                            R.id.chip_early_departure -> {
-                                chipSortValue = 3
-                                sortTypeLiveData.value = SORT_TYPE_DEPT_TIME_ASC
-                            }
-                            R.id.chip_late_departure -> {
-                                chipSortValue = 4
-                                sortTypeLiveData.value = SORT_TYPE_DEPT_TIME_DESC
-                            }
-                            else -> {
-                                sortTypeLiveData.value = null
-                                chipSortValue = -1
-                            }
-                        }
-                        setEventForsortType()
                     } else {
                         // For the checked chip, the id picks both the sort code and the LiveData
                         // sort constant; an id outside the four sort chips clears both and logs no

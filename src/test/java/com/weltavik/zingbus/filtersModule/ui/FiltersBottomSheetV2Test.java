@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Filter own-fleet trips: Delhi to Manali has a sleeper and a seater; the sleeper filter keeps one. */
+/** Filter and sort own-fleet trips: Delhi to Manali has a sleeper and a seater; the sleeper filter keeps one. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersBottomSheetV2Test {
 
@@ -45,6 +45,24 @@ public class FiltersBottomSheetV2Test {
         v.findViewById(R.id.tvApply).performClick();
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+    }
+
+    /** Jaipur to Delhi: the 15:00 seater is cheaper, the 16:30 semi sleeper faster. */
+    @Test
+    public void eachSortOrdersTheBusesByWhatItNames() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "jaipur", "delhi", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
+        int[] chips = {R.id.chip_cheapest_first, R.id.chip_fastest_first, R.id.chip_early_departure, R.id.chip_late_departure};
+        String[] first = {"Jaipur - Delhi Seater", "Jaipur - Delhi Semi Sleeper", "Jaipur - Delhi Seater", "Jaipur - Delhi Semi Sleeper"};
+        for (int k = 0; k < chips.length; k++) {
+            Object before = Search.vm(search).getZingBusData().getValue();
+            View v = openSheet(search);
+            v.findViewById(chips[k]).performClick();
+            v.findViewById(R.id.tvApply).performClick();
+            Backend.await(() -> Search.vm(search).getZingBusData().getValue() != before);
+            assertEquals(first[k], Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
+        }
     }
 
     /** "View more pickup points" opens the station picker (E14); Done needs a ticked station, then answers the sheet. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Filter value-bus trips: the only partner bus Delhi to Jaipur is a sleeper, so the seater filter leaves none. */
+/** Filter and sort value-bus trips: the partner buses Delhi to Jaipur are sleepers, so the seater filter leaves none. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueBusFiltersBottomSheetTest {
 
@@ -23,11 +23,14 @@ public class ValueBusFiltersBottomSheetTest {
         Search.login();
     }
 
-    @Test
-    public void theSeaterFilterLeavesNoPartnerBusAndSaysSo() throws Exception {
+    private static TripSearchActivityV3 partnerBuses() throws InterruptedException {
         TripSearchActivityV3 search = Search.delhiJaipur();
         search.vp.setCurrentItem(1, false);
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout);
+        return search;
+    }
+
+    private static View openSheet(TripSearchActivityV3 search) throws InterruptedException {
         search.findViewById(R.id.cvFiltersLayVb).performClick();
         Fragment[] sheet = new Fragment[1];
         Backend.await(() -> {
@@ -35,10 +38,33 @@ public class ValueBusFiltersBottomSheetTest {
                 if (f instanceof ValueBusFiltersBottomSheet && f.getView() != null) sheet[0] = f;
             return sheet[0] != null;
         });
-        sheet[0].getView().findViewById(R.id.chipSeater).performClick();
-        sheet[0].getView().findViewById(R.id.tvApply).performClick();
+        return sheet[0].getView();
+    }
+
+    @Test
+    public void theSeaterFilterLeavesNoPartnerBusAndSaysSo() throws Exception {
+        TripSearchActivityV3 search = partnerBuses();
+        View sheet = openSheet(search);
+        sheet.findViewById(R.id.chipSeater).performClick();
+        sheet.findViewById(R.id.tvApply).performClick();
         View page = Search.page(search, 1).getView();
         Backend.await(() -> page.findViewById(R.id.no_filter_trip_available).getVisibility() == View.VISIBLE);
         assertEquals(0, Search.vm(search).getPartenrBusData().getValue().data.size());
+    }
+
+    /** Shree Travels leaves at 22:15, is cheaper and faster; Rathore Travels leaves at 23:00. */
+    @Test
+    public void eachSortOrdersThePartnerBusesByWhatItNames() throws Exception {
+        TripSearchActivityV3 search = partnerBuses();
+        int[] chips = {R.id.chip_cheapest_first, R.id.chip_late_departure, R.id.chip_fastest_first, R.id.chip_early_departure};
+        String[] first = {"Shree Travels", "Rathore Travels", "Shree Travels", "Shree Travels"};
+        for (int k = 0; k < chips.length; k++) {
+            Object before = Search.vm(search).getPartenrBusData().getValue();
+            View sheet = openSheet(search);
+            sheet.findViewById(chips[k]).performClick();
+            sheet.findViewById(R.id.tvApply).performClick();
+            Backend.await(() -> Search.vm(search).getPartenrBusData().getValue() != before);
+            assertEquals(first[k] + " Delhi - Jaipur", Search.vm(search).getPartenrBusData().getValue().data.get(0).serviceName);
+        }
     }
 }
