@@ -100,6 +100,7 @@ import com.weltavik.zingbus.storage.SelectedBusStorageManager;
 import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.weltavik.zingbus.storage.ZingCashStorage;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageManager;
 import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageModal;
 import com.weltavik.zingbus.storage.homeOffers.NewOffersStorage;
 import com.weltavik.zingbus.viewmodels.TripSearchVM;
@@ -667,6 +668,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             binding.hdrLay.tripName.setText(String.format("%s to %s", finalFromCitySelected.value, finalToCitySelected.value));
             searchUrl = ZingbusUrlGenerator.generateTripSearchUrl(false, this.finalFromCitySelected.value, this.finalToCitySelected.value, this.finalDate);
             updateNotificationStorage(finalFromCitySelected._id, finalFromCitySelected.value, finalToCitySelected.value, finalToCitySelected._id, finalDate);
+            new CitySearchStorageManager().storeFromToSearchData(finalFromCitySelected, finalToCitySelected);
             StaticFields.setGetTripsBookingTitle(finalFromCitySelected.value + " to " + finalToCitySelected.value);
             String routeid = finalFromCitySelected._id + "-" + finalToCitySelected._id;
 
@@ -1772,6 +1774,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
 
             this.searchUrl = ZingbusUrlGenerator.generateTripSearchUrl(false, this.finalFromCitySelected.value, this.finalToCitySelected.value, this.finalDate);
             updateNotificationStorage(finalFromCitySelected._id, finalFromCitySelected.value, finalToCitySelected.value, finalToCitySelected._id, finalDate);
+            new CitySearchStorageManager().storeFromToSearchData(finalFromCitySelected, finalToCitySelected);
             hitSearchApi(searchUrl, "true");
         }
     }

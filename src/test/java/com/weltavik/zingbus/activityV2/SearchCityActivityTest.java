@@ -15,7 +15,8 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Model.CityResponse.Cities;
 import com.weltavik.zingbus.R;
-import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageManager;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
 import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageModal;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,13 +93,10 @@ public class SearchCityActivityTest {
     }
 
     @Test
-    public void aRecentSearchIsOfferedAndReturnedWhole() throws Exception {
-        Cities from = new Cities(), to = new Cities();
-        from._id = "c_del"; from.name = "Delhi, Delhi"; from.value = "delhi";
-        to._id = "c_man"; to.name = "Manali, Himachal Pradesh"; to.value = "manali";
-        new CitySearchStorageManager().storeFromToSearchData(from, to);
-
-        SearchCityActivity search = open(new Intent().putExtra(SearchCityActivity.INTENT_KEY_SEARCH, SearchCityActivity.SEARCH_TYPE_FROM));
+    public void aSearchMadeIsOfferedOnTheNextPickAndReturnedWhole() throws Exception {
+        TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        trips.findViewById(R.id.from_search_et).performClick();
+        SearchCityActivity search = HomeRoute.start(SearchCityActivity.class, HomeRoute.nextStarted(RuntimeEnvironment.getApplication()));
         RecyclerView recent = list(search, R.id.recentSearchesRecyclerView);
         assertEquals("delhi", row(recent, 0, R.id.recentSearchFromTV));
         assertEquals("manali", row(recent, 0, R.id.recentSearchToTV));
