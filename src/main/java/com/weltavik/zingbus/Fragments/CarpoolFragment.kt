@@ -64,20 +64,6 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
             view,
             savedInstanceState
         )
-        // A null list and an empty list both lead to the empty state with its register prompt.
-        if (arrayList != null){
-            if (arrayList!!.size > 0) {
-                setCarpoolAdapter()
-                // This must run after setCarpoolAdapter, which makes noTripsAvailable visible.
-                // This call hides it again.
-                showHidePartnerList(true)
-            } else {
-                showHidePartnerList(false)
-            }
-        }else{
-            showHidePartnerList(false)
-        }
-
         // Sizes the empty-state view to the full display in pixels, e.g. 1080 by 2340, whatever
         // the container size.
         width = context?.resources?.displayMetrics!!.widthPixels
@@ -170,6 +156,20 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
 
     override fun onResume() {
         super.onResume()
+        // Read on each showing of the page, so a later search's answer shows too. A null list and
+        // an empty list both lead to the empty state with its register prompt.
+        if (arrayList != null){
+            if (arrayList!!.size > 0) {
+                setCarpoolAdapter()
+                // This must run after setCarpoolAdapter, which makes noTripsAvailable visible.
+                // This call hides it again.
+                showHidePartnerList(true)
+            } else {
+                showHidePartnerList(false)
+            }
+        }else{
+            showHidePartnerList(false)
+        }
         binding?.root?.requestLayout()
     }
 }

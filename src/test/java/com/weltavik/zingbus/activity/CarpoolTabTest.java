@@ -17,9 +17,7 @@ import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.ZingPoolTermsCondActivity;
 import com.weltavik.zingbus.databinding.ActivityExplainCarpoolBinding;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +60,15 @@ public class CarpoolTabTest {
         return tab[0];
     }
 
-    /** The search's carpool answer (read from the screen's list once it came) fills the carpool tab; a ride opens its screen. */
+    /** The search's carpool answer shows the banner on the carpool tab and fills its list; a ride opens its screen. */
     @Test
     public void aRouteWithRidesListsThemWithTheBannerAndARideOpensItsScreen() throws Exception {
         TripSearchActivityV3 trips = search("Chandigarh", "c_chd", "chandigarh");
-        Field list = TripSearchActivityV3.class.getDeclaredField("carpoolTripModelArrayList");
-        list.setAccessible(true);
-        List<?> rides = (List<?>) list.get(trips);
-        Backend.await(() -> !rides.isEmpty());
         trips.findViewById(R.id.carpool).performClick();
-        assertEquals(View.VISIBLE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
+        Backend.await(() -> trips.findViewById(R.id.cl_show_carpool_banner).getVisibility() == View.VISIBLE);
+        trips.findViewById(R.id.zingFullfilled).performClick(); // the page reads the rides each time it is shown
+        assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
+        trips.findViewById(R.id.carpool).performClick();
         View tab = carpoolTab(trips).getView();
         assertEquals("06:00AM - Delhi", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
         assertEquals("\u20B9 450", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
