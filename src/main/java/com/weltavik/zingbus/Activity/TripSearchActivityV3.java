@@ -76,6 +76,7 @@ import com.weltavik.zingbus.adapter.TripSearchCalenderAdapter;
 import com.weltavik.zingbus.adapter.V3BusListViewPagerAdapter;
 import com.weltavik.zingbus.api.controller.ZingbusApiController;
 import com.weltavik.zingbus.api.controller.ZingbusUrlGenerator;
+import com.weltavik.zingbus.carpoolPackage.CarpoolApiController;
 import com.weltavik.zingbus.carpoolPackage.model.CarpoolTripModel;
 import com.weltavik.zingbus.carpoolPackage.parser.CarpoolParser;
 import com.weltavik.zingbus.cleverTap.CTUtility;
@@ -99,6 +100,7 @@ import com.weltavik.zingbus.storage.SelectedBusStorageManager;
 import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.weltavik.zingbus.storage.ZingCashStorage;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
+import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageManager;
 import com.weltavik.zingbus.storage.citySearchStorage.CitySearchStorageModal;
 import com.weltavik.zingbus.storage.homeOffers.NewOffersStorage;
 import com.weltavik.zingbus.viewmodels.TripSearchVM;
@@ -506,6 +508,8 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         notifyFilterAdapter(vbQuickFilters, false);
         this.apiController = new ZingbusApiController(TripSearchActivityV3.this, TripSearchActivityV3.this);
         this.apiController.getValueBusSearchData(this.zingbusAppStorage.getToken(), tripSearchUrl);
+        new CarpoolApiController(TripSearchActivityV3.this, TripSearchActivityV3.this).getTripSearch(this.zingbusAppStorage.getToken(), MyUrls.CARPOOL_TRIP_SEARCH
+                + "fromCity=" + finalFromCitySelected.value + "&toCity=" + finalToCitySelected.value + "&tripDate=" + finalDate);
     }
 
     /**
@@ -664,6 +668,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             binding.hdrLay.tripName.setText(String.format("%s to %s", finalFromCitySelected.value, finalToCitySelected.value));
             searchUrl = ZingbusUrlGenerator.generateTripSearchUrl(false, this.finalFromCitySelected.value, this.finalToCitySelected.value, this.finalDate);
             updateNotificationStorage(finalFromCitySelected._id, finalFromCitySelected.value, finalToCitySelected.value, finalToCitySelected._id, finalDate);
+            new CitySearchStorageManager().storeFromToSearchData(finalFromCitySelected, finalToCitySelected);
             StaticFields.setGetTripsBookingTitle(finalFromCitySelected.value + " to " + finalToCitySelected.value);
             String routeid = finalFromCitySelected._id + "-" + finalToCitySelected._id;
 
@@ -1198,6 +1203,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 if (jsonObject.getString("statusCode").equalsIgnoreCase("ok")) {
                     carpoolTripModelArrayList.addAll(CarpoolParser.Companion.parseTripSearch(jsonObject));
                     hitCarpoolEvents("Carpool Trips Available");
+                    showHideCarpoolBanner(currentTab == 3);
                 }
             } catch (JSONException e) {
                 UsedMethods.jsonExceptionLog(e);
@@ -1490,6 +1496,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             }
         } else if (tabId == 3) {
             vp.setCurrentItem(2, false);
+            showHideCarpoolBanner(true);
         }
     }
 
@@ -1767,6 +1774,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
 
             this.searchUrl = ZingbusUrlGenerator.generateTripSearchUrl(false, this.finalFromCitySelected.value, this.finalToCitySelected.value, this.finalDate);
             updateNotificationStorage(finalFromCitySelected._id, finalFromCitySelected.value, finalToCitySelected.value, finalToCitySelected._id, finalDate);
+            new CitySearchStorageManager().storeFromToSearchData(finalFromCitySelected, finalToCitySelected);
             hitSearchApi(searchUrl, "true");
         }
     }
