@@ -214,6 +214,7 @@ final class Api {
   }
 
   private Object stubOtp(Req r) {
+    if (emailOtps.containsKey(r.p("emailId", ""))) return ok(o("emailId", r.p("emailId"), "otp", emailOtps.get(r.p("emailId"))));
     var o = otps.get(r.p("mobileNo", ""));
     if (o == null) return new Raw(404, "application/json", Json.write(err("No OTP sent to this number")).getBytes(StandardCharsets.UTF_8));
     return ok(o("mobileNo", r.p("mobileNo"), "otp", o[0]));
@@ -371,6 +372,10 @@ final class Api {
     int index(String stationId) { for (int k = 0; k < stops.size(); k++) if (station(k).equals(stationId)) return k; return -1; }
     boolean marketplace() { return bool(svc.get("marketplace")); }
     J layout() { return m(m(data, "layouts"), s(svc, "layout")); }
+    /** A checkout option (insurance, zingCash, payAtBoarding): as the service's data says, else own-fleet trips have it. */
+    boolean offers(String k) { return bool(svc.getOrDefault(k, !marketplace())); }
+    /** Pay at boarding for that many seats: where offered, up to the service's payAtBoardingMaxSeats. */
+    boolean pab(int n) { return offers("payAtBoarding") && n <= i(svc.getOrDefault("payAtBoardingMaxSeats", n)); }
   }
 
   private List<List<Object>> stops(J svc) { return (List<List<Object>>) svc.get("stops"); }
@@ -548,7 +553,7 @@ final class Api {
     long a = t.time(sg[0]), b = t.time(sg[1]);
     var o = o("stationImageArr", a(t.station(sg[0]) + ".jpg", t.station(sg[1]) + ".jpg"),
         "id", t.id, "tripId", t.id, "serviceName", t.svc.get("name"), "serviceId", t.svc.get("id"), "isAc", t.svc.get("isAc"),
-        "vehicleType", t.svc.get("vehicleType"), "useZingCash", !t.marketplace(), "busStatus", open > 0 ? "available" : "soldOut",
+        "vehicleType", t.svc.get("vehicleType"), "useZingCash", t.offers("zingCash"), "busStatus", open > 0 ? "available" : "soldOut",
         "name", t.svc.get("name"), "type", t.layout().get("name"), "brandName", t.svc.get("brandName"),
         "startTime", hhmm(a), "endTime", hhmm(b), "timeDifference", dur(b - a), "timeDifference2", dur(b - a),
         "fare", min, "discountFare", min - disc, "gstFare", withGst(min), "couponCode", best == null ? "" : best.get("couponCode"),
@@ -559,7 +564,8 @@ final class Api {
         "csid", "", "loungeId", bool(t.st(sg[0]).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
         "isWaitingLoungeAvailable", bool(t.st(sg[0]).get("isLounge")), "lobTag", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
         "tripTags", list(List.of()), "isMaxxService", "sleeper".equals(t.svc.get("layout")), "isBharatService", "seater".equals(t.svc.get("layout")),
-        "isPartialPaymentAllowed", false, "partialPaymentText", "", "isPayAtBoardingAvailable", false, "payAtBoardingTitle", "",
+        "isPartialPaymentAllowed", i(t.svc.get("advancePercent")) > 0, "partialPaymentText", i(t.svc.get("advancePercent")) > 0 ? "Pay " + t.svc.get("advancePercent") + "% now, the rest at boarding" : "",
+        "isPayAtBoardingAvailable", t.offers("payAtBoarding"), "payAtBoardingTitle", t.offers("payAtBoarding") ? "Pay at boarding" : "",
         "isLoyaltyPassEligibleForTrip", routePass(s(from, "_id"), s(to, "_id")) != null, "isLoyaltyPassAppliedOnTrip", activePass(u, s(from, "_id"), s(to, "_id")) != null,
         "isEarlyAccessCardApplicableOnTrip", eacFor(s(from, "_id"), s(to, "_id")) != null, "earlyAccessCardDiscount", eacDiscount(s(from, "_id"), s(to, "_id"), min),
         "zingpassDiscount", 0, "useZingpass", false, "discountPercentage", min == 0 ? 0 : disc * 100 / min,
@@ -808,7 +814,7 @@ final class Api {
     var dataOut = o("fromStation", from, "toStation", to, "fromCity", cityName(city(t.cityId(sg[0]))),
         "toCity", cityName(city(t.cityId(sg[1]))), "isGdsTrip", false, "isMarketPlace", t.marketplace(), "isPartialPaymentAllowed", false,
         "partialPaymentText", "", "isVirtualTrip", false, "service", o("id", t.svc.get("id"), "name", t.svc.get("name")),
-        "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", !t.marketplace(), "useZingpass", activeZingpass(u) != null,
+        "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", t.offers("zingCash"), "useZingpass", activeZingpass(u) != null,
         "zingcash", o("type", "PERCENTAGE", "maxDiscount", Math.min(i(u.get("zingCash")), 500), "value", app.get("zingCashMaxPercent")),
         "zingprimeBenefits", primeBenefits());
     if (c != null) dataOut.put("coupon", o("isApplicableWithZingCash", true, "totalCouponZingcashCapping", 500, "couponCode", c.get("couponCode"),
@@ -996,12 +1002,13 @@ final class Api {
     if (bool(o.get("useTravelInsurance"))) q.put("travelInsurancePrice", i(app.get("insurancePerSeat")) * picked.size());
     int extras = i(q.get("travelInsurancePrice")) + i(q.get("earlyAccessCardPrice")) + i(q.get("zingpassPrice")) + i(q.get("loyaltyPassPrice"));
     int payable = Math.max(0, total - disc - other);
-    if (bool(o.get("useZingCash")) && u != null && !t.marketplace()) {
+    if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
       int zc = Math.min(i(u.get("zingCash")), Math.min(payable, base * i(app.get("zingCashMaxPercent")) / 100));
       q.put("zingCashDiscount", zc); payable -= zc;
     }
     q.put("discountedTotalPrice", total - disc);
     q.put("totalPayablePrice", payable + extras);
+    q.put("advanceAmount", total * i(t.svc.get("advancePercent")) / 100); // on the seats' fare, whatever the options
     q.put("_perSeat", perSeat);
     return q;
   }
@@ -1038,13 +1045,15 @@ final class Api {
     out.put("zingCash", o("balance", bal, "remainingBalance", bal - zc, "usedAmount", zc));
     J fs = t.st(sg[0]), ts = t.st(sg[1]);
     var eac = eacFor(t.cityId(sg[0]), t.cityId(sg[1]));
-    out.putAll(o("showTravelInsuranceCheckBox", !t.marketplace(), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
+    boolean pab = t.pab(picked.size());
+    out.putAll(o("showTravelInsuranceCheckBox", t.offers("insurance"), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
         "serviceId", t.svc.get("id"), "isCouponApplied", c != null && q.get("_couponError") == null, "couponError", q.get("_couponError"),
         "cancellationPolicy", policyHtml(),
         "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponCode", c == null ? "" : c.get("couponCode")),
-        "couponStationDate", t.time(sg[0]), "isPayBoardingActive", false, "showPayAtBoardingOption", false, "showEmailValidationFlow", false,
-        "payAtBoardingText", o("title", "Pay at boarding", "subtitle", "Not available on this trip"),
-        "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && !t.marketplace(),
+        "couponStationDate", t.time(sg[0]), "isPayBoardingActive", pab, "showPayAtBoardingOption", t.offers("payAtBoarding"),
+        "showEmailValidationFlow", bool(t.svc.get("corporateEmail")), "payAtBoardingText", o("title", "Pay at boarding", "subtitle", pab ? "Pay Rs "
+            + q.get("totalPayablePrice") + " when you board if the online payment fails" : "Only for bookings of up to " + t.svc.get("payAtBoardingMaxSeats") + " seats"),
+        "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && t.offers("zingCash"),
         "isZingpassCheckBoxAvailable", u != null && activeZingpass(u) != null, "seatDetails", q.get("_perSeat"),
         "boardingDetails", o("fromStation", o("name", fs.get("name"), "address", fs.get("address"), "time", t.time(sg[0]), "isLounge", fs.get("isLounge"),
                 "city", o("name", cityName(city(s(fs, "cityId"))))),
@@ -1117,7 +1126,7 @@ final class Api {
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
     return ok(price, "result", o("price", price, "coupon", coupon,
-        "showTravelInsuranceCheckBox", !((Trip) tp[0]).marketplace(), "isCouponApplied", true, "isFreeReturnCoupon", false,
+        "showTravelInsuranceCheckBox", ((Trip) tp[0]).offers("insurance"), "isCouponApplied", true, "isFreeReturnCoupon", false,
         "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")), "isFestiveCoupon", false,
         "useEarlyAccessCard", bool(opts.get("useEarlyAccessCard")), "purchaseAndUseEarlyAccessCard", bool(opts.get("purchaseAndUseEarlyAccessCard")),
         "isEarlyAccessCardApplicableOnRoute", i(price.get("earlyAccessCardDiscount")) > 0, "isEarlyAccessCardApplicableOnTrip", i(price.get("earlyAccessCardDiscount")) > 0,
@@ -1242,7 +1251,7 @@ final class Api {
     if ("BOOKING".equals(p.get("kind"))) {
       var b = bookings.get(s(p, "ref"));
       out.put("bookingCode", p.get("ref"));
-      boolean pab = "failed".equals(st) && b != null && "CREATED".equals(b.get("status")) && !"MARKETPLACE".equals(b.get("bookingCollection"));
+      boolean pab = "failed".equals(st) && b != null && "CREATED".equals(b.get("status")) && bt(b).pab(l(b, "seats").size());
       out.put("isPabAllowed", pab);
       if (pab) out.put("expiryTime", lg(b.get("payBy")));
     }
@@ -1361,7 +1370,9 @@ final class Api {
     b.put("price", price);
     bookings.put(code, b);
     walletTxn(u, "DEBIT", i(q.get("zingCashDiscount")), "Used for booking " + code);
-    int payable = i(q.get("totalPayablePrice"));
+    boolean partial = bool(r.body.get("usePayPartial")) && i(q.get("advanceAmount")) > 0; // the rest is paid at boarding
+    int payable = i(q.get(partial ? "advanceAmount" : "totalPayablePrice"));
+    if (partial) b.putAll(o("isPartialPayment", true, "amountToCollect", i(q.get("totalPayablePrice")) - payable));
     var p = newPayment("BOOKING", code, payable, u);
     b.put("sessionId", p.get("sessionId"));
     b.put("order", p.get("order"));
@@ -1393,7 +1404,7 @@ final class Api {
   private Object payLater(Req r) {
     var p = paymentOf(r);
     var b = p == null ? null : bookings.get(s(p, "ref"));
-    if (b == null || !"CREATED".equals(b.get("status")) || "MARKETPLACE".equals(b.get("bookingCollection")))
+    if (b == null || !"CREATED".equals(b.get("status")) || !bt(b).pab(l(b, "seats").size()))
       return err("Pay at boarding is not available for this booking");
     p.put("status", "cancelled");
     b.put("transactionType", "PAY_AT_BOARDING");
@@ -1457,7 +1468,7 @@ final class Api {
         "returnCouponDescription", "", "demandSource", b.get("demandSource"), "otaPartner", "", "isVirtualTrip", false, "busType", busType(t),
         "showChangeBp", false, "showChangeDp", false, "couponApplied", s(b, "couponCode", ""), "canCancel", canCancel(b),
         "isCashCollectionAvailable", pab, "isPartialCancellationAllowed", true, "amountToCollect", i(b.get("amountToCollect")),
-        "isMarketPlaceBooking", "MARKETPLACE".equals(b.get("bookingCollection")), "isPartialPayment", false, "marketPlaceText", "",
+        "isMarketPlaceBooking", "MARKETPLACE".equals(b.get("bookingCollection")), "isPartialPayment", bool(b.get("isPartialPayment")), "marketPlaceText", "",
         "fromStationStartDate", t.time(a), "fromStationEndDate", t.time(a) + 10 * MIN, "seatTypeMapping", seatTypeMapping(b),
         "payAtBoardingText", o("paymentMode", pab ? "PAY_AT_BOARDING" : "ONLINE", "tagName", pab ? "Pay at boarding" : "",
             "subtext", pab ? "Pay Rs " + i(b.get("amountToCollect")) + " to the marshal" : "", "payButtonText", pab ? "Pay now" : ""),

@@ -12,7 +12,7 @@
 *        as "STUB-SERVER READY http=<p> https=<p>".
 *
 * Test helper endpoints (only tests use them; the app never calls them):
-*   GET  /stub/otp?mobileNo=<10 digits>   -> {"statusCode":"ok","data":{"mobileNo":..,"otp":"1234"}}
+*   GET  /stub/otp?mobileNo=<10 digits>   -> {"statusCode":"ok","data":{"mobileNo":..,"otp":"1234"}} (or ?emailId=: a corporate email's)
 *        the last OTP sent to that number by POST /v1/login (404 when none). The OTP is also
 *        written to stdout as "OTP for <mobileNo>: <otp>".
 *   POST /stub/pay {"order":"<order id>"} or {"sessionId":"<X-SESSION value>"} [,"status":"failed"]

@@ -20,6 +20,7 @@ import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivity;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activityV2.TripPick;
 import com.weltavik.zingbus.Utils.StaticFields;
@@ -58,10 +59,14 @@ public class CheckOutActivityTest {
 
     /** The server's payment state for the checkout's session (E38, X-SESSION). */
     static String paymentStatus() throws Exception {
+        return payment().getString("status");
+    }
+
+    static org.json.JSONObject payment() throws Exception {
         java.net.HttpURLConnection h = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/payment/status").openConnection();
         h.setRequestProperty("X-SESSION", StaticFields.getSession());
         try (java.io.InputStream in = h.getInputStream()) {
-            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data").getString("status");
+            return new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data");
         }
     }
 
@@ -115,6 +120,8 @@ public class CheckOutActivityTest {
     public void removingTheCouponRaisesTheTotalAddingTheRoutePassRepricesAndOffersOpen() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(1);
         assertEquals("FIRST100 Applied!", ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString());
+        for (int id : new int[]{R.id.insurance_card, R.id.clPayAtBusAvailable, R.id.clPartial}) // Shree Travels offers none of these
+            assertEquals(View.GONE, c.findViewById(id).getVisibility());
         int withCoupon = total(c);
         c.findViewById(R.id.tv_remove).performClick();
         Backend.await(() -> total(c) == withCoupon + 100);
@@ -129,6 +136,55 @@ public class CheckOutActivityTest {
         Intent offers = CheckoutRoute.nextScreen();
         assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
         assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
+    }
+
+    private static void otp(CheckOutActivity c, String otp) {
+        int[] boxes = {R.id.et_otp_one, R.id.et_otp_two, R.id.et_otp_three, R.id.et_otp_four};
+        for (int i = 0; i < 4; i++) ((EditText) c.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        c.findViewById(R.id.verifyOtpBtnTv).performClick();
+    }
+
+    @Test
+    public void onDehradunsPartnerBusACorporateEmailIsVerifiedByTheMailedOtpNotByAWrongOne() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open("dehradun", 1);
+        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@acme.test");
+        c.findViewById(R.id.verifyEmailBtnTv).performClick();
+        Backend.await(() -> c.findViewById(R.id.verifyEmailOtpLayout).getVisibility() == View.VISIBLE);
+        String sent = new org.json.JSONObject(Backend.call("GET", "/stub/otp?emailId=asha@acme.test", null)).getJSONObject("data").getString("otp");
+        otp(c, sent.equals("1234") ? "4321" : "1234");
+        Backend.await(() -> "Incorrect OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, c.findViewById(R.id.emailVerifiedLayout).getVisibility());
+        otp(c, sent);
+        Backend.await(() -> c.findViewById(R.id.emailVerifiedLayout).getVisibility() == View.VISIBLE);
+        assertEquals("Email verified", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dehradunsPartnerBusOffersZingcashInsuranceAndPartPaymentThatChangeWhatIsPaid() throws Exception {
+        prefs().edit().putInt("ZINGCASH", 250).commit(); // the wallet balance, as the home tab keeps it
+        CheckOutActivity c = CheckoutRoute.open("dehradun", 1);
+        assertEquals("Pay at boarding", ((TextView) c.findViewById(R.id.tvTitleAvailable)).getText().toString());
+        CheckBox zingcash = c.findViewById(R.id.zingcash_checkbox);
+        assertTrue(zingcash.isChecked());
+        int withZingcash = total(c);
+        zingcash.performClick();
+        Backend.await(() -> total(c) > withZingcash);
+        int withoutZingcash = total(c);
+        passenger(c, 0, "Asha Verma", "29", true);
+        c.findViewById(R.id.chxbox_checkout_insurance).performClick();
+        Backend.await(() -> total(c) == withoutZingcash + 15);
+        c.findViewById(R.id.cbPartialBook).performClick();
+        String advance = ((TextView) c.findViewById(R.id.tv_adv_pay_amt)).getText().toString().replaceAll("[^0-9]", "");
+        HyperServices.payNext("http://www.coachline.example/stub/pay");
+        book(c);
+        org.json.JSONObject paid = payment();
+        assertEquals("captured", paid.getString("status"));
+        assertEquals(advance, String.valueOf(paid.getInt("amount")));
+        assertTrue(Trips.fetch(StaticFields.token, paid.getString("bookingCode")).getBoolean("isPartialPayment"));
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(StaticFields.getSHARED_PREF_NAME(), 0);
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The way to checkout: log in, pick the value bus Delhi - Jaipur, its stops, seats of its first type. */
+/** The way to checkout: log in, pick the value bus Delhi - Jaipur (or to another city), its stops, seats of its first type. */
 final class CheckoutRoute {
     static final String MOBILE = "9876543210";
 
@@ -30,10 +30,10 @@ final class CheckoutRoute {
     }
 
     /** The intent PartnerBusSeatSelectionActivity starts checkout with, for that many seats. */
-    static Intent toCheckout(int seats) throws Exception {
+    static Intent toCheckout(String toCity, int seats) throws Exception {
         TripPick.openProfile(TripPick.logIn(MOBILE));
         BoardingDropActivityV2 stops = Robolectric.buildActivity(BoardingDropActivityV2.class,
-                TripPick.pick("delhi", "jaipur", true)).setup().get();
+                TripPick.pick("delhi", toCity, true)).setup().get();
         StopsPicker.pickBoth(stops);
         PartnerBusSeatSelectionActivity types = Robolectric.buildActivity(PartnerBusSeatSelectionActivity.class, nextScreen()).setup().get();
         RecyclerView rv = types.findViewById(R.id.rvSeatType);
@@ -49,11 +49,19 @@ final class CheckoutRoute {
     }
 
     static CheckOutActivity open(int seats) throws Exception {
-        return controller(seats).get();
+        return open("jaipur", seats);
+    }
+
+    static CheckOutActivity open(String toCity, int seats) throws Exception {
+        return controller(toCity, seats).get();
     }
 
     static ActivityController<CheckOutActivity> controller(int seats) throws Exception {
-        ActivityController<CheckOutActivity> c = Robolectric.buildActivity(CheckOutActivity.class, toCheckout(seats)).setup();
+        return controller("jaipur", seats);
+    }
+
+    static ActivityController<CheckOutActivity> controller(String toCity, int seats) throws Exception {
+        ActivityController<CheckOutActivity> c = Robolectric.buildActivity(CheckOutActivity.class, toCheckout(toCity, seats)).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return c;
     }
