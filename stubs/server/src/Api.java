@@ -56,6 +56,15 @@ final class Api {
     for (J s : l(data, "stations")) stations.put(s(s, "_id"), s);
     users.clear(); otps.clear(); seats.clear(); bookings.clear(); payments.clear(); carpoolBookings.clear();
     for (J u : l(data, "users")) newUser(s(u, "mobileNo")).putAll(copy(u));
+    for (J u : l(data, "users"))
+      for (J sb : l(u, "bookings")) { // the user's paid trips, some already travelled
+        var usr = users.get(s(u, "mobileNo"));
+        var t = trip(s(sb, "service") + "_" + LocalDate.now(zone).plusDays(i(sb.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE));
+        var picked = pickSeats(t, (List<String>) (Object) sb.get("seats"), null);
+        int[] sg = {0, t.stops.size() - 1};
+        var q = quote(t, sg, picked, usr, sb);
+        confirm(book(t, sg, picked, usr, l(usr, "passengers"), sb, q), i(q.get("totalPayablePrice")));
+      }
   }
 
   // ------------------------------------------------------------------ routing
@@ -969,6 +978,8 @@ final class Api {
     boolean useCoupon = !code.isEmpty() && !"undefined".equals(code) && !"null".equals(code) && (o.get("useCouponCode") == null || bool(o.get("useCouponCode")));
     var c = useCoupon ? coupon(code) : null;
     String problem = useCoupon ? couponProblem(c, base, u) : null;
+    if (problem == null && c != null && c.get("route") != null && !List.of(t.cityId(sg[0]), t.cityId(sg[1])).equals(c.get("route")))
+      problem = "This coupon is not valid on this route";
     int disc = problem == null && c != null ? couponDiscount(c, base) : 0;
     q.put("couponValue", disc);
     q.put("_coupon", problem == null ? c : null);
@@ -1061,7 +1072,7 @@ final class Api {
                 "city", o("name", cityName(city(s(ts, "cityId")))))),
         "isFestiveCoupon", false, "zingpassDiscount", q.get("zingpassDiscount"), "isEarlyAccessCardApplicableOnRoute", eac != null,
         "isEarlyAccessCardApplicableOnTrip", eac != null, "useEarlyAccessCard", bool(r.p("useEarlyAccessCard")),
-        "purchaseAndUseEarlyAccessCard", bool(r.p("purchaseAndUseEarlyAccessCard")), "isFreeReturnCoupon", false,
+        "purchaseAndUseEarlyAccessCard", bool(r.p("purchaseAndUseEarlyAccessCard")), "isFreeReturnCoupon", c != null && "FREERETURN".equals(c.get("category")),
         "isFreeCancellationCoupon", c != null && "FREECANCEL".equals(c.get("category"))));
     return ok(out);
   }
@@ -1126,7 +1137,7 @@ final class Api {
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
     return ok(price, "result", o("price", price, "coupon", coupon,
-        "showTravelInsuranceCheckBox", ((Trip) tp[0]).offers("insurance"), "isCouponApplied", true, "isFreeReturnCoupon", false,
+        "showTravelInsuranceCheckBox", ((Trip) tp[0]).offers("insurance"), "isCouponApplied", true, "isFreeReturnCoupon", "FREERETURN".equals(c.get("category")),
         "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")), "isFestiveCoupon", false,
         "useEarlyAccessCard", bool(opts.get("useEarlyAccessCard")), "purchaseAndUseEarlyAccessCard", bool(opts.get("purchaseAndUseEarlyAccessCard")),
         "isEarlyAccessCardApplicableOnRoute", i(price.get("earlyAccessCardDiscount")) > 0, "isEarlyAccessCardApplicableOnTrip", i(price.get("earlyAccessCardDiscount")) > 0,
@@ -1142,7 +1153,7 @@ final class Api {
         "couponValue", c.get("couponValue"), "maxDiscount", c.get("maxDiscount"), "isValid", problem == null, "msg", problem == null ? "" : problem,
         "isFemale", false, "isPurchased", gold && u != null && purchase(u, "COUPON", s(c, "_id")) != null, "isApplicableWithZingCash", true,
         "isApplicableWithOtherOffer", false, "isCoupon", true, "applied", "false", "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")),
-        "isFestiveCoupon", false, "isFreeReturnCoupon", false, "isSpecialCouponForFirstTimeUsers", "FIRST100".equals(c.get("couponCode")),
+        "isFestiveCoupon", false, "isFreeReturnCoupon", "FREERETURN".equals(c.get("category")), "isSpecialCouponForFirstTimeUsers", "FIRST100".equals(c.get("couponCode")),
         "zingCashAmountForPurchase", c.getOrDefault("zingCashPrice", 0));
   }
 
@@ -1345,30 +1356,8 @@ final class Api {
     if (t.time(sg[0]) < now()) return err("This bus has already left");
     var q = quote(t, sg, picked, u, r.body);
     if (q.get("_couponError") != null) return err((String) q.get("_couponError"));
-    String code = "ZB" + code(UP, 8);
-    String email = s(r.body, "bookingEmail", s(r.body, "email", s(u, "email", "")));
-    if (s(u, "email", "").isEmpty() && !email.isEmpty()) u.put("email", email);
-    var b = o("bookingCode", code, "bookingCollection", t.marketplace() ? "MARKETPLACE" : "ZINGBUS", "mobileNo", s(u, "mobileNo"),
-        "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
-        "fromCityId", t.cityId(sg[0]), "toCityId", t.cityId(sg[1]), "couponCode", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "couponCode"),
-        "couponCategory", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "category"),
-        "status", "CREATED", "createdOn", now(), "payBy", now() + i(app.get("payMinutes")) * MIN, "transactionType", "ONLINE",
-        "demandSource", s(r.body, "demandSource", "B2CANDROID"), "isWhatsAppEnabled", bool(r.body.get("isWhatsAppEnabled")));
-    var seatRows = new ArrayList<>();
-    for (int k = 0; k < picked.size(); k++) {
-      J st = picked.get(k), p = people.get(Math.min(k, people.size() - 1));
-      int f = fare(t, s(st, "code"), sg);
-      seatRows.add(o("id", "tc_" + hex(10), "tripChartCode", code + "-" + (k + 1), "seatLabel", st.get("label"),
-          "seatChartId", t.id + "_" + st.get("label"), "seatType", seatType(s(st, "code")).get(0), "name", s(p, "name").trim(),
-          "age", i(p.get("age")), "gender", gender(p.get("gender")), "fare", f, "paidAmount", withGst(f), "status", "CREATED",
-          "travelInsuranceAmount", bool(r.body.get("useTravelInsurance")) ? app.get("insurancePerSeat") : 0, "climes", 0));
-      tripSeats(t).put(s(st, "label"), o("status", "BOOKED", "bookingCode", code, "gender", gender(p.get("gender"))));
-    }
-    b.put("seats", seatRows);
-    var price = priceOnly(q);
-    price.put("paidAmount", 0);
-    b.put("price", price);
-    bookings.put(code, b);
+    var b = book(t, sg, picked, u, people, r.body, q);
+    String code = s(b, "bookingCode");
     walletTxn(u, "DEBIT", i(q.get("zingCashDiscount")), "Used for booking " + code);
     boolean partial = bool(r.body.get("usePayPartial")) && i(q.get("advanceAmount")) > 0; // the rest is paid at boarding
     int payable = i(q.get(partial ? "advanceAmount" : "totalPayablePrice"));
@@ -1387,6 +1376,35 @@ final class Api {
     out.put("bookingStatus", "CREATED");
     out.put("bookingType", b.get("bookingCollection"));
     return ok(out);
+  }
+
+  /** The booking record (status CREATED) of those seats for those people, its seats marked booked. */
+  private J book(Trip t, int[] sg, List<J> picked, J u, List<J> people, J body, J q) {
+    String code = "ZB" + code(UP, 8);
+    String email = s(body, "bookingEmail", s(body, "email", s(u, "email", "")));
+    if (s(u, "email", "").isEmpty() && !email.isEmpty()) u.put("email", email);
+    var b = o("bookingCode", code, "bookingCollection", t.marketplace() ? "MARKETPLACE" : "ZINGBUS", "mobileNo", s(u, "mobileNo"),
+        "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
+        "fromCityId", t.cityId(sg[0]), "toCityId", t.cityId(sg[1]), "couponCode", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "couponCode"),
+        "couponCategory", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "category"),
+        "status", "CREATED", "createdOn", now(), "payBy", now() + i(app.get("payMinutes")) * MIN, "transactionType", "ONLINE",
+        "demandSource", s(body, "demandSource", "B2CANDROID"), "isWhatsAppEnabled", bool(body.get("isWhatsAppEnabled")));
+    var seatRows = new ArrayList<>();
+    for (int k = 0; k < picked.size(); k++) {
+      J st = picked.get(k), p = people.get(Math.min(k, people.size() - 1));
+      int f = fare(t, s(st, "code"), sg);
+      seatRows.add(o("id", "tc_" + hex(10), "tripChartCode", code + "-" + (k + 1), "seatLabel", st.get("label"),
+          "seatChartId", t.id + "_" + st.get("label"), "seatType", seatType(s(st, "code")).get(0), "name", s(p, "name").trim(),
+          "age", i(p.get("age")), "gender", gender(p.get("gender")), "fare", f, "paidAmount", withGst(f), "status", "CREATED",
+          "travelInsuranceAmount", bool(body.get("useTravelInsurance")) ? app.get("insurancePerSeat") : 0, "climes", 0));
+      tripSeats(t).put(s(st, "label"), o("status", "BOOKED", "bookingCode", code, "gender", gender(p.get("gender"))));
+    }
+    b.put("seats", seatRows);
+    var price = priceOnly(q);
+    price.put("paidAmount", 0);
+    b.put("price", price);
+    bookings.put(code, b);
+    return b;
   }
 
   /** The booking a request may see: by X-SESSION, or owned by the token's user. */
@@ -1489,6 +1507,8 @@ final class Api {
     var raw = new ArrayList<>();
     for (Object dtl : (List<Object>) m(policyJson(false), "platformCancellationPolicy").get("details")) raw.add(dtl);
     boolean isMax = "sleeper".equals(t.svc.get("layout"));
+    var otg = m(data, "onTimeGuarantee");
+    int rh = i(m(data, "rescheduling").get(s(t.svc, "id"))); // the service reschedules until that many hours before departure
     o.putAll(o("isMaxxService", isMax, "bookingCollection", b.get("bookingCollection"),
         "couponDetails", o("couponCategory", s(b, "couponCategory", ""), "couponApplied", s(b, "couponCode", ""), "couponAmount", pr.get("couponValue")),
         "unableToCancelReason", canCancel(b) ? "" : "CONFIRMED".equals(b.get("status")) ? "The bus has already left" : "",
@@ -1498,14 +1518,15 @@ final class Api {
         "vehicleType", t.svc.get("vehicleType"), "tripDate", fmt(t.time(a), "yyyy-MM-dd"), "isGdsBooking", false, "serviceType", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
         "fromStationUpdatedOnce", false, "toStationUpdatedOnce", false, "zingpoolBooking", false,
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
-        "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", false, "claimOtgId", "", "isOnTimeRefundClaimRaised", false,
-        "onTimeCashBackValue", 0, "onTimeCouponValue", 0, "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
+        "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", claimable(b), "claimOtgId", claimable(b) ? b.get("bookingCode") : "",
+        "isOnTimeRefundClaimRaised", b.containsKey("claim"), "onTimeCashBackValue", otg.get("Cashback"), "onTimeCouponValue", otg.get("Coupon"),
+        "returnJourneyCouponCode", s(coupon(s(b, "couponCode")), "returnCoupon", ""), "returnCouponDescription", s(coupon(s(coupon(s(b, "couponCode")), "returnCoupon")), "description", ""), "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
         "cancelledOnDate", lg(b.get("cancelledOn")), "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
         "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
         "userAlternatePickupIntent", cabPickups(b, t, a),
-        "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", false,
-            "showReschedulingOption", false, "showModifyContactOption", canCancel(b), "isModifyBpDpAllowed", canCancel(b), "showModifyBpDp", canCancel(b)),
+        "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", rh > 0 && canCancel(b) && t.time(a) - now() > rh * HOUR,
+            "showReschedulingOption", rh > 0 && canCancel(b), "showModifyContactOption", canCancel(b), "isModifyBpDpAllowed", canCancel(b), "showModifyBpDp", canCancel(b)),
         "showChangeBp", canCancel(b), "showChangeDp", canCancel(b),
         "cancellationPolicyRaw", raw, "cancellationPolicyItemsArr", m(data, "cancellationPolicy").get("items")));
     if (b.containsKey("homePickup") || canCancel(b)) { // offered (status CREATED) on every open booking until one is bought
@@ -1525,7 +1546,7 @@ final class Api {
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
         "bookingAmount", i(m(b, "price").get("totalPayablePrice")), "fromStationDate", t.time(a), "toStationDate", t.time(z),
         "zingPoolBookingCode", "", "zingpoolBooking", false, "showRateNow", "CONFIRMED".equals(b.get("status")) && t.time(z) < now() && !b.containsKey("rating"),
-        "showOnTimeClaimBanner", false, "isMaxxService", "sleeper".equals(t.svc.get("layout")), "alternatePickupsAvailable", list(List.of()));
+        "showOnTimeClaimBanner", claimable(b), "isMaxxService", "sleeper".equals(t.svc.get("layout")), "alternatePickupsAvailable", list(List.of()));
     for (int k : new int[]{a, z}) {
       var st = t.st(k);
       var c = city(s(st, "cityId"));
@@ -1857,12 +1878,21 @@ final class Api {
     return ok(o("selectedLeadCity", cityName(city(s(b, "fromCityId")))));
   }
 
+  /** A travelled trip that arrived later than the on-time guarantee's grace (data "delays"). */
+  private boolean claimable(J b) {
+    var t = bt(b);
+    for (J dl : l(data, "delays"))
+      if (t.id.equals(s(dl, "service") + "_" + LocalDate.now(zone).plusDays(i(dl.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE)))
+        return "CONFIRMED".equals(b.get("status")) && t.time(ti(b)) < now() && i(dl.get("minutes")) > i(m(data, "onTimeGuarantee").get("graceMinutes"));
+    return false;
+  }
+
   // E58
   private Object claim(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingId"));
-    if (b == null || !"CONFIRMED".equals(b.get("status"))) return err("No claim is possible for this booking");
+    if (b == null || !claimable(b)) return err("No claim is possible for this booking");
     if (b.containsKey("claim")) return err("You have already claimed for this booking");
-    int value = 100;
+    int value = i(m(data, "onTimeGuarantee").get(s(r.body, "refundType", "Cashback")));
     b.put("claim", o("refundType", s(r.body, "refundType", "ZINGCASH"), "value", value, "createdOn", now()));
     walletTxn(u, "CREDIT", value, "On-time guarantee for booking " + b.get("bookingCode"));
     return ok(o("value", value));

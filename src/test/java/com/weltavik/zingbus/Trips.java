@@ -31,8 +31,13 @@ public final class Trips {
 
     /** Holds and books seats 2 and 3 for two passengers; answers the E37 data (bookingCode, order, sessionId). */
     public static JSONObject book(String token, String tripId) throws Exception {
+        return book(token, tripId, "");
+    }
+
+    /** As book, with that coupon code. */
+    public static JSONObject book(String token, String tripId, String coupon) throws Exception {
         call("GET", "/v1/search/bus/route/seat?tripId=" + tripId + "&seats=2,3", null, token);
-        return new JSONObject(call("POST", "/v1/booking", "{\"tripId\":\"" + tripId + "\",\"seats\":[\"2\",\"3\"],\"seatsToBook\":["
+        return new JSONObject(call("POST", "/v1/booking", "{\"tripId\":\"" + tripId + "\",\"seats\":[\"2\",\"3\"],\"couponCode\":\"" + coupon + "\",\"seatsToBook\":["
                 + "{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"},{\"name\":\"Rohan Verma\",\"age\":33,\"gender\":\"M\"}]}", token))
                 .getJSONObject("data");
     }

@@ -97,15 +97,28 @@ public class TicketDetailsActivityTest {
     }
 
     @Test
-    public void modifyBookingOffersContactAndStopChangeInTheWebPage() throws Exception {
+    public void modifyBookingOffersContactStopChangeAndReschedulingInTheWebPage() throws Exception {
         ticket.findViewById(R.id.clModifyBooking).performClick();
         View modify = sheet("ModifyBookingBottomSheet");
         RecyclerView rv = modify.findViewById(R.id.rvModifyBooking);
-        Backend.await(() -> rv.getChildCount() == 2);
-        rv.getChildAt(1).findViewById(R.id.clMain).performClick();
+        Backend.await(() -> rv.getChildCount() == 3); // the Delhi - Jaipur seater reschedules up to 72 h before departure
+        rv.getChildAt(2).findViewById(R.id.clMain).performClick();
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue(i.getStringExtra("url").contains("bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+        assertTrue(i.getStringExtra("url").contains("/modify/reschedule?bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+    }
+
+    @Test
+    public void aFreeReturnBookingsTicketOffersTheReturnCoupon() throws Exception {
+        assertTrue(Trips.call("POST", "/v1/booking", "{\"tripId\":\"" + Trips.tripId(4) + "\",\"seats\":[\"9\"],\"couponCode\":\"JAIPURBACK\","
+                + "\"seatsToBook\":[{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"}]}", token).contains("not valid on this route"));
+        JSONObject b = Trips.book(token, Trips.tripId(4), "JAIPURRETURN");
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + b.getString("order") + "\"}");
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", b.getString("bookingCode")).putExtra("bookingCollection", "ZINGBUS")
+                .putExtra("isFromBooking", true); // as the payment screen opens it
+        TicketDetailsActivity booked = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        Backend.await(() -> booked.getSupportFragmentManager().findFragmentByTag("freeReturn") != null);
+        assertEquals(null, ticket.getSupportFragmentManager().findFragmentByTag("freeReturn"));
     }
 
     @Test

@@ -70,6 +70,35 @@ public class BookingsHistoryFragmentTest {
     }
 
     @Test
+    public void completedListsThePastTripsToRateAndTheDelayedOnesTicketClaimsItsGuarantee() throws Exception {
+        upcoming();
+        Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
+        h.getView().findViewById(R.id.completedRides).performClick();
+        RecyclerView[] rv = new RecyclerView[1];
+        Backend.await(() -> {
+            for (Fragment f : h.getChildFragmentManager().getFragments())
+                if (f instanceof CompletedRidesFragment && f.getView() != null) rv[0] = f.getView().findViewById(R.id.completedRv);
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() == 2; // the seeded user's trips of 3 and 10 days ago
+        });
+        rv[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv[0].layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 2; i++) assertEquals(View.VISIBLE, rv[0].getChildAt(i).findViewById(R.id.clRateNow).getVisibility());
+        rv[0].getChildAt(0).findViewById(R.id.rootLay).performClick(); // Shree Travels, 95 minutes late
+        Intent next = shadowOf(app).getNextStartedActivity();
+        TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
+        Backend.await(() -> ticket.findViewById(R.id.claimOnTimeLay).getVisibility() == View.VISIBLE);
+        ticket.findViewById(R.id.claimOnTimeLay).performClick();
+        androidx.fragment.app.FragmentActivity claim = Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        claim.findViewById(R.id.btnRaiseRequest).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        Backend.await(claim::isFinishing);
+        org.json.JSONObject wallet = new org.json.JSONObject(Trips.call("GET", "/v1/user/zingcash", null, token)).getJSONObject("data");
+        assertEquals(250 + 250, wallet.getInt("amount")); // the seeded balance and the guarantee's coupon value
+        assertTrue(Trips.fetch(token, next.getStringExtra("pnr")).getBoolean("isOnTimeRefundClaimRaised"));
+    }
+
+    @Test
     public void showAllFilterReloadsAllBookings() throws Exception {
         upcoming();
         Trips.paidBooking(token, 6); // booked meanwhile (e.g. on the web): the reload brings it
