@@ -487,7 +487,8 @@ final class Api {
     for (Map<String, J> ts : seats.values())
       ts.values().removeIf(st -> "HELD".equals(st.get("status")) && lg(st.get("until")) < now());
     for (J b : bookings.values())
-      if ("CREATED".equals(b.get("status")) && lg(b.get("payBy")) < now()) failBooking(b);
+      if ("CREATED".equals(b.get("status")) && b.containsKey("confirmAt")) { if (lg(b.get("confirmAt")) < now()) confirm(b, i(b.get("paid"))); }
+      else if ("CREATED".equals(b.get("status")) && lg(b.get("payBy")) < now()) failBooking(b);
   }
 
   private void failBooking(J b) {
@@ -1289,7 +1290,9 @@ final class Api {
     if ("BOOKING".equals(kind)) {
       var b = bookings.get(ref);
       if (b == null || !"CREATED".equals(b.get("status"))) { p.put("status", "failed"); p.put("reason", "The booking has expired"); return; }
-      confirm(b, i(p.get("amount")));
+      int later = i(bt(b).svc.get("confirmMinutes")); // the operator confirms the seats that much later: paid, still pending
+      if (later > 0) b.putAll(o("confirmAt", now() + later * MIN, "paid", p.get("amount")));
+      else confirm(b, i(p.get("amount")));
     } else if ("HOMEPICKUP".equals(kind)) {
       var b = bookings.get(ref);
       var hp = m(b, "homePickup");
@@ -1304,7 +1307,12 @@ final class Api {
     var u = users.get(s(b, "mobileNo"));
     b.put("status", "CONFIRMED");
     m(b, "price").put("paidAmount", i(m(b, "price").get("zingCashDiscount")) + paid);
-    for (J s : l(b, "seats")) s.put("status", "CONFIRMED");
+    int all = 0;
+    for (J s : l(b, "seats")) all += i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"));
+    for (J s : l(b, "seats")) { // each seat's share of what was paid
+      s.put("status", "CONFIRMED");
+      s.put("paidAmount", (int) Math.round(i(m(b, "price").get("paidAmount")) * (i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"))) / (double) Math.max(1, all)));
+    }
     var pr = m(b, "price");
     if (i(pr.get("earlyAccessCardPrice")) > 0) activate(u, "EAC", s(eacFor(s(b, "fromCityId"), s(b, "toCityId")), "_id"), i(pr.get("earlyAccessCardPrice")));
     if (i(pr.get("zingpassPrice")) > 0) activate(u, "PASS", s(m(m(data, "zingstore"), "pass"), "_id"), i(pr.get("zingpassPrice")));
@@ -1640,10 +1648,9 @@ final class Api {
     var pr = m(b, "price");
     for (J p : l(b, "seats")) {
       if (!"CONFIRMED".equals(p.get("status")) || !codes.isEmpty() && !codes.contains(s(p, "tripChartCode")) && !codes.contains(s(p, "id"))) continue;
-      // each seat's share of what was paid, less the deduction on its base fare
-      int share = (int) Math.round(i(pr.get("paidAmount")) * (double) i(p.get("paidAmount")) / Math.max(1, i(pr.get("totalPrice"))));
-      int ded = (int) Math.round(i(p.get("fare")) * pct / 100.0);
-      refund += Math.max(0, share - ded);
+      // as the policy sent with the ticket computes it: the seat's paid share less the deduction, insurance back in full
+      int ins = i(p.get("travelInsuranceAmount"));
+      refund += (100 - pct) * Math.max(0, i(p.get("paidAmount")) - ins) / 100 + ins;
       p.put("status", "CANCELLED");
       tripSeats(t).remove(s(p, "seatLabel"));
       count++;

@@ -85,6 +85,24 @@ public class PaymentProcessingFragmentTest {
     }
 
     @Test
+    public void aPaymentTheOperatorHasYetToConfirmOpensThePendingTicket() throws Exception {
+        JSONObject pending = Trips.book(token, Trips.tripId(5).replace("dj1", "pd1")); // Doon Travels confirms 20 minutes after payment
+        StaticFields.setSession(pending.getString("sessionId"));
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + pending.getString("order") + "\"}");
+        open();
+        Intent[] n = new Intent[1];
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (n[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        Intent next = n[0];
+        assertEquals(TicketDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CREATED", next.getStringExtra("status"));
+        TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
+        Backend.await(() -> ticket.findViewById(R.id.clBookingPending).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void aFailedPaymentOffersPayAtBoardingWhichConfirmsTheBooking() throws Exception {
         Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\",\"status\":\"failed\"}");
         DetailActivity host = open();

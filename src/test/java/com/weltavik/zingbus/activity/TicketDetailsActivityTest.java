@@ -86,13 +86,15 @@ public class TicketDetailsActivityTest {
         assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 90% refund"));
+        String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
         seats.findViewById(R.id.btnCancel).performClick();
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
         JSONObject b = Trips.fetch(token, pnr);
         assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
         assertEquals("CONFIRMED", b.getString("status"));
-        assertEquals(518 - 49, b.getInt("refundAmount")); // the seat's share less 10 % of its base fare (493)
+        assertEquals("\u20b9" + (518 * 90 / 100), shown); // 90 % of the seat's paid share
+        assertEquals(shown, "\u20b9" + b.getInt("refundAmount"));
         assertEquals("Change of plans", b.getString("cancellationReason"));
     }
 

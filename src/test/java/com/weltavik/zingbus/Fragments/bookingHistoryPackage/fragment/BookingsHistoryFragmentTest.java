@@ -96,6 +96,8 @@ public class BookingsHistoryFragmentTest {
         org.json.JSONObject wallet = new org.json.JSONObject(Trips.call("GET", "/v1/user/zingcash", null, token)).getJSONObject("data");
         assertEquals(250 + 250, wallet.getInt("amount")); // the seeded balance and the guarantee's coupon value
         assertTrue(Trips.fetch(token, next.getStringExtra("pnr")).getBoolean("isOnTimeRefundClaimRaised"));
+        assertTrue(Trips.call("POST", "/v1/booking/claimGuarantee", "{\"bookingId\":\"" + next.getStringExtra("pnr") + "\",\"refundType\":\"Coupon\"}", token)
+                .contains("already claimed"));
     }
 
     @Test
