@@ -1063,8 +1063,8 @@ final class Api {
         "cancellationPolicy", policyHtml(),
         "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponCode", c == null ? "" : c.get("couponCode")),
         "couponStationDate", t.time(sg[0]), "isPayBoardingActive", pab, "showPayAtBoardingOption", t.offers("payAtBoarding"),
-        "showEmailValidationFlow", bool(t.svc.get("corporateEmail")), "payAtBoardingText", o("title", "Pay at boarding", "subtitle", pab ? "Pay Rs "
-            + q.get("totalPayablePrice") + " when you board if the online payment fails" : "Only for bookings of up to " + t.svc.get("payAtBoardingMaxSeats") + " seats"),
+        "showEmailValidationFlow", bool(t.svc.get("corporateEmail")), "payAtBoardingText", o("title", "Pay at boarding", "subtitle", !t.offers("payAtBoarding") ? "Not available on this trip"
+            : pab ? "Pay Rs " + q.get("totalPayablePrice") + " when you board if the online payment fails" : "Only for bookings of up to " + t.svc.get("payAtBoardingMaxSeats") + " seats"),
         "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && t.offers("zingCash"),
         "isZingpassCheckBoxAvailable", u != null && activeZingpass(u) != null, "seatDetails", q.get("_perSeat"),
         "boardingDetails", o("fromStation", o("name", fs.get("name"), "address", fs.get("address"), "time", t.time(sg[0]), "isLounge", fs.get("isLounge"),
@@ -1643,19 +1643,19 @@ final class Api {
     Object tc = r.body.get("tripChartCode");
     if (tc instanceof List) for (Object o : (List<Object>) tc) codes.add(String.valueOf(o));
     else if (tc != null && !String.valueOf(tc).isEmpty()) codes.addAll(Arrays.asList(String.valueOf(tc).split(",")));
-    int pct = deduction(b), refund = 0, count = 0;
+    int pct = deduction(b), refund = 0, count = 0, ins = 0;
     var t = bt(b);
     var pr = m(b, "price");
     for (J p : l(b, "seats")) {
       if (!"CONFIRMED".equals(p.get("status")) || !codes.isEmpty() && !codes.contains(s(p, "tripChartCode")) && !codes.contains(s(p, "id"))) continue;
-      // as the policy sent with the ticket computes it: the seat's paid share less the deduction, insurance back in full
-      int ins = i(p.get("travelInsuranceAmount"));
-      refund += (100 - pct) * Math.max(0, i(p.get("paidAmount")) - ins) / 100 + ins;
+      ins += i(p.get("travelInsuranceAmount"));
+      refund += i(p.get("paidAmount")) - i(p.get("travelInsuranceAmount"));
       p.put("status", "CANCELLED");
       tripSeats(t).remove(s(p, "seatLabel"));
       count++;
     }
     if (count == 0) return err("No seats to cancel");
+    refund = (100 - pct) * Math.max(0, refund) / 100 + ins; // as the ticket's sheet computes it: the seats' paid share less the deduction, insurance in full
     boolean all = true;
     for (J p : l(b, "seats")) all &= !"CONFIRMED".equals(p.get("status"));
     if (all) b.put("status", "CANCELLED");
