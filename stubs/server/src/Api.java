@@ -56,6 +56,15 @@ final class Api {
     for (J s : l(data, "stations")) stations.put(s(s, "_id"), s);
     users.clear(); otps.clear(); seats.clear(); bookings.clear(); payments.clear(); carpoolBookings.clear();
     for (J u : l(data, "users")) newUser(s(u, "mobileNo")).putAll(copy(u));
+    for (J u : l(data, "users"))
+      for (J sb : l(u, "bookings")) { // the user's paid trips, some already travelled
+        var usr = users.get(s(u, "mobileNo"));
+        var t = trip(s(sb, "service") + "_" + LocalDate.now(zone).plusDays(i(sb.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE));
+        var picked = pickSeats(t, (List<String>) (Object) sb.get("seats"), null);
+        int[] sg = {0, t.stops.size() - 1};
+        var q = quote(t, sg, picked, usr, sb);
+        confirm(book(t, sg, picked, usr, l(usr, "passengers"), sb, q), i(q.get("totalPayablePrice")));
+      }
   }
 
   // ------------------------------------------------------------------ routing
@@ -214,6 +223,7 @@ final class Api {
   }
 
   private Object stubOtp(Req r) {
+    if (emailOtps.containsKey(r.p("emailId", ""))) return ok(o("emailId", r.p("emailId"), "otp", emailOtps.get(r.p("emailId"))));
     var o = otps.get(r.p("mobileNo", ""));
     if (o == null) return new Raw(404, "application/json", Json.write(err("No OTP sent to this number")).getBytes(StandardCharsets.UTF_8));
     return ok(o("mobileNo", r.p("mobileNo"), "otp", o[0]));
@@ -371,6 +381,10 @@ final class Api {
     int index(String stationId) { for (int k = 0; k < stops.size(); k++) if (station(k).equals(stationId)) return k; return -1; }
     boolean marketplace() { return bool(svc.get("marketplace")); }
     J layout() { return m(m(data, "layouts"), s(svc, "layout")); }
+    /** A checkout option (insurance, zingCash, payAtBoarding): as the service's data says, else own-fleet trips have it. */
+    boolean offers(String k) { return bool(svc.getOrDefault(k, !marketplace())); }
+    /** Pay at boarding for that many seats: where offered, up to the service's payAtBoardingMaxSeats. */
+    boolean pab(int n) { return offers("payAtBoarding") && n <= i(svc.getOrDefault("payAtBoardingMaxSeats", n)); }
   }
 
   private List<List<Object>> stops(J svc) { return (List<List<Object>>) svc.get("stops"); }
@@ -473,7 +487,8 @@ final class Api {
     for (Map<String, J> ts : seats.values())
       ts.values().removeIf(st -> "HELD".equals(st.get("status")) && lg(st.get("until")) < now());
     for (J b : bookings.values())
-      if ("CREATED".equals(b.get("status")) && lg(b.get("payBy")) < now()) failBooking(b);
+      if ("CREATED".equals(b.get("status")) && b.containsKey("confirmAt")) { if (lg(b.get("confirmAt")) < now()) confirm(b, i(b.get("paid"))); }
+      else if ("CREATED".equals(b.get("status")) && lg(b.get("payBy")) < now()) failBooking(b);
   }
 
   private void failBooking(J b) {
@@ -548,7 +563,7 @@ final class Api {
     long a = t.time(sg[0]), b = t.time(sg[1]);
     var o = o("stationImageArr", a(t.station(sg[0]) + ".jpg", t.station(sg[1]) + ".jpg"),
         "id", t.id, "tripId", t.id, "serviceName", t.svc.get("name"), "serviceId", t.svc.get("id"), "isAc", t.svc.get("isAc"),
-        "vehicleType", t.svc.get("vehicleType"), "useZingCash", !t.marketplace(), "busStatus", open > 0 ? "available" : "soldOut",
+        "vehicleType", t.svc.get("vehicleType"), "useZingCash", t.offers("zingCash"), "busStatus", open > 0 ? "available" : "soldOut",
         "name", t.svc.get("name"), "type", t.layout().get("name"), "brandName", t.svc.get("brandName"),
         "startTime", hhmm(a), "endTime", hhmm(b), "timeDifference", dur(b - a), "timeDifference2", dur(b - a),
         "fare", min, "discountFare", min - disc, "gstFare", withGst(min), "couponCode", best == null ? "" : best.get("couponCode"),
@@ -559,7 +574,8 @@ final class Api {
         "csid", "", "loungeId", bool(t.st(sg[0]).get("isLounge")) ? "lg_" + t.station(sg[0]) : "",
         "isWaitingLoungeAvailable", bool(t.st(sg[0]).get("isLounge")), "lobTag", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
         "tripTags", list(List.of()), "isMaxxService", "sleeper".equals(t.svc.get("layout")), "isBharatService", "seater".equals(t.svc.get("layout")),
-        "isPartialPaymentAllowed", false, "partialPaymentText", "", "isPayAtBoardingAvailable", false, "payAtBoardingTitle", "",
+        "isPartialPaymentAllowed", i(t.svc.get("advancePercent")) > 0, "partialPaymentText", i(t.svc.get("advancePercent")) > 0 ? "Pay " + t.svc.get("advancePercent") + "% now, the rest at boarding" : "",
+        "isPayAtBoardingAvailable", t.offers("payAtBoarding"), "payAtBoardingTitle", t.offers("payAtBoarding") ? "Pay at boarding" : "",
         "isLoyaltyPassEligibleForTrip", routePass(s(from, "_id"), s(to, "_id")) != null, "isLoyaltyPassAppliedOnTrip", activePass(u, s(from, "_id"), s(to, "_id")) != null,
         "isEarlyAccessCardApplicableOnTrip", eacFor(s(from, "_id"), s(to, "_id")) != null, "earlyAccessCardDiscount", eacDiscount(s(from, "_id"), s(to, "_id"), min),
         "zingpassDiscount", 0, "useZingpass", false, "discountPercentage", min == 0 ? 0 : disc * 100 / min,
@@ -808,7 +824,7 @@ final class Api {
     var dataOut = o("fromStation", from, "toStation", to, "fromCity", cityName(city(t.cityId(sg[0]))),
         "toCity", cityName(city(t.cityId(sg[1]))), "isGdsTrip", false, "isMarketPlace", t.marketplace(), "isPartialPaymentAllowed", false,
         "partialPaymentText", "", "isVirtualTrip", false, "service", o("id", t.svc.get("id"), "name", t.svc.get("name")),
-        "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", !t.marketplace(), "useZingpass", activeZingpass(u) != null,
+        "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", t.offers("zingCash"), "useZingpass", activeZingpass(u) != null,
         "zingcash", o("type", "PERCENTAGE", "maxDiscount", Math.min(i(u.get("zingCash")), 500), "value", app.get("zingCashMaxPercent")),
         "zingprimeBenefits", primeBenefits());
     if (c != null) dataOut.put("coupon", o("isApplicableWithZingCash", true, "totalCouponZingcashCapping", 500, "couponCode", c.get("couponCode"),
@@ -963,6 +979,8 @@ final class Api {
     boolean useCoupon = !code.isEmpty() && !"undefined".equals(code) && !"null".equals(code) && (o.get("useCouponCode") == null || bool(o.get("useCouponCode")));
     var c = useCoupon ? coupon(code) : null;
     String problem = useCoupon ? couponProblem(c, base, u) : null;
+    if (problem == null && c != null && c.get("route") != null && !List.of(t.cityId(sg[0]), t.cityId(sg[1])).equals(c.get("route")))
+      problem = "This coupon is not valid on this route";
     int disc = problem == null && c != null ? couponDiscount(c, base) : 0;
     q.put("couponValue", disc);
     q.put("_coupon", problem == null ? c : null);
@@ -996,12 +1014,13 @@ final class Api {
     if (bool(o.get("useTravelInsurance"))) q.put("travelInsurancePrice", i(app.get("insurancePerSeat")) * picked.size());
     int extras = i(q.get("travelInsurancePrice")) + i(q.get("earlyAccessCardPrice")) + i(q.get("zingpassPrice")) + i(q.get("loyaltyPassPrice"));
     int payable = Math.max(0, total - disc - other);
-    if (bool(o.get("useZingCash")) && u != null && !t.marketplace()) {
+    if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
       int zc = Math.min(i(u.get("zingCash")), Math.min(payable, base * i(app.get("zingCashMaxPercent")) / 100));
       q.put("zingCashDiscount", zc); payable -= zc;
     }
     q.put("discountedTotalPrice", total - disc);
     q.put("totalPayablePrice", payable + extras);
+    q.put("advanceAmount", total * i(t.svc.get("advancePercent")) / 100); // on the seats' fare, whatever the options
     q.put("_perSeat", perSeat);
     return q;
   }
@@ -1038,13 +1057,15 @@ final class Api {
     out.put("zingCash", o("balance", bal, "remainingBalance", bal - zc, "usedAmount", zc));
     J fs = t.st(sg[0]), ts = t.st(sg[1]);
     var eac = eacFor(t.cityId(sg[0]), t.cityId(sg[1]));
-    out.putAll(o("showTravelInsuranceCheckBox", !t.marketplace(), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
+    boolean pab = t.pab(picked.size());
+    out.putAll(o("showTravelInsuranceCheckBox", t.offers("insurance"), "travelInsurancePerSeatCost", app.get("insurancePerSeat"),
         "serviceId", t.svc.get("id"), "isCouponApplied", c != null && q.get("_couponError") == null, "couponError", q.get("_couponError"),
         "cancellationPolicy", policyHtml(),
         "couponResponse", o("couponCategory", c == null ? "" : c.get("category"), "couponCode", c == null ? "" : c.get("couponCode")),
-        "couponStationDate", t.time(sg[0]), "isPayBoardingActive", false, "showPayAtBoardingOption", false, "showEmailValidationFlow", false,
-        "payAtBoardingText", o("title", "Pay at boarding", "subtitle", "Not available on this trip"),
-        "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && !t.marketplace(),
+        "couponStationDate", t.time(sg[0]), "isPayBoardingActive", pab, "showPayAtBoardingOption", t.offers("payAtBoarding"),
+        "showEmailValidationFlow", bool(t.svc.get("corporateEmail")), "payAtBoardingText", o("title", "Pay at boarding", "subtitle", !t.offers("payAtBoarding") ? "Not available on this trip"
+            : pab ? "Pay Rs " + q.get("totalPayablePrice") + " when you board if the online payment fails" : "Only for bookings of up to " + t.svc.get("payAtBoardingMaxSeats") + " seats"),
+        "showBuyZingpassBanner", u == null || activeZingpass(u) == null, "isZingCashCheckBoxAvailable", bal > 0 && t.offers("zingCash"),
         "isZingpassCheckBoxAvailable", u != null && activeZingpass(u) != null, "seatDetails", q.get("_perSeat"),
         "boardingDetails", o("fromStation", o("name", fs.get("name"), "address", fs.get("address"), "time", t.time(sg[0]), "isLounge", fs.get("isLounge"),
                 "city", o("name", cityName(city(s(fs, "cityId"))))),
@@ -1052,7 +1073,7 @@ final class Api {
                 "city", o("name", cityName(city(s(ts, "cityId")))))),
         "isFestiveCoupon", false, "zingpassDiscount", q.get("zingpassDiscount"), "isEarlyAccessCardApplicableOnRoute", eac != null,
         "isEarlyAccessCardApplicableOnTrip", eac != null, "useEarlyAccessCard", bool(r.p("useEarlyAccessCard")),
-        "purchaseAndUseEarlyAccessCard", bool(r.p("purchaseAndUseEarlyAccessCard")), "isFreeReturnCoupon", false,
+        "purchaseAndUseEarlyAccessCard", bool(r.p("purchaseAndUseEarlyAccessCard")), "isFreeReturnCoupon", c != null && "FREERETURN".equals(c.get("category")),
         "isFreeCancellationCoupon", c != null && "FREECANCEL".equals(c.get("category"))));
     return ok(out);
   }
@@ -1117,7 +1138,7 @@ final class Api {
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);
     return ok(price, "result", o("price", price, "coupon", coupon,
-        "showTravelInsuranceCheckBox", !((Trip) tp[0]).marketplace(), "isCouponApplied", true, "isFreeReturnCoupon", false,
+        "showTravelInsuranceCheckBox", ((Trip) tp[0]).offers("insurance"), "isCouponApplied", true, "isFreeReturnCoupon", "FREERETURN".equals(c.get("category")),
         "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")), "isFestiveCoupon", false,
         "useEarlyAccessCard", bool(opts.get("useEarlyAccessCard")), "purchaseAndUseEarlyAccessCard", bool(opts.get("purchaseAndUseEarlyAccessCard")),
         "isEarlyAccessCardApplicableOnRoute", i(price.get("earlyAccessCardDiscount")) > 0, "isEarlyAccessCardApplicableOnTrip", i(price.get("earlyAccessCardDiscount")) > 0,
@@ -1133,7 +1154,7 @@ final class Api {
         "couponValue", c.get("couponValue"), "maxDiscount", c.get("maxDiscount"), "isValid", problem == null, "msg", problem == null ? "" : problem,
         "isFemale", false, "isPurchased", gold && u != null && purchase(u, "COUPON", s(c, "_id")) != null, "isApplicableWithZingCash", true,
         "isApplicableWithOtherOffer", false, "isCoupon", true, "applied", "false", "isFreeCancellationCoupon", "FREECANCEL".equals(c.get("category")),
-        "isFestiveCoupon", false, "isFreeReturnCoupon", false, "isSpecialCouponForFirstTimeUsers", "FIRST100".equals(c.get("couponCode")),
+        "isFestiveCoupon", false, "isFreeReturnCoupon", "FREERETURN".equals(c.get("category")), "isSpecialCouponForFirstTimeUsers", "FIRST100".equals(c.get("couponCode")),
         "zingCashAmountForPurchase", c.getOrDefault("zingCashPrice", 0));
   }
 
@@ -1242,7 +1263,7 @@ final class Api {
     if ("BOOKING".equals(p.get("kind"))) {
       var b = bookings.get(s(p, "ref"));
       out.put("bookingCode", p.get("ref"));
-      boolean pab = "failed".equals(st) && b != null && "CREATED".equals(b.get("status")) && !"MARKETPLACE".equals(b.get("bookingCollection"));
+      boolean pab = "failed".equals(st) && b != null && "CREATED".equals(b.get("status")) && bt(b).pab(l(b, "seats").size());
       out.put("isPabAllowed", pab);
       if (pab) out.put("expiryTime", lg(b.get("payBy")));
     }
@@ -1269,7 +1290,9 @@ final class Api {
     if ("BOOKING".equals(kind)) {
       var b = bookings.get(ref);
       if (b == null || !"CREATED".equals(b.get("status"))) { p.put("status", "failed"); p.put("reason", "The booking has expired"); return; }
-      confirm(b, i(p.get("amount")));
+      int later = i(bt(b).svc.get("confirmMinutes")); // the operator confirms the seats that much later: paid, still pending
+      if (later > 0) b.putAll(o("confirmAt", now() + later * MIN, "paid", p.get("amount")));
+      else confirm(b, i(p.get("amount")));
     } else if ("HOMEPICKUP".equals(kind)) {
       var b = bookings.get(ref);
       var hp = m(b, "homePickup");
@@ -1284,7 +1307,12 @@ final class Api {
     var u = users.get(s(b, "mobileNo"));
     b.put("status", "CONFIRMED");
     m(b, "price").put("paidAmount", i(m(b, "price").get("zingCashDiscount")) + paid);
-    for (J s : l(b, "seats")) s.put("status", "CONFIRMED");
+    int all = 0;
+    for (J s : l(b, "seats")) all += i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"));
+    for (J s : l(b, "seats")) { // each seat's share of what was paid
+      s.put("status", "CONFIRMED");
+      s.put("paidAmount", (int) Math.round(i(m(b, "price").get("paidAmount")) * (i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"))) / (double) Math.max(1, all)));
+    }
     var pr = m(b, "price");
     if (i(pr.get("earlyAccessCardPrice")) > 0) activate(u, "EAC", s(eacFor(s(b, "fromCityId"), s(b, "toCityId")), "_id"), i(pr.get("earlyAccessCardPrice")));
     if (i(pr.get("zingpassPrice")) > 0) activate(u, "PASS", s(m(m(data, "zingstore"), "pass"), "_id"), i(pr.get("zingpassPrice")));
@@ -1336,32 +1364,12 @@ final class Api {
     if (t.time(sg[0]) < now()) return err("This bus has already left");
     var q = quote(t, sg, picked, u, r.body);
     if (q.get("_couponError") != null) return err((String) q.get("_couponError"));
-    String code = "ZB" + code(UP, 8);
-    String email = s(r.body, "bookingEmail", s(r.body, "email", s(u, "email", "")));
-    if (s(u, "email", "").isEmpty() && !email.isEmpty()) u.put("email", email);
-    var b = o("bookingCode", code, "bookingCollection", t.marketplace() ? "MARKETPLACE" : "ZINGBUS", "mobileNo", s(u, "mobileNo"),
-        "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
-        "fromCityId", t.cityId(sg[0]), "toCityId", t.cityId(sg[1]), "couponCode", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "couponCode"),
-        "couponCategory", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "category"),
-        "status", "CREATED", "createdOn", now(), "payBy", now() + i(app.get("payMinutes")) * MIN, "transactionType", "ONLINE",
-        "demandSource", s(r.body, "demandSource", "B2CANDROID"), "isWhatsAppEnabled", bool(r.body.get("isWhatsAppEnabled")));
-    var seatRows = new ArrayList<>();
-    for (int k = 0; k < picked.size(); k++) {
-      J st = picked.get(k), p = people.get(Math.min(k, people.size() - 1));
-      int f = fare(t, s(st, "code"), sg);
-      seatRows.add(o("id", "tc_" + hex(10), "tripChartCode", code + "-" + (k + 1), "seatLabel", st.get("label"),
-          "seatChartId", t.id + "_" + st.get("label"), "seatType", seatType(s(st, "code")).get(0), "name", s(p, "name").trim(),
-          "age", i(p.get("age")), "gender", gender(p.get("gender")), "fare", f, "paidAmount", withGst(f), "status", "CREATED",
-          "travelInsuranceAmount", bool(r.body.get("useTravelInsurance")) ? app.get("insurancePerSeat") : 0, "climes", 0));
-      tripSeats(t).put(s(st, "label"), o("status", "BOOKED", "bookingCode", code, "gender", gender(p.get("gender"))));
-    }
-    b.put("seats", seatRows);
-    var price = priceOnly(q);
-    price.put("paidAmount", 0);
-    b.put("price", price);
-    bookings.put(code, b);
+    var b = book(t, sg, picked, u, people, r.body, q);
+    String code = s(b, "bookingCode");
     walletTxn(u, "DEBIT", i(q.get("zingCashDiscount")), "Used for booking " + code);
-    int payable = i(q.get("totalPayablePrice"));
+    boolean partial = bool(r.body.get("usePayPartial")) && i(q.get("advanceAmount")) > 0; // the rest is paid at boarding
+    int payable = i(q.get(partial ? "advanceAmount" : "totalPayablePrice"));
+    if (partial) b.putAll(o("isPartialPayment", true, "amountToCollect", i(q.get("totalPayablePrice")) - payable));
     var p = newPayment("BOOKING", code, payable, u);
     b.put("sessionId", p.get("sessionId"));
     b.put("order", p.get("order"));
@@ -1376,6 +1384,35 @@ final class Api {
     out.put("bookingStatus", "CREATED");
     out.put("bookingType", b.get("bookingCollection"));
     return ok(out);
+  }
+
+  /** The booking record (status CREATED) of those seats for those people, its seats marked booked. */
+  private J book(Trip t, int[] sg, List<J> picked, J u, List<J> people, J body, J q) {
+    String code = "ZB" + code(UP, 8);
+    String email = s(body, "bookingEmail", s(body, "email", s(u, "email", "")));
+    if (s(u, "email", "").isEmpty() && !email.isEmpty()) u.put("email", email);
+    var b = o("bookingCode", code, "bookingCollection", t.marketplace() ? "MARKETPLACE" : "ZINGBUS", "mobileNo", s(u, "mobileNo"),
+        "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
+        "fromCityId", t.cityId(sg[0]), "toCityId", t.cityId(sg[1]), "couponCode", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "couponCode"),
+        "couponCategory", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "category"),
+        "status", "CREATED", "createdOn", now(), "payBy", now() + i(app.get("payMinutes")) * MIN, "transactionType", "ONLINE",
+        "demandSource", s(body, "demandSource", "B2CANDROID"), "isWhatsAppEnabled", bool(body.get("isWhatsAppEnabled")));
+    var seatRows = new ArrayList<>();
+    for (int k = 0; k < picked.size(); k++) {
+      J st = picked.get(k), p = people.get(Math.min(k, people.size() - 1));
+      int f = fare(t, s(st, "code"), sg);
+      seatRows.add(o("id", "tc_" + hex(10), "tripChartCode", code + "-" + (k + 1), "seatLabel", st.get("label"),
+          "seatChartId", t.id + "_" + st.get("label"), "seatType", seatType(s(st, "code")).get(0), "name", s(p, "name").trim(),
+          "age", i(p.get("age")), "gender", gender(p.get("gender")), "fare", f, "paidAmount", withGst(f), "status", "CREATED",
+          "travelInsuranceAmount", bool(body.get("useTravelInsurance")) ? app.get("insurancePerSeat") : 0, "climes", 0));
+      tripSeats(t).put(s(st, "label"), o("status", "BOOKED", "bookingCode", code, "gender", gender(p.get("gender"))));
+    }
+    b.put("seats", seatRows);
+    var price = priceOnly(q);
+    price.put("paidAmount", 0);
+    b.put("price", price);
+    bookings.put(code, b);
+    return b;
   }
 
   /** The booking a request may see: by X-SESSION, or owned by the token's user. */
@@ -1393,7 +1430,7 @@ final class Api {
   private Object payLater(Req r) {
     var p = paymentOf(r);
     var b = p == null ? null : bookings.get(s(p, "ref"));
-    if (b == null || !"CREATED".equals(b.get("status")) || "MARKETPLACE".equals(b.get("bookingCollection")))
+    if (b == null || !"CREATED".equals(b.get("status")) || !bt(b).pab(l(b, "seats").size()))
       return err("Pay at boarding is not available for this booking");
     p.put("status", "cancelled");
     b.put("transactionType", "PAY_AT_BOARDING");
@@ -1457,7 +1494,7 @@ final class Api {
         "returnCouponDescription", "", "demandSource", b.get("demandSource"), "otaPartner", "", "isVirtualTrip", false, "busType", busType(t),
         "showChangeBp", false, "showChangeDp", false, "couponApplied", s(b, "couponCode", ""), "canCancel", canCancel(b),
         "isCashCollectionAvailable", pab, "isPartialCancellationAllowed", true, "amountToCollect", i(b.get("amountToCollect")),
-        "isMarketPlaceBooking", "MARKETPLACE".equals(b.get("bookingCollection")), "isPartialPayment", false, "marketPlaceText", "",
+        "isMarketPlaceBooking", "MARKETPLACE".equals(b.get("bookingCollection")), "isPartialPayment", bool(b.get("isPartialPayment")), "marketPlaceText", "",
         "fromStationStartDate", t.time(a), "fromStationEndDate", t.time(a) + 10 * MIN, "seatTypeMapping", seatTypeMapping(b),
         "payAtBoardingText", o("paymentMode", pab ? "PAY_AT_BOARDING" : "ONLINE", "tagName", pab ? "Pay at boarding" : "",
             "subtext", pab ? "Pay Rs " + i(b.get("amountToCollect")) + " to the marshal" : "", "payButtonText", pab ? "Pay now" : ""),
@@ -1478,6 +1515,8 @@ final class Api {
     var raw = new ArrayList<>();
     for (Object dtl : (List<Object>) m(policyJson(false), "platformCancellationPolicy").get("details")) raw.add(dtl);
     boolean isMax = "sleeper".equals(t.svc.get("layout"));
+    var otg = m(data, "onTimeGuarantee");
+    int rh = i(m(data, "rescheduling").get(s(t.svc, "id"))); // the service reschedules until that many hours before departure
     o.putAll(o("isMaxxService", isMax, "bookingCollection", b.get("bookingCollection"),
         "couponDetails", o("couponCategory", s(b, "couponCategory", ""), "couponApplied", s(b, "couponCode", ""), "couponAmount", pr.get("couponValue")),
         "unableToCancelReason", canCancel(b) ? "" : "CONFIRMED".equals(b.get("status")) ? "The bus has already left" : "",
@@ -1487,14 +1526,15 @@ final class Api {
         "vehicleType", t.svc.get("vehicleType"), "tripDate", fmt(t.time(a), "yyyy-MM-dd"), "isGdsBooking", false, "serviceType", t.marketplace() ? "VALUEBUS" : "ZINGBUS",
         "fromStationUpdatedOnce", false, "toStationUpdatedOnce", false, "zingpoolBooking", false,
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
-        "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", false, "claimOtgId", "", "isOnTimeRefundClaimRaised", false,
-        "onTimeCashBackValue", 0, "onTimeCouponValue", 0, "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
+        "changeStationStartDate", 0, "changeStationEndDate", 0, "showOnTimeClaimBanner", claimable(b), "claimOtgId", claimable(b) ? b.get("bookingCode") : "",
+        "isOnTimeRefundClaimRaised", b.containsKey("claim"), "onTimeCashBackValue", otg.get("Cashback"), "onTimeCouponValue", otg.get("Coupon"),
+        "returnJourneyCouponCode", s(coupon(s(b, "couponCode")), "returnCoupon", ""), "returnCouponDescription", s(coupon(s(coupon(s(b, "couponCode")), "returnCoupon")), "description", ""), "boardingOtp", Math.abs(s(b, "bookingCode").hashCode()) % 9000 + 1000,
         "cancelledOnDate", lg(b.get("cancelledOn")), "marshalPhone", 9000000000L + Math.abs(t.id.hashCode()) % 999999999,
         "isChangeStationAvailable", false, "isLoungeAccessAvailable", bool(t.st(a).get("isLounge")),
         "isCabPickupAvailable", false, "isCabDropAvailable", false,
         "userAlternatePickupIntent", cabPickups(b, t, a),
-        "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", false,
-            "showReschedulingOption", false, "showModifyContactOption", canCancel(b), "isModifyBpDpAllowed", canCancel(b), "showModifyBpDp", canCancel(b)),
+        "bookingModifications", o("isModifyAvailable", canCancel(b), "isModifyContactDetailsAvailable", canCancel(b), "isBookingReschedulingAllowed", rh > 0 && canCancel(b) && t.time(a) - now() > rh * HOUR,
+            "showReschedulingOption", rh > 0 && canCancel(b), "showModifyContactOption", canCancel(b), "isModifyBpDpAllowed", canCancel(b), "showModifyBpDp", canCancel(b)),
         "showChangeBp", canCancel(b), "showChangeDp", canCancel(b),
         "cancellationPolicyRaw", raw, "cancellationPolicyItemsArr", m(data, "cancellationPolicy").get("items")));
     if (b.containsKey("homePickup") || canCancel(b)) { // offered (status CREATED) on every open booking until one is bought
@@ -1514,7 +1554,7 @@ final class Api {
         "departureDate", fmt(t.time(a), "dd MMM yyyy"), "departureTime", hhmm(t.time(a)), "arrivalDate", fmt(t.time(z), "dd MMM yyyy"), "arrivalTime", hhmm(t.time(z)),
         "bookingAmount", i(m(b, "price").get("totalPayablePrice")), "fromStationDate", t.time(a), "toStationDate", t.time(z),
         "zingPoolBookingCode", "", "zingpoolBooking", false, "showRateNow", "CONFIRMED".equals(b.get("status")) && t.time(z) < now() && !b.containsKey("rating"),
-        "showOnTimeClaimBanner", false, "isMaxxService", "sleeper".equals(t.svc.get("layout")), "alternatePickupsAvailable", list(List.of()));
+        "showOnTimeClaimBanner", claimable(b), "isMaxxService", "sleeper".equals(t.svc.get("layout")), "alternatePickupsAvailable", list(List.of()));
     for (int k : new int[]{a, z}) {
       var st = t.st(k);
       var c = city(s(st, "cityId"));
@@ -1603,20 +1643,19 @@ final class Api {
     Object tc = r.body.get("tripChartCode");
     if (tc instanceof List) for (Object o : (List<Object>) tc) codes.add(String.valueOf(o));
     else if (tc != null && !String.valueOf(tc).isEmpty()) codes.addAll(Arrays.asList(String.valueOf(tc).split(",")));
-    int pct = deduction(b), refund = 0, count = 0;
+    int pct = deduction(b), refund = 0, count = 0, ins = 0;
     var t = bt(b);
     var pr = m(b, "price");
     for (J p : l(b, "seats")) {
       if (!"CONFIRMED".equals(p.get("status")) || !codes.isEmpty() && !codes.contains(s(p, "tripChartCode")) && !codes.contains(s(p, "id"))) continue;
-      // each seat's share of what was paid, less the deduction on its base fare
-      int share = (int) Math.round(i(pr.get("paidAmount")) * (double) i(p.get("paidAmount")) / Math.max(1, i(pr.get("totalPrice"))));
-      int ded = (int) Math.round(i(p.get("fare")) * pct / 100.0);
-      refund += Math.max(0, share - ded);
+      ins += i(p.get("travelInsuranceAmount"));
+      refund += i(p.get("paidAmount")) - i(p.get("travelInsuranceAmount"));
       p.put("status", "CANCELLED");
       tripSeats(t).remove(s(p, "seatLabel"));
       count++;
     }
     if (count == 0) return err("No seats to cancel");
+    refund = (100 - pct) * Math.max(0, refund) / 100 + ins; // as the ticket's sheet computes it: the seats' paid share less the deduction, insurance in full
     boolean all = true;
     for (J p : l(b, "seats")) all &= !"CONFIRMED".equals(p.get("status"));
     if (all) b.put("status", "CANCELLED");
@@ -1847,12 +1886,21 @@ final class Api {
     return ok(o("selectedLeadCity", cityName(city(s(b, "fromCityId")))));
   }
 
+  /** A travelled trip that arrived later than the on-time guarantee's grace (data "delays"). */
+  private boolean claimable(J b) {
+    var t = bt(b);
+    for (J dl : l(data, "delays"))
+      if (t.id.equals(s(dl, "service") + "_" + LocalDate.now(zone).plusDays(i(dl.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE)))
+        return "CONFIRMED".equals(b.get("status")) && t.time(ti(b)) < now() && i(dl.get("minutes")) > i(m(data, "onTimeGuarantee").get("graceMinutes"));
+    return false;
+  }
+
   // E58
   private Object claim(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingId"));
-    if (b == null || !"CONFIRMED".equals(b.get("status"))) return err("No claim is possible for this booking");
+    if (b == null || !claimable(b)) return err("No claim is possible for this booking");
     if (b.containsKey("claim")) return err("You have already claimed for this booking");
-    int value = 100;
+    int value = i(m(data, "onTimeGuarantee").get(s(r.body, "refundType", "Cashback")));
     b.put("claim", o("refundType", s(r.body, "refundType", "ZINGCASH"), "value", value, "createdOn", now()));
     walletTxn(u, "CREDIT", value, "On-time guarantee for booking " + b.get("bookingCode"));
     return ok(o("value", value));

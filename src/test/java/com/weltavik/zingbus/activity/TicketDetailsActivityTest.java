@@ -86,26 +86,41 @@ public class TicketDetailsActivityTest {
         assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 90% refund"));
+        String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
         seats.findViewById(R.id.btnCancel).performClick();
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
         JSONObject b = Trips.fetch(token, pnr);
         assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
         assertEquals("CONFIRMED", b.getString("status"));
-        assertEquals(518 - 49, b.getInt("refundAmount")); // the seat's share less 10 % of its base fare (493)
+        assertEquals("\u20b9" + (518 * 90 / 100), shown); // 90 % of the seat's paid share
+        assertEquals(shown, "\u20b9" + b.getInt("refundAmount"));
         assertEquals("Change of plans", b.getString("cancellationReason"));
     }
 
     @Test
-    public void modifyBookingOffersContactAndStopChangeInTheWebPage() throws Exception {
+    public void modifyBookingOffersContactStopChangeAndReschedulingInTheWebPage() throws Exception {
         ticket.findViewById(R.id.clModifyBooking).performClick();
         View modify = sheet("ModifyBookingBottomSheet");
         RecyclerView rv = modify.findViewById(R.id.rvModifyBooking);
-        Backend.await(() -> rv.getChildCount() == 2);
-        rv.getChildAt(1).findViewById(R.id.clMain).performClick();
+        Backend.await(() -> rv.getChildCount() == 3); // the Delhi - Jaipur seater reschedules up to 72 h before departure
+        rv.getChildAt(2).findViewById(R.id.clMain).performClick();
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue(i.getStringExtra("url").contains("bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+        assertTrue(i.getStringExtra("url").contains("/modify/reschedule?bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+    }
+
+    @Test
+    public void aFreeReturnBookingsTicketOffersTheReturnCoupon() throws Exception {
+        assertTrue(Trips.call("POST", "/v1/booking", "{\"tripId\":\"" + Trips.tripId(4) + "\",\"seats\":[\"9\"],\"couponCode\":\"JAIPURBACK\","
+                + "\"seatsToBook\":[{\"name\":\"Asha Verma\",\"age\":29,\"gender\":\"F\"}]}", token).contains("not valid on this route"));
+        JSONObject b = Trips.book(token, Trips.tripId(4), "JAIPURRETURN");
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + b.getString("order") + "\"}");
+        Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", b.getString("bookingCode")).putExtra("bookingCollection", "ZINGBUS")
+                .putExtra("isFromBooking", true); // as the payment screen opens it
+        TicketDetailsActivity booked = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        Backend.await(() -> booked.getSupportFragmentManager().findFragmentByTag("freeReturn") != null);
+        assertEquals(null, ticket.getSupportFragmentManager().findFragmentByTag("freeReturn"));
     }
 
     @Test
