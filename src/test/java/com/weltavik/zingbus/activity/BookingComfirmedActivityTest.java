@@ -1,7 +1,6 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.Model.BookingHistoryData;
+import com.weltavik.zingbus.adapter.FragmentBookingHAdapter;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +42,10 @@ public class BookingComfirmedActivityTest {
         confirmed = NewBookingDetailsActivityTest.payAndConfirm(app, NewBookingDetailsActivityTest.checkout(app));
     }
 
-    /** The trip's seat map at the server, where a booked seat shows as BOOKED. */
-    private String seatMap() throws Exception {
-        return Backend.call("GET", "/v1/search/bus/route/?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId, null);
-    }
-
     @Test
-    public void cancellingTheSeatCancelsTheBookingAtTheServer() throws Exception {
+    public void cancellingOneOfTwoSeatsCancelsItAtTheServerAndTheOldTicketShowsItCancelled() throws Exception {
         // the refund rule (E50) arrives first and fills the dialog's refund line
-        Backend.await(() -> TicketActivity.deduction >= 0);
-        assertTrue(seatMap().contains("\"BOOKED\""));
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
         confirmed.findViewById(R.id.ll_cancel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_cancel_disclaimer)).getText().toString()
@@ -58,9 +55,17 @@ public class BookingComfirmedActivityTest {
         seats.getAdapter().bindViewHolder(row, 0);
         ((CheckBox) row.itemView.findViewById(R.id.cb_seat_cancel)).setChecked(true);
         dialog.findViewById(R.id.bt_cancel_button).performClick();
-        TextView status = confirmed.findViewById(R.id.tv_ticket_status);
-        Backend.await(() -> status.getText().toString().equals("  Cancelled  "));
-        assertFalse(seatMap().contains("\"BOOKED\""));
+        HomeRoute.await(() -> NewBookingDetailsActivityTest.rows(confirmed).startsWith("Ravi Rao"));
+        // back loads the bookings; the booking's row in the history opens the old ticket
+        confirmed.onBackPressed();
+        NewBookingDetailsActivityTest.next(app);
+        List<BookingHistoryData> listed = StaticFields.upcomingList;
+        int i = 0;
+        while (!StaticFields.pnr.equals(listed.get(i).bookingCode)) i++;
+        new FragmentBookingHAdapter(confirmed, listed, "UPCOMING").getView(i, null, null).findViewById(R.id.tv_view_details).performClick();
+        TicketActivity ticket = HomeRoute.start(TicketActivity.class, NewBookingDetailsActivityTest.next(app));
+        String rows = NewBookingDetailsActivityTest.rows(ticket);
+        assertTrue(rows, rows.matches("Asha Rao {2}\\(F\\) \\S+ \\[red\\]\nRavi Rao {2}\\(M\\) \\S+\n"));
     }
 
     @Test

@@ -43,15 +43,14 @@ public class LegacyPaymentScreensTest {
 
     @Test
     public void processingAPaidBookingOpensTheConfirmation() throws Exception {
-        org.json.JSONObject booking = NewBookingDetailsActivityTest.serverBooking(NewBookingDetailsActivityTest.checkout(app));
-        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
-        StaticFields.session = booking.getString("sessionId");
+        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app));
+        Backend.call("POST", "/stub/pay", "{\"sessionId\":\"" + StaticFields.session + "\"}");
         Intent i = new Intent(app, BookingProcessingActivity.class)
-                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + booking.getString("bookingCode"));
+                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
         Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
+        com.weltavik.zingbus.HomeRoute.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
                 && next[0].getComponent().getClassName().equals(BookingComfirmedActivity.class.getName()));
         assertEquals("CONFIRMED", BookingDetailsActivity.bookingConfirmedData.status);
     }

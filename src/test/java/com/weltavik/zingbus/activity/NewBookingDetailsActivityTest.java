@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.razorpay.PaymentData;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.Model.SeatGraphModel;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import java.time.Duration;
@@ -48,29 +51,46 @@ public class NewBookingDetailsActivityTest {
     }
 
     static Intent next(Application app) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
+        return HomeRoute.nextStarted(app);
     }
 
-    /** Search, bus card, boarding and drop, one open seat on the seat map, then its "next" button. */
+    /**
+     * Home search Delhi to Jaipur for tomorrow, the first bus, its boarding and drop, two open seats,
+     * then "next". Frames run only as the clock moves (see HomeRoute), as Razorpay's checkout needs.
+     */
     static NewBookingDetailsActivity checkout(Application app) throws Exception {
-        BoardingDropActivity picker = BoardingDropActivityTest.open(app, "delhi", "manali");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = HomeRoute.open(app, null);
+        shadowOf(app).clearNextStartedActivities();
+        ((TextView) home.findViewById(R.id.atv_from_city)).setText("Delhi, Delhi");
+        ((TextView) home.findViewById(R.id.atv_to_city)).setText("Jaipur, Rajasthan");
+        home.findViewById(R.id.cv_date_tomorrow).performClick();
+        home.findViewById(R.id.bt_search).performClick();
+        ListView buses = HomeRoute.start(GetTripsForSearchActivity.class, next(app)).findViewById(R.id.ll_result_trips);
+        HomeRoute.await(() -> buses.getAdapter() != null && buses.getAdapter().getCount() > 0);
+        buses.getAdapter().getView(0, null, buses).findViewById(R.id.cv_show_seats).performClick();
+        BoardingDropActivity picker = HomeRoute.start(BoardingDropActivity.class, next(app));
+        ListView boarding = picker.findViewById(R.id.lv_boarding_new);
+        HomeRoute.await(() -> boarding.getAdapter() != null);
+        boarding.getAdapter().getView(0, null, boarding).findViewById(R.id.ll_station).performClick();
         picker.findViewById(R.id.bt_proceed).performClick();
         ListView drops = picker.findViewById(R.id.lv_drop_new);
         drops.getAdapter().getView(0, null, drops).findViewById(R.id.ll_station).performClick();
         picker.findViewById(R.id.bt_proceed).performClick();
         wifi(app);
-        BookSeatsActivity seats = Robolectric.buildActivity(BookSeatsActivity.class, next(app)).setup().get();
-        Backend.await(() -> !seats.seatGraphModelList.isEmpty());
+        BookSeatsActivity seats = HomeRoute.start(BookSeatsActivity.class, next(app));
+        HomeRoute.await(() -> !seats.seatGraphModelList.isEmpty());
         GridView grid = seats.findViewById(R.id.grid);
-        int open = 0;
-        while (seats.seatGraphModelList.get(open) == null || !"OPEN".equals(seats.seatGraphModelList.get(open).status)) open++;
-        grid.performItemClick(grid.getAdapter().getView(open, null, grid), open, 0);
+        for (int i = 0, picked = 0; picked < 2; i++) {
+            SeatGraphModel seat = seats.seatGraphModelList.get(i);
+            if (seat == null || !"OPEN".equals(seat.status) || seat.isReservedForFemale || seat.isReservedForMale) continue;
+            grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
+            picked++;
+        }
         seats.findViewById(R.id.bt_booking_details).performClick();
         Intent intent = next(app);
         assertEquals(NewBookingDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(NewBookingDetailsActivity.class, intent).setup().get();
+        return HomeRoute.start(NewBookingDetailsActivity.class, intent);
     }
 
     /** Robolectric's networks have no type names (a device's are "WIFI"/"MOBILE"), which the seat map reads. */
@@ -80,80 +100,76 @@ public class NewBookingDetailsActivityTest {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 
+    /** A woman and a man, the contact, then "Proceed to Pay". */
     static void fillAndBook(NewBookingDetailsActivity a, String mobile) {
         ((EditText) a.findViewById(R.id.et_booking_name1)).setText("Asha Rao");
         ((EditText) a.findViewById(R.id.et_age_1)).setText("31");
-        a.<android.widget.RadioGroup>findViewById(R.id.rg_1).check(R.id.rb_female_1);
+        a.findViewById(R.id.rb_female_1).performClick();
+        ((EditText) a.findViewById(R.id.et_booking_name2)).setText("Ravi Rao");
+        ((EditText) a.findViewById(R.id.et_age_2)).setText("34");
+        a.findViewById(R.id.rb_male_2).performClick();
         ((EditText) a.findViewById(R.id.et_booking_number)).setText(mobile);
         ((EditText) a.findViewById(R.id.et_booking_mail)).setText("asha@example.com");
         a.findViewById(R.id.bt_book_now).performClick();
     }
 
     /**
-     * Books (E37) and waits, without running the main looper, until the server holds the seat. The
-     * answer would open Razorpay's checkout, whose progress spinner never ends a frame under
-     * Robolectric, so the looper is not run past this point.
+     * Books the two passengers and waits for the app's own answer (E37), which opens Razorpay's
+     * checkout behind the progress dialog; frames stay paused (see HomeRoute), as its spinner never
+     * ends one here. Razorpay's SDK opens its checkout once a process, so later bookings of one test
+     * class stop at that answer.
      */
-    static void bookAndAwaitTheHold(NewBookingDetailsActivity a) throws Exception {
+    static void book(NewBookingDetailsActivity a) throws Exception {
+        StaticFields.pnr = null;
         fillAndBook(a, MOBILE);
-        String map = "/v1/search/bus/route/?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId;
-        long end = System.currentTimeMillis() + 20000;
-        while (!Backend.call("GET", map, null).contains("BLOCKED")) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no hold within 20 s");
-            Thread.sleep(50);
-        }
-    }
-
-    /**
-     * The booking E37 makes for the open checkout, made here through the server with the checkout's
-     * trip, stations, seat and price (the app's own E37 answer would open Razorpay, see above).
-     */
-    static JSONObject serverBooking(NewBookingDetailsActivity a) throws Exception {
-        JSONObject seat = new JSONObject().put("name", "Asha Rao").put("age", "31").put("gender", "F")
-                .put("seatChartId", StaticFields.seatArray).put("seatAmount", a.getIntent().getFloatExtra("price", 0));
-        JSONObject body = new JSONObject().put("tripId", StaticFields.BOOKING_tripId).put("fromCity", StaticFields.BOOKING_fromCity)
-                .put("toCity", StaticFields.BOOKING_toCity).put("mobileNo", MOBILE).put("email", "asha@example.com")
-                .put("fromStationId", StaticFields.BOOKING_fromStationId).put("toStationId", StaticFields.BOOKING_toStationId)
-                .put("seatsToBook", new org.json.JSONArray().put(seat)).put("paymentType", "WALLET").put("couponCode", "")
-                .put("scheduleId", StaticFields.BOOKING_scheduleId).put("bookingFrom", "B2CANDROID").put("demandSource", "B2CANDROID")
-                .put("version", "main");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/booking").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + StaticFields.token);
-        try (java.io.OutputStream o = c.getOutputStream()) {
-            o.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONObject("data");
+        HomeRoute.await(() -> StaticFields.pnr != null);
     }
 
     /** The payment settles at the gateway; then Razorpay's SDK calls onPaymentSuccess and the app polls E39. */
-    static BookingComfirmedActivity payAndConfirm(Application app, NewBookingDetailsActivity a) throws Exception {
-        JSONObject booking = serverBooking(a);
-        StaticFields.pnr = booking.getString("bookingCode");
-        StaticFields.session = booking.getString("sessionId");
-        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
+    static BookingComfirmedActivity confirm(Application app, NewBookingDetailsActivity a, String paid) throws Exception {
+        Backend.call("POST", "/stub/pay", paid);
         a.onPaymentSuccess("pay_1", new PaymentData());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent confirmed = next(app);
-        assertEquals(BookingComfirmedActivity.class.getName(), confirmed.getComponent().getClassName());
+        Intent[] confirmed = new Intent[1];
+        HomeRoute.await(() -> (confirmed[0] = shadowOf(app).getNextStartedActivity()) != null
+                && confirmed[0].getComponent().getClassName().equals(BookingComfirmedActivity.class.getName()));
         assertTrue(a.isFinishing());
-        return Robolectric.buildActivity(BookingComfirmedActivity.class, confirmed).setup().get();
+        return Robolectric.buildActivity(BookingComfirmedActivity.class, confirmed[0]).setup().get();
+    }
+
+    static BookingComfirmedActivity payAndConfirm(Application app, NewBookingDetailsActivity a) throws Exception {
+        book(a);
+        return confirm(app, a, "{\"sessionId\":\"" + StaticFields.session + "\"}");
+    }
+
+    /** The passenger rows a seat list shows, each "name (gender) seat", a cancelled seat's label marked "[red]". */
+    static String rows(android.app.Activity screen) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.lv_seats);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            TextView label = row.itemView.findViewById(R.id.tv_seat_label);
+            b.append(((TextView) row.itemView.findViewById(R.id.tv_passenger_name)).getText()).append(' ').append(label.getText())
+                    .append(label.getCurrentTextColor() == screen.getColor(R.color.red) ? " [red]" : "").append('\n');
+        }
+        return b.toString();
     }
 
     @Test
-    public void aPaidBookingReachesTheConfirmation() throws Exception {
-        payAndConfirm(app, checkout(app));
+    public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
+        NewBookingDetailsActivity a = checkout(app);
+        book(a);
+        Intent razorpay = next(app);
+        assertEquals("com.razorpay.CheckoutActivity", razorpay.getComponent().getClassName());
+        JSONObject options = new JSONObject(razorpay.getStringExtra("OPTIONS"));
+        assertEquals("919876543210", options.getJSONObject("prefill").getString("contact"));
+        // the order Razorpay's checkout was opened with is the one the server made for the booking
+        BookingComfirmedActivity confirmed = confirm(app, a, "{\"order\":\"" + options.getString("order_id") + "\"}");
         assertEquals("CONFIRMED", NewBookingDetailsActivity.bookingConfirmedData.status);
         assertEquals(StaticFields.pnr, NewBookingDetailsActivity.bookingConfirmedData.bookingCode);
-    }
-
-    @Test
-    public void bookingTheSeatHoldsItAtTheServerForThePayment() throws Exception {
-        NewBookingDetailsActivity a = checkout(app);
-        assertTrue(((android.widget.TextView) a.findViewById(R.id.tv_seat_number1)).getText().toString().contains("Seat"));
-        bookAndAwaitTheHold(a);
+        String rows = rows(confirmed);
+        assertTrue(rows, rows.matches("Asha Rao {2}\\(F\\) \\S+\nRavi Rao {2}\\(M\\) \\S+\n"));
     }
 
     @Test
