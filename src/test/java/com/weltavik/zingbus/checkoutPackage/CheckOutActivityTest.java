@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.checkoutPackage.fragment.FareBreakupBottomSheet;
 import com.weltavik.zingbus.checkoutPackage.fragment.WhatWentWrongBottomSheetFragment;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +131,18 @@ public class CheckOutActivityTest {
         Intent offers = CheckoutRoute.nextScreen();
         assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
         assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
+
+        // the offers page draws the trip and bank coupons the checkout loaded; a tapped one applies
+        ViewOffersActivity page = Robolectric.buildActivity(ViewOffersActivity.class, offers).setup().get();
+        RecyclerView coupons = page.findViewById(R.id.couponsRv), bank = page.findViewById(R.id.bankOffersRv);
+        for (RecyclerView rv : new RecyclerView[] {coupons, bank}) {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            assertTrue(rv.getChildCount() > 0);
+        }
+        String code = ((TextView) coupons.getChildAt(0).findViewById(R.id.couponCode)).getText().toString();
+        coupons.getChildAt(0).findViewById(R.id.applyBtnTv).performClick();
+        Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals(code + " Applied!"));
     }
 
     @Test

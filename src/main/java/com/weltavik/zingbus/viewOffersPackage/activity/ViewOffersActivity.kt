@@ -260,7 +260,7 @@ class ViewOffersActivity : AppCompatActivity(), ApiResponse, OfferCouponsAdapter
             //show view special coupons,
             binding?.llSpecialCoupons?.visibility = View.VISIBLE
             // The adapter receives the same list instance held by offers, not a copy.
-            val specialCouponAdapter = SpecialCouponsAdapter(this, offers?.freeCancellationCoupons as ArrayList<TripCoupons>, this, hitEventHelper)
+            val specialCouponAdapter = SpecialCouponsAdapter(this, offers?.freeCancellationCoupons as ArrayList<TripCoupons>?, this, hitEventHelper)
             specialCouponsRv?.adapter = specialCouponAdapter
         } else {
             binding?.llSpecialCoupons?.visibility = View.GONE
@@ -269,7 +269,7 @@ class ViewOffersActivity : AppCompatActivity(), ApiResponse, OfferCouponsAdapter
         if (offers?.bankOffers != null && offers?.bankOffers?.size ?: 0 > 0) {
             //show view bank coupons,
             binding?.bankOffersCl?.visibility = View.VISIBLE
-            val bankCouponAdapter = BankOffersAdapter(this, offers?.bankOffers as ArrayList<BankOffers>, this, hitEventHelper)
+            val bankCouponAdapter = BankOffersAdapter(this, offers?.bankOffers as ArrayList<BankOffers>?, this, hitEventHelper)
             bankOffersRv?.adapter = bankCouponAdapter
         } else {
             binding?.bankOffersCl?.visibility = View.GONE

@@ -23,10 +23,11 @@ import com.weltavik.zingbus.databinding.ViewOfferBankOfferItemBinding
  */
 class BankOffersAdapter(
     var context: Context,
-    var dataList: ArrayList<BankOffers>,
+    dataList: ArrayList<BankOffers>?,
     var listener: BankOffersClickListener,
     var hitEventHelper: HitEventHelper
 ) : RecyclerView.Adapter<BankOffersAdapter.BankOffersViewHolder>() {
+    var dataList = dataList ?: ArrayList()
     /**
      * Called with the code of the tapped coupon, only from rows whose coupon is valid.
      */

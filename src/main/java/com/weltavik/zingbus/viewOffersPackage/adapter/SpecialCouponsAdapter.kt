@@ -16,8 +16,9 @@ import com.weltavik.zingbus.databinding.AdapterSpecialCouponBinding
  * Lists trip coupons. Valid ones show their description and an Apply button. Invalid ones show
  * their message instead and no button.
  */
-class SpecialCouponsAdapter(var context: Context, var couponsList: ArrayList<TripCoupons>,var listener: SpecialCouponClickListener, var hitEventHelper: HitEventHelper):
+class SpecialCouponsAdapter(var context: Context, couponsList: ArrayList<TripCoupons>?,var listener: SpecialCouponClickListener, var hitEventHelper: HitEventHelper):
     RecyclerView.Adapter<SpecialCouponsAdapter.OfferCouponsViewHolder>() {
+    var couponsList = couponsList ?: ArrayList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferCouponsViewHolder {
         val binding: AdapterSpecialCouponBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.NetworkConnect.ArgumentData;
 import com.weltavik.zingbus.Parse.OffersParser;
@@ -30,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The checkout's offers screen: the coupons the checkout stored from the server's offers answer, and
- * the coupon box's refusals (applying on a held trip is the checkout part's booking route).
+ * The checkout's offers screen: the coupon box's refusals (its coupon lists and applying a listed
+ * coupon on a held trip are in CheckOutActivityTest, reached from the checkout).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewOffersActivityTest {
@@ -62,14 +61,6 @@ public class ViewOffersActivityTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    @Test
-    public void theStoredTripAndBankCouponsAreListed() {
-        RecyclerView trip = offers.findViewById(R.id.couponsRv);
-        RecyclerView bank = offers.findViewById(R.id.bankOffersRv);
-        assertTrue(trip.getAdapter().getItemCount() > 0);
-        assertTrue(bank.getAdapter().getItemCount() > 0);
     }
 
     @Test
