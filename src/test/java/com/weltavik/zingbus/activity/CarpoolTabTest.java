@@ -84,7 +84,7 @@ public class CarpoolTabTest {
 
     @Test
     public void theCarpoolTabOffersRegistrationWhichOpensThePublisherPageWithAToken() throws Exception {
-        TripSearchActivityV3 trips = search("Jaipur", "c_jai", "jaipur"); // no carpool rides to Jaipur
+        TripSearchActivityV3 trips = search("Manali", "c_man", "manali"); // no carpool rides to Manali
         trips.findViewById(R.id.carpool).performClick();
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
