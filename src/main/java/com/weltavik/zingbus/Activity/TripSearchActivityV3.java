@@ -38,6 +38,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.volley.VolleyError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.weltavik.zingbus.Fragments.CarpoolFragment;
 import com.weltavik.zingbus.Fragments.PartnerBusBottomSheetFragment;
 import com.weltavik.zingbus.Fragments.ValuebusFilterAndSortBottomSheet;
 import com.weltavik.zingbus.Fragments.ZingbusFilterAndSortBottomSheet;
@@ -1208,6 +1209,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             } catch (JSONException e) {
                 UsedMethods.jsonExceptionLog(e);
             }
+            showCarpoolPage();
         }
     }
 
@@ -1374,6 +1376,15 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
     private final ArrayList<CarpoolTripModel> carpoolTripModelArrayList = new ArrayList<>();
 
     /**
+     * The carpool page on screen (the pager tags its pages "f" + position) lists the new answer at
+     * once; a page not on screen reads it when it is shown.
+     */
+    private void showCarpoolPage() {
+        CarpoolFragment carpoolPage = (CarpoolFragment) getSupportFragmentManager().findFragmentByTag("f2");
+        if (carpoolPage != null && carpoolPage.isResumed()) carpoolPage.showTrips();
+    }
+
+    /**
      * The pager starts with empty data, and the search results are pushed into the view model
      * later. The starting tab is 2 when the value bus extra is set or remoteType is "valuebus",
      * and 1 otherwise.
@@ -1430,6 +1441,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
             failedToPurchaseValueCard();
         } else if (apiId == 55) {
             carpoolTripModelArrayList.clear();
+            showCarpoolPage();
         } else if (apiId == 68) {
             // If resolving the city details fails, the screen closes, since no usable route ids
             // exist to search with.

@@ -156,8 +156,13 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
 
     override fun onResume() {
         super.onResume()
-        // Read on each showing of the page, so a later search's answer shows too. A null list and
-        // an empty list both lead to the empty state with its register prompt.
+        showTrips()
+    }
+
+    // Read on each showing of the page, and by the trip search when its carpool answer arrives
+    // while the page is shown. A null list and an empty list both lead to the empty state with
+    // its register prompt.
+    fun showTrips() {
         if (arrayList != null){
             if (arrayList!!.size > 0) {
                 setCarpoolAdapter()

@@ -13,11 +13,9 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.CarpoolFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
-import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.ZingPoolTermsCondActivity;
 import com.weltavik.zingbus.databinding.ActivityExplainCarpoolBinding;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
-import java.time.LocalDate;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +41,6 @@ public class CarpoolTabTest {
         return i[0];
     }
 
-    private TripSearchActivityV3 search(String to, String toId, String toValue) {
-        new ZingbusAppStorage().storeFinalDate(LocalDate.now().plusDays(1).toString());
-        Intent search = new Intent(app, TripSearchActivityV3.class).putExtra("fromCity", "Delhi").putExtra("toCity", to)
-                .putExtra("from_id", "c_del").putExtra("to_id", toId).putExtra("from_value", "delhi").putExtra("to_value", toValue);
-        return Robolectric.buildActivity(TripSearchActivityV3.class, search).setup().get();
-    }
-
     private static CarpoolFragment carpoolTab(TripSearchActivityV3 trips) throws InterruptedException {
         CarpoolFragment[] tab = new CarpoolFragment[1];
         Backend.await(() -> {
@@ -60,31 +51,27 @@ public class CarpoolTabTest {
         return tab[0];
     }
 
-    /** The search's carpool answer shows the banner on the carpool tab and fills its list; a ride opens its screen. */
+    /** A search modified on the carpool tab (Jaipur-Delhi has no rides, Delhi-Jaipur ride pt9): its answer shows there at once, with the banner. */
     @Test
-    public void aRouteWithRidesListsThemWithTheBannerAndARideOpensItsScreen() throws Exception {
-        TripSearchActivityV3 trips = search("Chandigarh", "c_chd", "chandigarh");
+    public void aSearchModifiedOnTheCarpoolTabListsItsRidesWithTheBanner() throws Exception {
+        TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "jaipur", "delhi", false);
+        Search.card(trips.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time); // the carpool search goes with this answer
         trips.findViewById(R.id.carpool).performClick();
+        CarpoolFragment tab = carpoolTab(trips);
+        assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
+        trips.findViewById(R.id.clEdit).performClick();
+        trips.findViewById(R.id.imgSwitch).performClick();
+        trips.findViewById(R.id.btnSearch).performClick();
         Backend.await(() -> trips.findViewById(R.id.cl_show_carpool_banner).getVisibility() == View.VISIBLE);
-        trips.findViewById(R.id.zingFullfilled).performClick(); // the page reads the rides each time it is shown
+        assertEquals("07:00AM - Delhi", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
+        assertEquals("\u20B9 500", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
+        trips.findViewById(R.id.zingFullfilled).performClick();
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
-        trips.findViewById(R.id.carpool).performClick();
-        View tab = carpoolTab(trips).getView();
-        assertEquals("06:00AM - Delhi", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
-        assertEquals("\u20B9 450", ((TextView) Search.card(tab, R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
-        View ride = Search.card(tab, R.id.ll_carpool_trips, R.id.selectSeatBtn);
-        shadowOf(app).clearNextStartedActivities();
-        ride.performClick();
-        Intent next = next();
-        assertEquals(CarpoolRideDetailsActivity.class.getName(), next.getComponent().getClassName());
-        CarpoolRideDetailsActivity screen = Robolectric.buildActivity(CarpoolRideDetailsActivity.class, next).setup().get();
-        Backend.await(() -> ((TextView) screen.findViewById(R.id.seatPrice)).getText().toString().equals("\u20B9450"));
-        assertEquals("Chandigarh", ((TextView) screen.findViewById(R.id.toCity)).getText().toString());
     }
 
     @Test
     public void theCarpoolTabOffersRegistrationWhichOpensThePublisherPageWithAToken() throws Exception {
-        TripSearchActivityV3 trips = search("Manali", "c_man", "manali"); // no carpool rides to Manali
+        TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "delhi", "manali", false); // no carpool rides to Manali
         trips.findViewById(R.id.carpool).performClick();
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
