@@ -38,7 +38,7 @@ public final class Search {
     public static TripSearchActivityV3 open(String date, String from, String to, boolean valueBus) {
         new ZingbusAppStorage().storeFinalDate(date);
         String[][] c = {{"delhi", "c_del", "Delhi, Delhi"}, {"jaipur", "c_jai", "Jaipur, Rajasthan"},
-                {"manali", "c_man", "Manali, Himachal Pradesh"}, {"agra", "c_agr", "Agra, Uttar Pradesh"}};
+                {"manali", "c_man", "Manali, Himachal Pradesh"}, {"agra", "c_agr", "Agra, Uttar Pradesh"}, {"chandigarh", "c_chd", "Chandigarh, Chandigarh"}};
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TripSearchActivityV3.class);
         for (String[] city : c) {
             if (city[0].equals(from)) i.putExtra("from_value", from).putExtra("from_id", city[1]).putExtra("fromCity", city[2]);

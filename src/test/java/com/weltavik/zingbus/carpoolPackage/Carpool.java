@@ -12,6 +12,9 @@ import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
+import com.weltavik.zingbus.activity.Search;
+import com.weltavik.zingbus.activity.TripSearchActivityV3;
+import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.model.CarpoolTripModel;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
@@ -30,7 +33,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared steps of the carpool tests: log in, pick the server's ride pt1 on a day, the Aadhaar OTP the server logs. */
+/** Shared steps of the carpool tests: log in, pick the server's ride pt1 on a day (stored, or from the search), the Aadhaar OTP the server logs. */
 final class Carpool {
     static final String MOBILE = "9876543210";
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
@@ -63,6 +66,16 @@ final class Carpool {
         CarpoolTripModel trip = new Gson().fromJson("{\"poolTripId\":\"" + poolTripId + "\",\"fromCityGroupId\":\"c_del\",\"toCityGroupId\":\"c_chd\","
                 + "\"fromCity\":{\"_id\":\"c_del\",\"name\":\"Delhi\"},\"toCity\":{\"_id\":\"c_chd\",\"name\":\"Chandigarh\"}}", CarpoolTripModel.class);
         new CarpoolStorageManager().storeTrip(trip);
+    }
+
+    /** Searches Delhi to Chandigarh on that day, opens the carpool tab and taps its ride (pt1): the ride screen it opens. */
+    static CarpoolRideDetailsActivity rideFromSearch(LocalDate day) throws InterruptedException {
+        TripSearchActivityV3 trips = Search.open(day.toString(), "delhi", "chandigarh", false);
+        trips.findViewById(R.id.carpool).performClick();
+        View ride = Search.card(trips.findViewById(R.id.view_pager), R.id.ll_carpool_trips, R.id.selectSeatBtn);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ride.performClick();
+        return Robolectric.buildActivity(CarpoolRideDetailsActivity.class, Search.next()).setup().get();
     }
 
     /** The last Aadhaar OTP the server logged. */

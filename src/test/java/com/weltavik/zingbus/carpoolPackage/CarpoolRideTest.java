@@ -42,14 +42,14 @@ import org.robolectric.shadows.ShadowToast;
 public class CarpoolRideTest {
     private Application app;
     private String token;
-    private final String ride = Carpool.rideOn(LocalDate.now().plusDays(2));
+    private final LocalDate day = LocalDate.now().plusDays(2);
+    private final String ride = Carpool.rideOn(day);
 
     @Before
     public void setUp() throws Exception {
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         token = Carpool.login();
-        Carpool.storeTrip(ride);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -64,6 +64,7 @@ public class CarpoolRideTest {
 
     @Test
     public void theRideShowsRouteSeatsAndCarAndOpensItineraryAndBooking() throws Exception {
+        Carpool.storeTrip(ride);
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         assertEquals("Delhi", text(a, R.id.fromCity));
@@ -117,8 +118,7 @@ public class CarpoolRideTest {
     }
 
     /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
-    private DetailActivity checkoutFromRide() throws Exception {
-        CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
+    private DetailActivity checkoutFromRide(CarpoolRideDetailsActivity a) throws Exception {
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
         a.findViewById(R.id.btnDone).performClick();
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, next()).setup().get();
@@ -156,7 +156,7 @@ public class CarpoolRideTest {
 
     @Test
     public void twoSeatsForTwoPassengersAreBookedFromTheRideThroughCheckout() throws Exception {
-        DetailActivity checkout = checkoutFromRide();
+        DetailActivity checkout = checkoutFromRide(Carpool.rideFromSearch(day));
         assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
         checkout.findViewById(R.id.btnBook).performClick();
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
@@ -171,7 +171,8 @@ public class CarpoolRideTest {
 
     @Test
     public void aBookingWhoseSeatsWentMeanwhileFailsAndAFullRideCannotBeBooked() throws Exception {
-        DetailActivity checkout = checkoutFromRide();
+        Carpool.storeTrip(ride);
+        DetailActivity checkout = checkoutFromRide(Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get());
         Carpool.book(token, ride); // two of the three seats go while the user fills in the form
         bookTwo(checkout);
         Backend.await(() -> shows(checkout, BookingFailedFragment.class));
