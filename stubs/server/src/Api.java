@@ -2410,7 +2410,7 @@ final class Api {
           "fromCityGroupId", fc.get("_id"), "toCityGroupId", tc.get("_id"), "fare", o("USER", ride.get("seatFare")),
           "fromCity", o("_id", fc.get("_id"), "name", cityName(fc)), "toCity", o("_id", tc.get("_id"), "name", cityName(tc)), "route", route,
           "vehicleDetails", rj.get("vehicleDetails"), "noOfSeatsOffered", ride.get("noOfSeatsOffered"), "poolPublisherId", ride.get("poolPublisherId"),
-          "seatAvailable", poolSeatsLeft(ride, a, z), "publisherDetails", rj.get("poolPublisher"), "acceptRideAutomatically", true));
+          "seatAvailable", poolSeatsLeft(ride, a, z), "publisherDetails", rj.get("poolPublisher"), "acceptRideAutomatically", rj.get("acceptRideAutomatically")));
     }
     return ok(out);
   }

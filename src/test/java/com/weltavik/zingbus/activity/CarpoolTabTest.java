@@ -65,6 +65,7 @@ public class CarpoolTabTest {
         Backend.await(() -> trips.findViewById(R.id.cl_show_carpool_banner).getVisibility() == View.VISIBLE);
         assertEquals("07:00AM - Delhi", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
         assertEquals("\u20B9 500", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
+        assertEquals(View.GONE, Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.instantIv).getVisibility()); // its publisher accepts by hand
         trips.findViewById(R.id.zingFullfilled).performClick();
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
     }
