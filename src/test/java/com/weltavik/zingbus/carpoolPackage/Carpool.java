@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the carpool tests: log in, pick the server's ride pt1 on a day (stored, or from the search), the Aadhaar OTP the server logs. */
 final class Carpool {
-    static final String MOBILE = "9876543210";
+    static final String MOBILE = "9123400008";
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
 
     static {
