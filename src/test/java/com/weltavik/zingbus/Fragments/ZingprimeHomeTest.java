@@ -97,8 +97,8 @@ public class ZingprimeHomeTest {
     public void aCouponCodeIsRedeemedAfterAWrongOne() throws Exception {
         FragmentZingprimeHomeBinding b = open();
         b.clRedeemCoupon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         DetailActivity a = (DetailActivity) b.getRoot().getContext();
+        HomeRoute.await(() -> a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet") != null);
         ZingprimeCouponCodeBottomSheet sheet = (ZingprimeCouponCodeBottomSheet) a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet");
         BottomsheetZingprimeCouponCodeBinding s = sheet.getBinding();
         s.btnApply.performClick();
