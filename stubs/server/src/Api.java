@@ -59,7 +59,7 @@ final class Api {
     for (J u : l(data, "users"))
       for (J sb : l(u, "bookings")) { // the user's paid trips, some already travelled
         var usr = users.get(s(u, "mobileNo"));
-        var t = trip(s(sb, "service") + "_" + LocalDate.now(zone).plusDays(i(sb.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE));
+        var t = trip(dataTripId(sb));
         var picked = pickSeats(t, (List<String>) (Object) sb.get("seats"), null);
         int[] sg = {0, t.stops.size() - 1};
         var q = quote(t, sg, picked, usr, sb);
@@ -1886,11 +1886,16 @@ final class Api {
     return ok(o("selectedLeadCity", cityName(city(s(b, "fromCityId")))));
   }
 
+  /** The trip id of a data entry naming a service and a day relative to today ("service", "daysFromToday"). */
+  private String dataTripId(J x) {
+    return s(x, "service") + "_" + LocalDate.now(zone).plusDays(i(x.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE);
+  }
+
   /** A travelled trip that arrived later than the on-time guarantee's grace (data "delays"). */
   private boolean claimable(J b) {
     var t = bt(b);
     for (J dl : l(data, "delays"))
-      if (t.id.equals(s(dl, "service") + "_" + LocalDate.now(zone).plusDays(i(dl.get("daysFromToday"))).format(DateTimeFormatter.BASIC_ISO_DATE)))
+      if (t.id.equals(dataTripId(dl)))
         return "CONFIRMED".equals(b.get("status")) && t.time(ti(b)) < now() && i(dl.get("minutes")) > i(m(data, "onTimeGuarantee").get("graceMinutes"));
     return false;
   }
@@ -2444,13 +2449,10 @@ final class Api {
     var out = new ArrayList<>();
     for (J x : l(m(data, "carpool"), "rides")) {
       var ride = poolRide(s(x, "_id") + "_" + date(r.p("tripDate")).format(DateTimeFormatter.BASIC_ISO_DATE));
+      int[] sg = seg((List<List<Object>>) ride.get("route"), s(fc, "_id"), s(tc, "_id"));
+      if (sg == null) continue;
+      int a = sg[0], z = sg[1];
       var route = poolRoute(ride);
-      int a = -1, z = -1;
-      for (int q = 0; q < route.size(); q++) {
-        if (a < 0 && fc.get("_id").equals(((J) route.get(q)).get("cityId"))) a = q;
-        else if (a >= 0 && z < 0 && tc.get("_id").equals(((J) route.get(q)).get("cityId"))) z = q;
-      }
-      if (z < 0) continue;
       J from = (J) route.get(a), to = (J) route.get(z), rj = rideJson(ride, u);
       long dep = lg(from.get("expectedReachingTime")), arr = lg(to.get("expectedReachingTime"));
       out.add(o("poolTripId", ride.get("id"), "fromCityId", fc.get("_id"), "toCityId", tc.get("_id"), "fromRouteId", from.get("_id"), "toRouteId", to.get("_id"),
