@@ -75,7 +75,7 @@ final class Api {
     String k = r.method + " " + p;
     switch (k) {
       // test helpers
-      case "GET /stub/health": return ok(null);
+      case "GET /stub/health": return ok(o("pid", ProcessHandle.current().pid()));
       case "GET /stub/otp": return stubOtp(r);
       case "POST /stub/pay": return stubPay(r);
       case "POST /stub/reset": load(); return ok(null);

@@ -19,7 +19,7 @@
 *        marks that payment captured (or failed), as a gateway would: a booking becomes CONFIRMED,
 *        a prime/pass/card/home-pickup purchase becomes active. Answers the PAY_STATUS shape.
 *   POST /stub/reset   reloads data.json and forgets every booking, hold, OTP and token.
-*   GET  /stub/health  {"statusCode":"ok"}
+*   GET  /stub/health  {"statusCode":"ok","data":{"pid":<the server's process id>}}
 */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

@@ -25,8 +25,13 @@ public final class Backend {
 
     private Backend() {}
 
-    /** Starts the server unless one answers already, then resets its data. */
+    /** Starts the server unless this JVM's own answers already, then resets its data. */
     public static synchronized void start() throws Exception {
+        if (System.getProperty(PID) == null && healthy()) {
+            // a server that a crashed test JVM left behind: stopped, as this JVM reads its own server's output
+            System.setProperty(PID, new JSONObject(call("GET", "/stub/health", null)).getJSONObject("data").optString("pid"));
+            stop();
+        }
         if (!healthy()) {
             String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
             Process p = new ProcessBuilder(java, "-cp", "target/server/classes", "StubServer",
