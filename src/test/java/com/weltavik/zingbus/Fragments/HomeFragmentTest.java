@@ -184,6 +184,8 @@ public class HomeFragmentTest {
         HomeActivity home = HomeRoute.open(app, "9123456780", null);
         Dialog dialog = referralDialog();
         TextView apply = dialog.findViewById(R.id.txt_referral_apply);
+        assertEquals("Apply", apply.getText().toString());
+        assertEquals("Referrer's mobile number", ((EditText) dialog.findViewById(R.id.et_referral_number)).getHint().toString());
 
         TextView message = dialog.findViewById(R.id.txt_referral_message);
         assertEquals(View.GONE, message.getVisibility());

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
@@ -103,14 +104,18 @@ public class ZingprimeHomeTest {
         BottomsheetZingprimeCouponCodeBinding s = sheet.getBinding();
         s.btnApply.performClick();
         assertEquals("Please enter coupon code", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, s.tvCouponExpired.getVisibility());
         s.etCouponCode.setText("NOPE");
         s.btnApply.performClick();
         HomeRoute.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);
+        assertEquals("This coupon code is invalid or has expired", s.tvCouponExpired.getText().toString());
 
         s.etCouponCode.setText("ZPFREE");
         s.btnApply.performClick();
         HomeRoute.await(() -> sheet.isRemoving() || !sheet.isAdded());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tvCongrats) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("You have successfully redeemed your coupon. Your Zingprime membership is now active.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvYouHaveSuccessfully)).getText().toString());
         assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
     }
 

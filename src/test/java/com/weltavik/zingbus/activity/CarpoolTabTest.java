@@ -97,10 +97,13 @@ public class CarpoolTabTest {
         ActivityExplainCarpoolBinding b = a.getBinding();
         b.hdr1.performClick();
         assertEquals(View.VISIBLE, b.desc1.getVisibility());
+        assertEquals("What is carpool?", b.hdrTxt1.getText().toString());
+        assertTrue(b.desc1.getText().toString().startsWith("Car owners travelling between cities publish rides"));
         b.hdr2.performClick();
         assertEquals(View.VISIBLE, b.desc2.getVisibility());
         assertEquals(View.GONE, b.desc1.getVisibility());
 
+        assertEquals("Terms and conditions", b.termCond.getText().toString());
         b.termCond.performClick();
         Intent terms = next();
         assertEquals(ZingPoolTermsCondActivity.class.getName(), terms.getComponent().getClassName());

@@ -176,6 +176,7 @@ public class CarpoolRideTest {
         Carpool.book(token, ride); // two of the three seats go while the user fills in the form
         bookTwo(checkout);
         Backend.await(() -> shows(checkout, BookingFailedFragment.class));
+        assertEquals("Booking failed", text(checkout, R.id.tvOfferApproval));
 
         Carpool.api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + ride + "\",\"userDetails\":[{\"name\":\"Meera\",\"age\":40,\"gender\":\"F\"}]}", token);
         CarpoolRideDetailsActivity a = Robolectric.buildActivity(CarpoolRideDetailsActivity.class).setup().get();
@@ -199,6 +200,8 @@ public class CarpoolRideTest {
         DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         bookTwo(checkout);
         Backend.await(() -> shows(checkout, BookingProcessingFragment.class));
+        assertEquals("Waiting for approval", text(checkout, R.id.tvOfferApproval));
+        assertTrue(text(checkout, R.id.tvRideRequest).startsWith("Your ride request has been sent to the publisher."));
         CarpoolTripDetailsActivity ticket = Carpool.ticketFromBookingsTab();
         Backend.await(() -> "Requested".equals(ticket.getBinding().tvTicketStatus.getText().toString()));
     }

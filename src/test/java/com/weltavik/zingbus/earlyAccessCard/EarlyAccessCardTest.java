@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,10 +73,17 @@ public class EarlyAccessCardTest {
         a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         a.findViewById(R.id.tvViewMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.filterItemNameTV1).performClick();
+        TextView historyItem = menu.getContentView().findViewById(R.id.filterItemNameTV1);
+        assertEquals("Purchase history", historyItem.getText().toString());
+        historyItem.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EarlyAccessPurchaseHistoryFragment.class, a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass());
         RecyclerView bought = a.findViewById(R.id.rvEac);
         Backend.await(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1);
+        bought.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        bought.layout(0, 0, 1080, 1920);
+        assertEquals(1, bought.getChildCount()); // the purchase is drawn as a row
+        assertEquals("HILLS EARLY ACCESS", ((TextView) bought.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Active", ((TextView) bought.getChildAt(0).findViewById(R.id.tvActive)).getText().toString());
     }
 }
