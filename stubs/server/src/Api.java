@@ -938,10 +938,11 @@ final class Api {
   }
 
   /** Why a coupon can't be used, or null. */
-  private String couponProblem(J c, int base, J u) {
+  private String couponProblem(J c, int base, J u, List<String> route) {
     if (c == null) return "Not a Valid Coupon";
     if (base < i(c.get("minFare"))) return "This coupon needs a booking of at least Rs " + c.get("minFare");
     if ("GOLD".equals(c.get("category")) && (u == null || purchase(u, "COUPON", s(c, "_id")) == null)) return "Buy this gold coupon from the store first";
+    if (c.get("route") != null && !c.get("route").equals(route)) return "This coupon is not valid on this route";
     return null;
   }
 
@@ -978,9 +979,7 @@ final class Api {
     String code = o.get("couponCode") == null ? "" : String.valueOf(o.get("couponCode"));
     boolean useCoupon = !code.isEmpty() && !"undefined".equals(code) && !"null".equals(code) && (o.get("useCouponCode") == null || bool(o.get("useCouponCode")));
     var c = useCoupon ? coupon(code) : null;
-    String problem = useCoupon ? couponProblem(c, base, u) : null;
-    if (problem == null && c != null && c.get("route") != null && !List.of(t.cityId(sg[0]), t.cityId(sg[1])).equals(c.get("route")))
-      problem = "This coupon is not valid on this route";
+    String problem = useCoupon ? couponProblem(c, base, u, List.of(t.cityId(sg[0]), t.cityId(sg[1]))) : null;
     int disc = problem == null && c != null ? couponDiscount(c, base) : 0;
     q.put("couponValue", disc);
     q.put("_coupon", problem == null ? c : null);
@@ -1145,8 +1144,8 @@ final class Api {
         "message", "Coupon " + c.get("couponCode") + " applied: you save Rs " + q.get("couponValue"), "items", cp.get("items")));
   }
 
-  private J offerJson(J c, int amount, J u) {
-    String problem = couponProblem(c, amount, u);
+  private J offerJson(J c, int amount, J u, List<String> route) {
+    String problem = couponProblem(c, amount, u, route);
     boolean gold = "GOLD".equals(c.get("category"));
     if (gold && problem != null && problem.startsWith("Buy")) problem = null;
     return o("_id", c.get("_id"), "zingStoreId", c.get("_id"), "title", c.get("description"), "couponTitle", c.get("description"),
@@ -1163,11 +1162,12 @@ final class Api {
     var u = user(r);
     var td = r.body.containsKey("tripDetails") ? m(r.body, "tripDetails") : r.body;
     int amount = i(td.get("amount"));
+    var route = Arrays.asList(s(td, "fromCityId"), s(td, "toCityId"));
     Map<String, List<Object>> g = new LinkedHashMap<>();
     for (String k : new String[]{"bankOffers", "goldCoupons", "tripCoupons", "freeCancellationCoupons"}) g.put(k, new ArrayList<>());
     for (J c : coupons) {
       String cat = s(c, "category");
-      g.get(cat.equals("BANK") ? "bankOffers" : cat.equals("GOLD") ? "goldCoupons" : cat.equals("FREECANCEL") ? "freeCancellationCoupons" : "tripCoupons").add(offerJson(c, amount, u));
+      g.get(cat.equals("BANK") ? "bankOffers" : cat.equals("GOLD") ? "goldCoupons" : cat.equals("FREECANCEL") ? "freeCancellationCoupons" : "tripCoupons").add(offerJson(c, amount, u, route));
     }
     J out = new J(g);
     out.put("bannerData", o("show", true, "header", "Offers for you", "description", "Apply a coupon to save more", "subtitle", ""));
@@ -1587,7 +1587,7 @@ final class Api {
     for (J b : carpoolBookings.values()) // carpool rides are listed too, opened by their code
       if (s(u, "mobileNo").equals(b.get("mobileNo")) && (!filter.contains("CANCEL") || "Cancelled".equals(b.get("status")))) {
         J pb = poolBookingJson(b);
-        out.add(o("_id", b.get("_id"), "bookingCode", b.get("_id"), "bookingCollection", "ZINGPOOL", "status", "Cancelled".equals(b.get("status")) ? "CANCELLED" : "CONFIRMED",
+        out.add(o("_id", b.get("_id"), "bookingCode", b.get("_id"), "bookingCollection", "ZINGPOOL", "status", "Cancelled".equals(b.get("status")) ? "CANCELLED" : b.get("status"),
             "fromCity", m(pb, "poolTrip").get("fromCity"), "toCity", m(pb, "poolTrip").get("toCity"), "departureDate", fmt(lg(pb.get("fromStationDate")), "dd MMM yyyy"),
             "departureTime", hhmm(lg(pb.get("fromStationDate"))), "arrivalDate", fmt(lg(pb.get("toStationDate")), "dd MMM yyyy"), "arrivalTime", hhmm(lg(pb.get("toStationDate"))),
             "bookingAmount", b.get("bookingAmount"), "fromStationDate", pb.get("fromStationDate"), "toStationDate", pb.get("toStationDate"),
@@ -2328,7 +2328,7 @@ final class Api {
       for (int z = a + 1; z < route.size(); z++) combos.put(((J) route.get(a)).get("_id") + "-" + ((J) route.get(z)).get("_id"), o("seatsAvailable", poolSeatsLeft(ride, a, z)));
     var co = new ArrayList<>();
     for (J b : carpoolBookings.values())
-      if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")))
+      if (ride.get("id").equals(b.get("poolTripId")) && !"Cancelled".equals(b.get("status")) && !s(u, "mobileNo").equals(b.get("mobileNo")))
         for (J p : l(b, "userDetails")) co.add(o("name", p.get("name"), "gender", p.get("gender"), "age", p.get("age"), "ratingCounts", o()));
     J first = (J) route.get(0), last = (J) route.get(route.size() - 1);
     return o("_id", ride.get("id"), "poolPublisherId", ride.get("poolPublisherId"), "status", lg(last.get("expectedReachingTime")) < now() ? "Completed" : "ACTIVE", "noOfSeatsOffered", ride.get("noOfSeatsOffered"),

@@ -113,8 +113,8 @@ final class Carpool {
                 + "{\"name\":\"Ravi Verma\",\"age\":31,\"gender\":\"M\"}]}", token).getJSONArray("data").getJSONObject(0).getString("zingPoolBookingCode");
     }
 
-    /** Opens the bookings tab of home and taps the one carpool booking there; returns the ticket it opens. */
-    static CarpoolTripDetailsActivity ticketFromBookingsTab() throws InterruptedException {
+    /** Opens the bookings tab of home and taps the one carpool booking there, once listed with that status; returns the ticket it opens. */
+    static CarpoolTripDetailsActivity ticketFromBookingsTab(String status) throws InterruptedException {
         StaticFields.setIsLogegdIn(true);
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingsHistoryFragment(), "HISTORY").commitNow();
@@ -122,7 +122,7 @@ final class Carpool {
         Backend.await(() -> {
             for (Fragment f : home.getSupportFragmentManager().findFragmentByTag("HISTORY").getChildFragmentManager().getFragments())
                 if (f.getView() != null && f.getView().findViewById(R.id.rootLay) != null) row[0] = f.getView().findViewById(R.id.rootLay);
-            return row[0] != null;
+            return row[0] != null && status.equals(((android.widget.TextView) row[0].findViewById(R.id.statusTv)).getText().toString());
         });
         row[0].performClick();
         Intent ticket;

@@ -39,13 +39,16 @@ public class CarpoolBookingTest {
         token = Carpool.login();
     }
 
-    private ActivityCarpoolTripDetailsBinding open(String code) throws InterruptedException {
-        CarpoolTripDetailsActivity a = Carpool.ticketFromBookingsTab();
+    /** The user's two seats on that ride, one more for another rider; the user's ticket lists only that rider as co-passenger. */
+    private ActivityCarpoolTripDetailsBinding open(String ride) throws Exception {
+        String code = Carpool.book(token, ride);
+        Carpool.api("POST", "/v1/carpool/booking", "{\"poolTripId\":\"" + ride + "\",\"userDetails\":[{\"name\":\"Meera Rao\",\"age\":40,\"gender\":\"F\"}]}",
+                Backend.token("9123400009"));
+        CarpoolTripDetailsActivity a = Carpool.ticketFromBookingsTab("Confirmed");
         Backend.await(() -> code.equals(a.getBinding().tvPnr.getText().toString()));
         RecyclerView co = a.getBinding().coPassDetailsRv;
-        assertEquals(2, co.getChildCount());
-        assertEquals("Asha Verma", ((TextView) co.getChildAt(0).findViewById(R.id.passengerName)).getText().toString());
-        assertEquals("Ravi Verma", ((TextView) co.getChildAt(1).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals(1, co.getChildCount());
+        assertEquals("Meera Rao", ((TextView) co.getChildAt(0).findViewById(R.id.passengerName)).getText().toString());
         return a.getBinding();
     }
 
@@ -58,8 +61,7 @@ public class CarpoolBookingTest {
     @Test
     public void anUpcomingBookingShowsRouteAndItineraryAndIsCancelled() throws Exception {
         String ride = Carpool.rideOn(LocalDate.now().plusDays(3));
-        String code = Carpool.book(token, ride);
-        ActivityCarpoolTripDetailsBinding b = open(code);
+        ActivityCarpoolTripDetailsBinding b = open(ride);
         assertEquals("Confirmed", b.tvTicketStatus.getText().toString());
         assertEquals(View.GONE, b.rateThePublisher.getVisibility());
 
@@ -77,13 +79,12 @@ public class CarpoolBookingTest {
         Backend.await(() -> "Cancelled".equals(b.tvTicketStatus.getText().toString()));
         assertEquals("Your booking is cancelled successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, b.btnCancel.getVisibility());
-        assertEquals(3, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token).getJSONObject("data").getInt("seatsAvailable"));
+        assertEquals(2, Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token).getJSONObject("data").getInt("seatsAvailable"));
     }
 
     @Test
     public void aCompletedRideIsRatedOnce() throws Exception {
-        String code = Carpool.book(token, Carpool.rideOn(LocalDate.now().minusDays(2)));
-        ActivityCarpoolTripDetailsBinding b = open(code);
+        ActivityCarpoolTripDetailsBinding b = open(Carpool.rideOn(LocalDate.now().minusDays(2)));
         assertEquals(View.GONE, b.btnCancel.getVisibility());
         assertEquals(View.VISIBLE, b.rateThePublisher.getVisibility());
 

@@ -163,7 +163,7 @@ public class CarpoolRideTest {
 
         bookTwo(checkout);
         Backend.await(() -> shows(checkout, BookingConfirmedFragment.class));
-        JSONObject held = Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token).getJSONObject("data");
+        JSONObject held = Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, Backend.token("9123400009")).getJSONObject("data"); // as another rider sees it
         assertEquals(1, held.getInt("seatsAvailable"));
         assertEquals("Asha Verma F", held.getJSONArray("coPassengers").getJSONObject(0).getString("name") + " " + held.getJSONArray("coPassengers").getJSONObject(0).getString("gender"));
         assertEquals("Ravi Verma M", held.getJSONArray("coPassengers").getJSONObject(1).getString("name") + " " + held.getJSONArray("coPassengers").getJSONObject(1).getString("gender"));
@@ -199,7 +199,7 @@ public class CarpoolRideTest {
         DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         bookTwo(checkout);
         Backend.await(() -> shows(checkout, BookingProcessingFragment.class));
-        CarpoolTripDetailsActivity ticket = Carpool.ticketFromBookingsTab();
+        CarpoolTripDetailsActivity ticket = Carpool.ticketFromBookingsTab("Requested");
         Backend.await(() -> "Requested".equals(ticket.getBinding().tvTicketStatus.getText().toString()));
     }
 

@@ -147,6 +147,10 @@ public class CheckOutActivityTest {
             rv.layout(0, 0, 1080, 1920);
             assertTrue(rv.getChildCount() > 0);
         }
+        View back = coupons.getChildAt(coupons.getChildCount() - 1); // listed last as not valid: the return coupon of Jaipur to Delhi
+        assertEquals("JAIPURBACK", ((TextView) back.findViewById(R.id.couponCode)).getText().toString());
+        assertEquals("This coupon is not valid on this route", ((TextView) back.findViewById(R.id.descTv)).getText().toString());
+        assertEquals(View.INVISIBLE, back.findViewById(R.id.applyBtnTv).getVisibility());
         String code = ((TextView) coupons.getChildAt(0).findViewById(R.id.couponCode)).getText().toString();
         coupons.getChildAt(0).findViewById(R.id.applyBtnTv).performClick();
         Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals(code + " Applied!"));
