@@ -47,6 +47,10 @@ public class StubServer {
 
   static Api api;
   private static HttpServer http, https;
+  /** The JDK server ends a request's URI at a raw space (a device's client encodes it; the JDK's
+   *  HttpURLConnection sends it raw) and keeps the whole request line only in its debug log: read there. */
+  private static final java.util.logging.Logger jdkLog = java.util.logging.Logger.getLogger("com.sun.net.httpserver");
+  private static final ThreadLocal<String> requestLine = new ThreadLocal<>();
 
   public static void main(String[] a) throws Exception {
     Map<String, String> opt = new LinkedHashMap<>();
@@ -60,6 +64,12 @@ public class StubServer {
     String address = opt(opt, "address", "STUB_ADDRESS", "127.0.0.1");
 
     api = new Api(Paths.get(data));
+    jdkLog.setLevel(java.util.logging.Level.FINE);
+    jdkLog.addHandler(new java.util.logging.Handler() {
+      public void publish(java.util.logging.LogRecord l) { if ("Exchange request line: {0}".equals(l.getMessage())) requestLine.set((String) l.getParameters()[0]); }
+      public void flush() {}
+      public void close() {}
+    });
     int hp = -1, sp = -1;
     if (httpPort >= 0) {
       http = HttpServer.create(new InetSocketAddress(address, httpPort), 64);
@@ -110,8 +120,9 @@ public class StubServer {
     Req r = new Req();
     r.ex = ex;
     r.method = ex.getRequestMethod().toUpperCase();
+    String rl = requestLine.get(), uri = rl == null ? ex.getRequestURI().toString() : rl.substring(rl.indexOf(' ') + 1, rl.lastIndexOf(' '));
     r.path = ex.getRequestURI().getRawPath();
-    r.rawQuery = ex.getRequestURI().getRawQuery();
+    r.rawQuery = uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null;
     if (r.rawQuery != null) {
       for (String kv : r.rawQuery.split("&")) {
         if (kv.isEmpty()) continue;
@@ -140,7 +151,7 @@ public class StubServer {
       ex.getResponseHeaders().set("Content-Type", raw.type);
       ex.sendResponseHeaders(raw.code, raw.bytes.length == 0 ? -1 : raw.bytes.length);
       try (OutputStream os = ex.getResponseBody()) { os.write(raw.bytes); }
-      log(r.method + " " + ex.getRequestURI() + " -> " + raw.code);
+      log(r.method + " " + uri + " -> " + raw.code);
       return;
     }
     if (out instanceof Lines) {
@@ -152,7 +163,7 @@ public class StubServer {
           os.flush();
         }
       }
-      log(r.method + " " + ex.getRequestURI() + " -> 200 (" + ((Lines) out).lines.size() + " lines)");
+      log(r.method + " " + uri + " -> 200 (" + ((Lines) out).lines.size() + " lines)");
       return;
     }
     if (out == null) {
@@ -163,7 +174,7 @@ public class StubServer {
     ex.getResponseHeaders().set("Content-Type", type);
     ex.sendResponseHeaders(code, bytes.length);
     try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
-    log(r.method + " " + ex.getRequestURI() + " -> " + code);
+    log(r.method + " " + uri + " -> " + code);
   }
 
   private static String dec(String s) {
