@@ -1011,7 +1011,7 @@ final class Api {
       q.put("routePassDiscount", rd); other += rd;
       if (bool(o.get("purchaseAndUseLoyaltyPass")) && mine == null) q.put("loyaltyPassPrice", rp.get("amount"));
     }
-    if (bool(o.get("useTravelInsurance"))) q.put("travelInsurancePrice", i(app.get("insurancePerSeat")) * picked.size());
+    if (bool(o.get("useTravelInsurance")) && t.offers("insurance")) q.put("travelInsurancePrice", i(app.get("insurancePerSeat")) * picked.size());
     int extras = i(q.get("travelInsurancePrice")) + i(q.get("earlyAccessCardPrice")) + i(q.get("zingpassPrice")) + i(q.get("loyaltyPassPrice"));
     int payable = Math.max(0, total - disc - other);
     if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
@@ -1404,7 +1404,7 @@ final class Api {
       seatRows.add(o("id", "tc_" + hex(10), "tripChartCode", code + "-" + (k + 1), "seatLabel", st.get("label"),
           "seatChartId", t.id + "_" + st.get("label"), "seatType", seatType(s(st, "code")).get(0), "name", s(p, "name").trim(),
           "age", i(p.get("age")), "gender", gender(p.get("gender")), "fare", f, "paidAmount", withGst(f), "status", "CREATED",
-          "travelInsuranceAmount", bool(body.get("useTravelInsurance")) ? app.get("insurancePerSeat") : 0, "climes", 0));
+          "travelInsuranceAmount", bool(body.get("useTravelInsurance")) && t.offers("insurance") ? app.get("insurancePerSeat") : 0, "climes", 0));
       tripSeats(t).put(s(st, "label"), o("status", "BOOKED", "bookingCode", code, "gender", gender(p.get("gender"))));
     }
     b.put("seats", seatRows);

@@ -122,8 +122,8 @@ public class CheckOutActivityTest {
     public void removingTheCouponRaisesTheTotalAddingTheRoutePassRepricesAndOffersOpen() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(1);
         assertEquals("FIRST100 Applied!", ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString());
-        for (int id : new int[]{R.id.insurance_card, R.id.clPayAtBusAvailable, R.id.clPartial}) // Shree Travels offers none of these
-            assertEquals(View.GONE, c.findViewById(id).getVisibility());
+        for (int id : new int[]{R.id.chxbox_checkout_insurance, R.id.cbAtBus, R.id.tvTitleUnavailable, R.id.cbPartialBook, R.id.verifyEmailBtnTv, R.id.et_otp_one})
+            assertFalse(c.findViewById(id).isShown()); // Shree Travels offers none of these
         int withCoupon = total(c);
         c.findViewById(R.id.tv_remove).performClick();
         Backend.await(() -> total(c) == withCoupon + 100);
@@ -176,7 +176,7 @@ public class CheckOutActivityTest {
     @Test
     public void dehradunsPartnerBusOffersZingcashInsuranceAndPartPaymentThatChangeWhatIsPaid() throws Exception {
         prefs().edit().putInt("ZINGCASH", 250).commit(); // the wallet balance, as the home tab keeps it
-        CheckOutActivity c = CheckoutRoute.open("dehradun", 1);
+        CheckOutActivity c = CheckoutRoute.open("dehradun", 2);
         assertEquals("Pay at boarding", ((TextView) c.findViewById(R.id.tvTitleAvailable)).getText().toString());
         CheckBox zingcash = c.findViewById(R.id.zingcash_checkbox);
         assertTrue(zingcash.isChecked());
@@ -185,8 +185,9 @@ public class CheckOutActivityTest {
         Backend.await(() -> total(c) > withZingcash);
         int withoutZingcash = total(c);
         passenger(c, 0, "Asha Verma", "29", true);
+        passenger(c, 1, "Rohan Verma", "33", false);
         c.findViewById(R.id.chxbox_checkout_insurance).performClick();
-        Backend.await(() -> total(c) == withoutZingcash + 15);
+        Backend.await(() -> total(c) == withoutZingcash + 2 * 15); // priced for both ages the app sends
         c.findViewById(R.id.cbPartialBook).performClick();
         String advance = ((TextView) c.findViewById(R.id.tv_adv_pay_amt)).getText().toString().replaceAll("[^0-9]", "");
         HyperServices.payNext("http://www.coachline.example/stub/pay");
@@ -194,7 +195,9 @@ public class CheckOutActivityTest {
         org.json.JSONObject paid = payment();
         assertEquals("captured", paid.getString("status"));
         assertEquals(advance, String.valueOf(paid.getInt("amount")));
-        assertTrue(Trips.fetch(StaticFields.token, paid.getString("bookingCode")).getBoolean("isPartialPayment"));
+        org.json.JSONObject booked = Trips.fetch(StaticFields.token, paid.getString("bookingCode"));
+        assertTrue(booked.getBoolean("isPartialPayment"));
+        assertEquals(2 * 15, booked.getJSONObject("price").getInt("travelInsuranceAmount"));
     }
 
     private static android.content.SharedPreferences prefs() {
