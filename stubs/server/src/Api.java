@@ -725,17 +725,22 @@ final class Api {
   /** POLICY {cancellationPolicyComparison, platformCancellationPolicy, itemsArr}. */
   private J policyJson(boolean prime) {
     var cp = m(data, "cancellationPolicy");
-    List<Object> rules = new ArrayList<>(), primeRules = new ArrayList<>();
-    for (List<Object> rl : (List<List<Object>>) (Object) cp.get("rules")) {
-      int pct = i(rl.get(0));
-      long from = i(rl.get(2)) < 0 ? -1 : i(rl.get(2)) * HOUR, to = i(rl.get(1)) * HOUR;
-      int primePct = pct * (100 - i(cp.get("primeDiscount"))) / 100;
-      rules.add(o("cancellationPercentage", pct, "fromCancellationTime", from, "toCancellationTime", to));
-      primeRules.add(o("cancellationPercentage", pct, "primeCancellationPercentage", primePct, "fromCancellationTime", from, "toCancellationTime", to));
-    }
+    List<Object> details = new ArrayList<>(), primeDetails = new ArrayList<>();
     var cond = o("maxCancellationAllowed", cp.get("maxCancellationAllowed"), "thresholdTime", i(cp.get("thresholdDays")) * DAY);
-    return o("cancellationPolicyComparison", prime ? o("details", a(o("conditions", cond, "rule", primeRules))) : o(),
-        "platformCancellationPolicy", o("details", a(o("conditions", cond, "rule", rules))),
+    for (String tier : i(cp.get("maxCancellationAllowed")) > 0 ? new String[]{"freeRules", "rules"} : new String[]{"rules"}) { // the free tier, then the policy after it
+      List<Object> rules = new ArrayList<>(), primeRules = new ArrayList<>();
+      for (List<Object> rl : (List<List<Object>>) (Object) cp.get(tier)) {
+        int pct = i(rl.get(0));
+        long from = i(rl.get(2)) < 0 ? -1 : i(rl.get(2)) * HOUR, to = i(rl.get(1)) * HOUR;
+        int primePct = pct * (100 - i(cp.get("primeDiscount"))) / 100;
+        rules.add(o("cancellationPercentage", pct, "fromCancellationTime", from, "toCancellationTime", to));
+        primeRules.add(o("cancellationPercentage", pct, "primeCancellationPercentage", primePct, "fromCancellationTime", from, "toCancellationTime", to));
+      }
+      details.add(o("conditions", cond, "rule", rules));
+      primeDetails.add(o("conditions", cond, "rule", primeRules));
+    }
+    return o("cancellationPolicyComparison", prime ? o("details", primeDetails) : o(),
+        "platformCancellationPolicy", o("details", details),
         "itemsArr", cp.get("items"));
   }
 
@@ -1619,14 +1624,16 @@ final class Api {
 
   // ------------------------------------------------------------------ cancellation
 
-  /** Deduction percentage for cancelling now (prime members pay less; FREECANCEL is free up to 6 h). */
+  /** Deduction percentage for cancelling now (prime members pay less; FREECANCEL is free up to 6 h; the free tier's
+   *  rules while the user cancelled fewer bookings than maxCancellationAllowed within the rolling days). */
   private int deduction(J b) {
     var t = bt(b);
     double hours = (t.time(fi(b)) - now()) / (double) HOUR;
     if ("FREECANCEL".equals(b.get("couponCategory")) && hours >= 6) return 0;
     var cp = m(data, "cancellationPolicy");
-    int pct = 100;
-    for (List<Object> rl : (List<List<Object>>) (Object) cp.get("rules"))
+    int pct = 100, used = 0;
+    for (J x : bookings.values()) if (s(b, "mobileNo").equals(x.get("mobileNo")) && lg(x.get("cancelledOn")) > now() - i(cp.get("thresholdDays")) * DAY) used++;
+    for (List<Object> rl : (List<List<Object>>) (Object) cp.get(used < i(cp.get("maxCancellationAllowed")) ? "freeRules" : "rules"))
       if (hours >= d(rl.get(1)) && (i(rl.get(2)) < 0 || hours < d(rl.get(2)))) pct = i(rl.get(0));
     var u = users.get(s(b, "mobileNo"));
     if (u != null && primeActive(u)) pct = pct * (100 - i(cp.get("primeDiscount"))) / 100;

@@ -2157,7 +2157,14 @@ class TicketDetailsActivity : AppCompatActivity(),
                     Response.ErrorListener {
                         dialog.dismiss()
                         zingbusProgressHelper?.dismissProgressDialog()
-                    }) {}
+                    }) {
+                    override fun getHeaders(): MutableMap<String, String> {
+                        val headers = HashMap<String, String>()
+                        headers["Content-Type"] = "application/json"
+                        zingbusAppStorage?.token?.let { headers["Authorization"] = it }
+                        return headers
+                    }
+                }
                 // Each attempt waits 15 seconds, with Volley's default retry count and backoff.
                 request.retryPolicy = DefaultRetryPolicy(
                     15000,

@@ -63,15 +63,8 @@ public class TicketDetailsActivityTest {
         return f[0].getView();
     }
 
-    private int deduction() throws Exception {
-        java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
-        f.setAccessible(true);
-        return f.getInt(ticket);
-    }
-
     @Test
     public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
-        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // policy read: > 72 h, 10 %
         ticket.findViewById(R.id.clCancellationBooking).performClick();
         View reasons = sheet("TAG");
         RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
@@ -85,7 +78,7 @@ public class TicketDetailsActivityTest {
         Backend.await(() -> list.getChildCount() == 2);
         assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
-        assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 90% refund"));
+        assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 100% refund"));
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
         seats.findViewById(R.id.btnCancel).performClick();
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
@@ -93,9 +86,32 @@ public class TicketDetailsActivityTest {
         JSONObject b = Trips.fetch(token, pnr);
         assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
         assertEquals("CONFIRMED", b.getString("status"));
-        assertEquals("\u20b9" + (518 * 90 / 100), shown); // 90 % of the seat's paid share
+        assertEquals("\u20b9" + 518, shown); // the seat's paid share: the free tier (the user's first cancellation) deducts nothing > 6 h ahead
         assertEquals(shown, "\u20b9" + b.getInt("refundAmount"));
         assertEquals("Change of plans", b.getString("cancellationReason"));
+    }
+
+    @Test
+    public void aPartnerBusBookingCancelledFromItsTicketIsCancelledAtTheServer() throws Exception {
+        JSONObject b = new JSONObject(Trips.call("POST", "/v1/booking", "{\"tripId\":\"" + Trips.tripId(4).replace("dj1", "pj1") + "\",\"seats\":[\"sleeper\"],"
+                + "\"seatsToBook\":[{\"name\":\"Meera Nair\",\"age\":41,\"gender\":\"F\"}]}", token)).getJSONObject("data"); // Shree Travels
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + b.getString("order") + "\"}");
+        ticket = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(app, TicketDetailsActivity.class)
+                .putExtra("pnr", b.getString("bookingCode")).putExtra("bookingCollection", "MARKETPLACE")).setup().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+        ticket.findViewById(R.id.clCancellationBooking).performClick();
+        View reasons = sheet("TAG");
+        RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
+        Backend.await(() -> rv.getChildCount() > 0);
+        rv.getChildAt(1).findViewById(R.id.optionTv).performClick();
+        reasons.findViewById(R.id.btnProceed).performClick();
+        android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure you want to cancel your booking?", ((TextView) sure.findViewById(R.id.tvTitle)).getText().toString());
+        sure.findViewById(R.id.btnYes).performClick();
+        Backend.await(() -> ((TextView) ticket.findViewById(R.id.bookStatusTv)).getText().toString().startsWith("Your booking was cancelled on"));
+        JSONObject c = Trips.fetch(token, b.getString("bookingCode"));
+        assertEquals("CANCELLED", c.getString("status"));
+        assertEquals(c.getJSONObject("price").getInt("paidAmount"), c.getInt("refundAmount")); // the free tier: nothing deducted > 6 h ahead
     }
 
     @Test
@@ -125,12 +141,15 @@ public class TicketDetailsActivityTest {
 
     @Test
     public void theDeductionFollowsTheServersPolicyForTheTimeLeft() throws Exception {
+        for (int k = 0; k < 6; k++) // the 6 free cancellations within the last 30 rolling days, used up
+            Trips.call("POST", "/v1/booking/cancel", "{\"bookingCode\":\"" + Trips.paidBooking(token, 6) + "\"}", token);
         String soon = Trips.paidBooking(token, 2); // leaves in 24-72 h
         Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", soon).putExtra("bookingCollection", "ZINGBUS");
         TicketDetailsActivity near = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
         java.lang.reflect.Field f = TicketDetailsActivity.class.getDeclaredField("deduction");
         f.setAccessible(true);
         Backend.await(() -> { try { return f.getInt(near) == 25; } catch (Exception e) { return false; } });
-        Backend.await(() -> { try { return deduction() == 10; } catch (Exception e) { return false; } }); // > 72 h
+        TicketDetailsActivity far = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(i).putExtra("pnr", pnr)).setup().get(); // > 72 h
+        Backend.await(() -> { try { return f.getInt(far) == 10; } catch (Exception e) { return false; } });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.weltavik.zingbus.Backend;
@@ -38,6 +39,9 @@ public class TripDetailBottomSheetTest {
         assertEquals("Show all 4 bus stops", all.getText().toString());
         TextView policy = details.getView().findViewById(R.id.hdr1);
         assertEquals("6 free cancellation within the last 30 rolling days if eligible :", policy.getText().toString());
+        assertEquals(View.VISIBLE, policy.getVisibility());
+        assertEquals("After 6 free cancellation the following policy will be applicable :",
+                ((TextView) details.getView().findViewById(R.id.hdr2)).getText().toString());
         details.getView().findViewById(R.id.clShowAllBusStops).performClick();
         Intent next = Search.next();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
