@@ -955,7 +955,7 @@ final class Api {
       if (st == null)
         for (J cand : seatList(t))
           if (String.valueOf(seatType(s(cand, "code")).get(0)).equalsIgnoreCase(tk) && !out.contains(cand) && free(t, s(cand, "label"), holder)) { st = cand; break; }
-      if (st == null) return null;
+      if (st == null || out.contains(st)) return null; // a seat named twice is refused, as the service does
       out.add(st);
     }
     return out;

@@ -2641,6 +2641,9 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
      */
     private boolean getListofNamesAndGender() {
         boolean isValid = false;
+        // Each attempt starts from an empty list, also after a tap that a later check (the
+        // contact) refused once every row had been added.
+        seatsToBookList.clear();
         for(int i = 0; i < BookSeatsActivity.selectedSeatNumber.size(); i++) {
             SeatsToBook seatsToBook = new SeatsToBook();
             if(i == 0) {
@@ -2648,7 +2651,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                         rg_1, StaticFields.mySeatGraphModelList.get(i));
                 if(!isValid) {
                     // Clearing on the first invalid row means a failed attempt leaves no partial
-                    // passenger list behind, so the next attempt starts from an empty list.
+                    // passenger list behind.
                     seatsToBookList.clear();
                     return isValid;
                 }

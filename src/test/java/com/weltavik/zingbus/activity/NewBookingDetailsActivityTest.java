@@ -159,6 +159,7 @@ public class NewBookingDetailsActivityTest {
     @Test
     public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
         NewBookingDetailsActivity a = checkout(app);
+        fillAndBook(a, "5876543210"); // refused by the mobile check; the next tap books the two seats once
         book(a);
         Intent razorpay = next(app);
         assertEquals("com.razorpay.CheckoutActivity", razorpay.getComponent().getClassName());
@@ -170,6 +171,8 @@ public class NewBookingDetailsActivityTest {
         assertEquals(StaticFields.pnr, NewBookingDetailsActivity.bookingConfirmedData.bookingCode);
         String rows = rows(confirmed);
         assertTrue(rows, rows.matches("Asha Rao {2}\\(F\\) \\S+\nRavi Rao {2}\\(M\\) \\S+\n"));
+        assertEquals(((TextView) a.findViewById(R.id.tv_total_payable)).getText() + ".0",
+                ((TextView) confirmed.findViewById(R.id.tv_ticket_price1)).getText().toString());
     }
 
     @Test
