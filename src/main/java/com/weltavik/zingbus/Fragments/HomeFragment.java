@@ -76,6 +76,7 @@ import com.google.gson.reflect.TypeToken;
 import com.weltavik.zingbus.profile.model.UserProfile;
 import com.weltavik.zingbus.storage.ProfileStorageManager;
 import com.weltavik.zingbus.storage.SharedPreferencesManager;
+import com.weltavik.zingbus.storage.ZingCashStorage;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 import com.rd.PageIndicatorView;
@@ -825,7 +826,7 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * Loads the profile into StaticFields and the home header, persists the wallet as ZINGCASH,
+     * Loads the profile into StaticFields and the home header, persists the wallet as ZINGCASH and in ZingCashStorage,
      * and may open the referral dialog.
      */
     private void hitShowProfileApi() {
@@ -907,6 +908,7 @@ public class HomeFragment extends Fragment {
                                     SharedPreferences.Editor preferencesEdit1 = preferences.edit();
                                     preferencesEdit1.putInt("ZINGCASH", StaticFields.zingCash);
                                     preferencesEdit1.apply();
+                                    new ZingCashStorage().storeZingCash(StaticFields.zingCash);
 
                                     try {
 

@@ -56,7 +56,7 @@ public class PaymentProcessingFragmentTest {
 
     private DetailActivity open() {
         Intent i = new Intent(app, DetailActivity.class).putExtra("whichFragment", "PaymentProcessingFragment")
-                .putExtra("booking_number", Trips.MOBILE).putExtra("booking_mail", "asha@mail.example").putExtra("priceObject", "{\"totalPrice\":1035}");
+                .putExtra("booking_number", Trips.MOBILE).putExtra("booking_mail", "asha@mail.test").putExtra("priceObject", "{\"totalPrice\":1035}");
         return Robolectric.buildActivity(DetailActivity.class, i).setup().get();
     }
 

@@ -135,7 +135,7 @@ public class CarpoolRideTest {
 
     /** Two seats, Asha (female) and Ravi (male), the contact details and the terms; then Book. */
     private void bookTwo(DetailActivity checkout) throws InterruptedException {
-        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.example");
+        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText(Carpool.MOBILE);
         ((Spinner) checkout.findViewById(R.id.seatsSpinner)).setSelection(1);
         RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
@@ -222,7 +222,7 @@ public class CarpoolRideTest {
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail");
         checkout.findViewById(R.id.btnBook).performClick();
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
-        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.example");
+        ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765");
         checkout.findViewById(R.id.btnBook).performClick();
         assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());

@@ -21,6 +21,7 @@ import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivity;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activityV2.TripPick;
@@ -74,8 +75,6 @@ public class CheckOutActivityTest {
 
     static Intent book(CheckOutActivity c) throws InterruptedException {
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        // the app takes top-level domains of 2 to 4 letters, so the seeded ".example" address is retyped
-        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         c.findViewById(R.id.bt_book_now).performClick();
         return CheckoutRoute.nextScreen();
     }
@@ -175,30 +174,33 @@ public class CheckOutActivityTest {
 
     @Test
     public void dehradunsPartnerBusOffersZingcashInsuranceAndPartPaymentThatChangeWhatIsPaid() throws Exception {
-        prefs().edit().putInt("ZINGCASH", 250).commit(); // the wallet balance, as the home tab keeps it
-        CheckOutActivity c = CheckoutRoute.open("dehradun", 1);
+        Intent checkout = CheckoutRoute.toCheckout("dehradun", 1);
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // back home, whose icon flips for as long as it lives (HomeRoute)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.weltavik.zingbus.activity.HomeActivity home = HomeRoute.open(org.robolectric.RuntimeEnvironment.getApplication(), null);
+        HomeRoute.await(() -> "250".equals(((TextView) home.findViewById(R.id.txt_home_zingcash)).getText().toString())); // the home tab loaded the profile
+        CheckOutActivity c = Robolectric.buildActivity(CheckOutActivity.class, checkout).setup().get();
+        assertEquals("250 zingcash available", ((TextView) c.findViewById(R.id.txt_checkout_zingbalance)).getText().toString());
         assertEquals("Pay at boarding", ((TextView) c.findViewById(R.id.tvTitleAvailable)).getText().toString());
         CheckBox zingcash = c.findViewById(R.id.zingcash_checkbox);
         assertTrue(zingcash.isChecked());
         int withZingcash = total(c);
         zingcash.performClick();
-        Backend.await(() -> total(c) > withZingcash);
+        HomeRoute.await(() -> total(c) > withZingcash);
         int withoutZingcash = total(c);
         passenger(c, 0, "Asha Verma", "29", true);
         c.findViewById(R.id.chxbox_checkout_insurance).performClick();
-        Backend.await(() -> total(c) == withoutZingcash + 15);
+        HomeRoute.await(() -> total(c) == withoutZingcash + 15);
         c.findViewById(R.id.cbPartialBook).performClick();
         String advance = ((TextView) c.findViewById(R.id.tv_adv_pay_amt)).getText().toString().replaceAll("[^0-9]", "");
         HyperServices.payNext("http://www.coachline.example/stub/pay");
-        book(c);
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
+        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.nextStarted(c.getApplication()); // as book(), with the clock moving as the home needs
         org.json.JSONObject paid = payment();
         assertEquals("captured", paid.getString("status"));
         assertEquals(advance, String.valueOf(paid.getInt("amount")));
         assertTrue(Trips.fetch(StaticFields.token, paid.getString("bookingCode")).getBoolean("isPartialPayment"));
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(StaticFields.getSHARED_PREF_NAME(), 0);
     }
 
     @Test
@@ -238,7 +240,6 @@ public class CheckOutActivityTest {
     public void passengerAndContactRulesStopTheBookingWithTheirMessages() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(1);
         passenger(c, 0, "Asha Verma", "96", true);
-        ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
         c.findViewById(R.id.bt_book_now).performClick();
         assertEquals("Age should not be greated than 95.", ShadowToast.getTextOfLatestToast());
