@@ -121,6 +121,7 @@ public class StubServer {
     r.ex = ex;
     r.method = ex.getRequestMethod().toUpperCase();
     String rl = requestLine.get(), uri = rl == null ? ex.getRequestURI().toString() : rl.substring(rl.indexOf(' ') + 1, rl.lastIndexOf(' '));
+    requestLine.remove(); // a line is this request's only: none left for the thread's next one
     r.path = ex.getRequestURI().getRawPath();
     r.rawQuery = uri.contains("?") ? uri.substring(uri.indexOf('?') + 1) : null;
     if (r.rawQuery != null) {
