@@ -63,14 +63,19 @@ public class TicketDetailsActivityTest {
         return f[0].getView();
     }
 
-    @Test
-    public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
+    /** Cancel on the ticket, then the k-th reason and Proceed. */
+    private void cancelWithReason(int k) throws InterruptedException {
         ticket.findViewById(R.id.clCancellationBooking).performClick();
         View reasons = sheet("TAG");
         RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
         Backend.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(0).findViewById(R.id.optionTv).performClick();
+        rv.getChildAt(k).findViewById(R.id.optionTv).performClick();
         reasons.findViewById(R.id.btnProceed).performClick();
+    }
+
+    @Test
+    public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
+        cancelWithReason(0);
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.SelectSeatToCancelBottomSheetFragment);
         View seats = sheet("TAG");
@@ -99,12 +104,7 @@ public class TicketDetailsActivityTest {
         ticket = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(app, TicketDetailsActivity.class)
                 .putExtra("pnr", b.getString("bookingCode")).putExtra("bookingCollection", "MARKETPLACE")).setup().get();
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
-        ticket.findViewById(R.id.clCancellationBooking).performClick();
-        View reasons = sheet("TAG");
-        RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
-        Backend.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(1).findViewById(R.id.optionTv).performClick();
-        reasons.findViewById(R.id.btnProceed).performClick();
+        cancelWithReason(1);
         android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to cancel your booking?", ((TextView) sure.findViewById(R.id.tvTitle)).getText().toString());
         sure.findViewById(R.id.btnYes).performClick();
