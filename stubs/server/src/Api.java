@@ -969,11 +969,12 @@ final class Api {
 
   /** The price of some seats of a trip with the options asked for; "_"-keys are not price fields. */
   private J quote(Trip t, int[] sg, List<J> picked, J u, Map<String, ?> o) {
-    int base = 0;
+    int base = 0, shown = 0;
     var perSeat = new ArrayList<>();
     for (J st : picked) {
       int f = fare(t, s(st, "code"), sg);
       base += f;
+      shown += withGst(f); // the seats' fares as the partner bus's seat screen adds them up
       perSeat.add(o("seatType", seatType(s(st, "code")).get(0), "seatAmount", withGst(f), "fare", f, "seatLabel", st.get("label")));
     }
     int gst = withGst(base) - base, total = base + gst;
@@ -1019,7 +1020,9 @@ final class Api {
     int extras = i(q.get("travelInsurancePrice")) + i(q.get("earlyAccessCardPrice")) + i(q.get("zingpassPrice")) + i(q.get("loyaltyPassPrice"));
     int payable = Math.max(0, total - disc - other);
     if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
-      int zc = Math.min(i(u.get("zingCash")), Math.min(payable, base * i(app.get("zingCashMaxPercent")) / 100));
+      // on a partner bus, the percentage of the fare its seat screen shows, rounded as it rounds it
+      int pct = t.marketplace() ? (int) Math.round(shown * i(app.get("zingCashMaxPercent")) / 100.0) : base * i(app.get("zingCashMaxPercent")) / 100;
+      int zc = Math.min(i(u.get("zingCash")), Math.min(payable, pct));
       q.put("zingCashDiscount", zc); payable -= zc;
     }
     q.put("discountedTotalPrice", total - disc);
@@ -1314,10 +1317,13 @@ final class Api {
     m(b, "price").put("paidAmount", i(m(b, "price").get("zingCashDiscount")) + paid);
     int all = 0;
     for (J s : l(b, "seats")) all += i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"));
-    for (J s : l(b, "seats")) { // each seat's share of what was paid
+    int whole = i(m(b, "price").get("paidAmount")), left = whole;
+    for (J s : l(b, "seats")) { // each seat's share of what was paid, rounded down; the rest goes to the first seats
       s.put("status", "CONFIRMED");
-      s.put("paidAmount", (int) Math.round(i(m(b, "price").get("paidAmount")) * (i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"))) / (double) Math.max(1, all)));
+      s.put("paidAmount", (int) ((long) whole * (i(s.get("paidAmount")) + i(s.get("travelInsuranceAmount"))) / Math.max(1, all)));
+      left -= i(s.get("paidAmount"));
     }
+    for (J s : l(b, "seats")) if (left > 0) { s.put("paidAmount", i(s.get("paidAmount")) + 1); left--; }
     var pr = m(b, "price");
     if (i(pr.get("earlyAccessCardPrice")) > 0) activate(u, "EAC", s(eacFor(s(b, "fromCityId"), s(b, "toCityId")), "_id"), i(pr.get("earlyAccessCardPrice")));
     if (i(pr.get("zingpassPrice")) > 0) activate(u, "PASS", s(m(m(data, "zingstore"), "pass"), "_id"), i(pr.get("zingpassPrice")));
@@ -2323,7 +2329,16 @@ final class Api {
     var pp = byId(l(m(data, "carpool"), "publishers"), s(ride, "poolPublisherId"));
     return o("_id", pp.get("_id"), "userId", pp.get("userId"), "name", pp.get("name"), "email", pp.get("email"), "gender", pp.get("gender"),
         "mobileNo", pp.get("mobileNo"), "birthDate", 0, "profileImg", o("resourceKey", "", "url", ""),
-        "ratingCounts", o("0", 0, "1", 0, "2", 1, "3", 4, "4", 12));
+        "ratingCounts", ratingCounts(pp));
+  }
+
+  /** The publisher's counts from data.json, plus the ratings users gave its rides. */
+  private J ratingCounts(J pp) {
+    var counts = new J(m(pp, "ratingCounts"));
+    for (J b : carpoolBookings.values())
+      if (b.containsKey("rating") && pp.get("_id").equals(poolRide(s(b, "poolTripId")).get("poolPublisherId")))
+        counts.put(s(b, "rating"), i(counts.get(s(b, "rating"))) + 1);
+    return counts;
   }
 
   private J rideJson(J ride, J u) {
@@ -2359,7 +2374,7 @@ final class Api {
         "fromStation", from, "toStation", to, "fromStationDate", from.get("expectedReachingTime"),
         "toStationDate", to.get("expectedReachingTime"), "fromStationRouteId", from.get("_id"),
         "poolTrip", o("_id", rj.get("_id"), "poolPublisherId", rj.get("poolPublisherId"), "status", rj.get("status"), "noOfSeatsOffered", rj.get("noOfSeatsOffered"),
-            "startTime", rj.get("startTime"), "endTime", rj.get("endTime"), "route", route, "acceptRideAutomatically", true, "fromCity", rj.get("fromCity"),
+            "startTime", rj.get("startTime"), "endTime", rj.get("endTime"), "route", route, "acceptRideAutomatically", rj.get("acceptRideAutomatically"), "fromCity", rj.get("fromCity"),
             "toCity", rj.get("toCity"), "seatFare", rj.get("seatFare"), "vehicleDetails", rj.get("vehicleDetails")),
         "poolUser", o("_id", b.get("poolUserId"), "userId", b.get("userId"), "mobileNo", lg(b.get("mobileNo")), "status", "ACTIVE", "gender", gender(users.get(s(b, "mobileNo")).get("gender"))), "coPassengers", rj.get("coPassengers"), "publisherDetails", rj.get("poolPublisher")));
     return o;

@@ -2191,6 +2191,10 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                                 } else {
 
                                     Log.e("TAG", "onResponse: ");
+                                    // A refused code is cleared, as removing a coupon does, so the
+                                    // booking is not sent with it.
+                                    NewBookingDetailsActivity.coupon = "";
+                                    StaticFields.REMOVE_COUPON = "";
                                     // The error message is read from result.message. If it is
                                     // missing, the exception is logged and no toast appears.
                                     JSONObject result = response.getJSONObject("result");
@@ -3713,8 +3717,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 public void onClick(View v) {
 
 
-                    // The code is stored in both static fields before hitCoupon returns, so those
-                    // fields hold the typed code even if the coupon is rejected.
+                    // The code is stored in both static fields before hitCoupon returns; a
+                    // refusal clears them again.
                     if (!et_enter_coupon.getText().toString().equalsIgnoreCase("")) {
                         coupon = et_enter_coupon.getText().toString().trim();
                         StaticFields.REMOVE_COUPON = coupon;

@@ -826,7 +826,8 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * Loads the profile into StaticFields and the home header, persists the wallet as ZINGCASH and in ZingCashStorage,
+     * Loads the profile into StaticFields and the home header, persists the wallet as ZINGCASH and in ZingCashStorage and the mobile number
+     * in ProfileStorageManager (both read by the checkout),
      * and may open the referral dialog.
      */
     private void hitShowProfileApi() {
@@ -909,6 +910,7 @@ public class HomeFragment extends Fragment {
                                     preferencesEdit1.putInt("ZINGCASH", StaticFields.zingCash);
                                     preferencesEdit1.apply();
                                     new ZingCashStorage().storeZingCash(StaticFields.zingCash);
+                                    new ProfileStorageManager(getActivity(), SharedPreferencesManager.getInstance(getActivity())).storeMobileNumber("" + StaticFields.mobileNo);
 
                                     try {
 

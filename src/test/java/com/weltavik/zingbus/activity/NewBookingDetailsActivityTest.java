@@ -159,8 +159,16 @@ public class NewBookingDetailsActivityTest {
     @Test
     public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
         NewBookingDetailsActivity a = checkout(app);
+        // a coupon of the other direction, typed in the coupon dialog: refused, and not sent with the booking
+        a.findViewById(R.id.tv_my_offers).performClick();
+        HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_enter_coupon) != null);
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        ((EditText) coupons.findViewById(R.id.et_enter_coupon)).setText("JAIPURBACK");
+        coupons.findViewById(R.id.tv_applied_coupon).performClick();
+        HomeRoute.await(() -> "This coupon is not valid on this route".equals(ShadowToast.getTextOfLatestToast()));
         fillAndBook(a, "5876543210"); // refused by the mobile check; the next tap books the two seats once
         book(a);
+        assertEquals("", com.weltavik.zingbus.Trips.fetch(StaticFields.token, StaticFields.pnr).getString("couponApplied"));
         Intent razorpay = next(app);
         assertEquals("com.razorpay.CheckoutActivity", razorpay.getComponent().getClassName());
         JSONObject options = new JSONObject(razorpay.getStringExtra("OPTIONS"));

@@ -74,7 +74,7 @@ public class TicketDetailsActivityTest {
     }
 
     @Test
-    public void cancelsOneSeatWithAReasonAndTheServerRefundsByItsPolicy() throws Exception {
+    public void cancelsBothSeatsWithAReasonAndTheServerRefundsWhatWasPaidByItsPolicy() throws Exception {
         cancelWithReason(0);
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.SelectSeatToCancelBottomSheetFragment);
@@ -84,15 +84,18 @@ public class TicketDetailsActivityTest {
         assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 100% refund"));
+        assertEquals("\u20b9" + 518, ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString()); // the first seat's paid share
+        ((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
         seats.findViewById(R.id.btnCancel).performClick();
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
         JSONObject b = Trips.fetch(token, pnr);
-        assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
-        assertEquals("CONFIRMED", b.getString("status"));
-        assertEquals("\u20b9" + 518, shown); // the seat's paid share: the free tier (the user's first cancellation) deducts nothing > 6 h ahead
-        assertEquals(shown, "\u20b9" + b.getInt("refundAmount"));
+        assertEquals("CANCELLED", b.getString("status"));
+        assertEquals(1035, b.getJSONObject("price").getInt("paidAmount")); // an odd amount for two seats
+        // all that was paid: the free tier (the user's first cancellation) deducts nothing > 6 h ahead
+        assertEquals("\u20b9" + 1035, shown);
+        assertEquals(1035, b.getInt("refundAmount"));
         assertEquals("Change of plans", b.getString("cancellationReason"));
     }
 

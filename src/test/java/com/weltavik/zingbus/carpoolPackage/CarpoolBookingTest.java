@@ -95,5 +95,9 @@ public class CarpoolBookingTest {
         Backend.await(() -> b.submittedRatingLay.getVisibility() == View.VISIBLE);
         assertEquals("Rating Submitted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, b.rateThePublisher.getVisibility());
+        // the publisher's rating on the carpool list counts it: 17 ratings averaging 3.6 in data.json, and this 4
+        com.weltavik.zingbus.activity.TripSearchActivityV3 trips = com.weltavik.zingbus.activity.Search.open(LocalDate.now().plusDays(1).toString(), "delhi", "chandigarh", false);
+        trips.findViewById(R.id.carpool).performClick();
+        assertEquals("3.7", ((TextView) com.weltavik.zingbus.activity.Search.card(trips.findViewById(R.id.view_pager), R.id.ll_carpool_trips, R.id.carpoolUserRating)).getText().toString());
     }
 }

@@ -178,13 +178,21 @@ public class CheckOutActivityTest {
 
     @Test
     public void dehradunsPartnerBusOffersZingcashInsuranceAndPartPaymentThatChangeWhatIsPaid() throws Exception {
-        Intent checkout = CheckoutRoute.toCheckout("dehradun", 2);
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // back home, whose icon flips for as long as it lives (HomeRoute)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the home first, whose icon flips for as long as it lives (HomeRoute)
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         com.weltavik.zingbus.activity.HomeActivity home = HomeRoute.open(org.robolectric.RuntimeEnvironment.getApplication(), null);
         HomeRoute.await(() -> "250".equals(((TextView) home.findViewById(R.id.txt_home_zingcash)).getText().toString())); // the home tab loaded the profile
+        android.animation.Animator flip = org.robolectric.util.ReflectionHelpers.getField(home, "animator");
+        flip.removeAllListeners(); // the icon's endless flip stops, so frames run freely again on the way to checkout
+        flip.cancel();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        HomeRoute.settle();
+        Intent checkout = CheckoutRoute.toCheckout("dehradun", 2);
         CheckOutActivity c = Robolectric.buildActivity(CheckOutActivity.class, checkout).setup().get();
+        HomeRoute.await(() -> total(c) > 0);
         assertEquals("250 zingcash available", ((TextView) c.findViewById(R.id.txt_checkout_zingbalance)).getText().toString());
+        assertEquals(CheckoutRoute.seatFooter.replaceAll("[^0-9]", ""), String.valueOf(total(c))); // one amount, zingcash and coupon taken off
+        assertEquals(CheckoutRoute.MOBILE, ((EditText) c.findViewById(R.id.et_booking_number)).getText().toString()); // the profile's, as the home stored it
         assertEquals("Pay at boarding", ((TextView) c.findViewById(R.id.tvTitleAvailable)).getText().toString());
         CheckBox zingcash = c.findViewById(R.id.zingcash_checkbox);
         assertTrue(zingcash.isChecked());
@@ -199,8 +207,7 @@ public class CheckOutActivityTest {
         c.findViewById(R.id.cbPartialBook).performClick();
         String advance = ((TextView) c.findViewById(R.id.tv_adv_pay_amt)).getText().toString().replaceAll("[^0-9]", "");
         HyperServices.payNext("http://www.coachline.example/stub/pay");
-        ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        c.findViewById(R.id.bt_book_now).performClick();
+        c.findViewById(R.id.bt_book_now).performClick(); // with the number the checkout showed
         HomeRoute.nextStarted(c.getApplication()); // as book(), with the clock moving as the home needs
         org.json.JSONObject paid = payment();
         assertEquals("captured", paid.getString("status"));

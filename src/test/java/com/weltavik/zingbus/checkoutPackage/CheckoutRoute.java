@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 /** The way to checkout: log in, pick the value bus Delhi - Jaipur (or to another city), its stops, seats of its first type. */
 final class CheckoutRoute {
     static final String MOBILE = "9876543210";
+    /** The total the seat screen's footer showed when the last checkout was opened. */
+    static String seatFooter;
 
     private CheckoutRoute() {}
 
@@ -44,6 +46,8 @@ final class CheckoutRoute {
             View row = rv.findViewHolderForAdapterPosition(0).itemView;
             row.findViewById(i == 0 ? R.id.addSeat : R.id.tvAdd).performClick();
         }
+        seatFooter = ((com.weltavik.zingbus.databinding.ActivityPartnerBusSeatSelectionBinding) org.robolectric.util.ReflectionHelpers.getField(types, "binding"))
+                .tvDiscountFare.getText().toString(); // the footer, not a seat type row's fare of the same id
         types.findViewById(R.id.clNextStep).performClick();
         return nextScreen();
     }
