@@ -62,6 +62,15 @@ public class LoginActivityTest {
         // the next start still finds the user logged in; the zingFirst tab's prime home asks for the profile itself
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = HomeRoute.restart(app, null);
+        // a new user: the sign-up gift in a dialog of its own, left only by its close
+        android.app.Dialog[] gift = new android.app.Dialog[1];
+        HomeRoute.await(() -> (gift[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
+                && gift[0].findViewById(R.id.iv_close_signupgift) != null && gift[0].isShowing());
+        assertEquals("Wohoo! You got 100 zingcash in \nyour wallet", ((TextView) gift[0].findViewById(R.id.txt_first_zingcash_heading)).getText().toString());
+        assertNull(gift[0].findViewById(R.id.calendarView)); // no calendar or offer views of other dialogs
+        assertNull(gift[0].findViewById(R.id.imgb_offer_close));
+        HomeRoute.tap(gift[0].findViewById(R.id.iv_close_signupgift));
+        assertFalse(gift[0].isShowing());
         TextView offer = HomeRoute.primeHome(app, home).getBinding().tvZingPrimeAddDiscountedAmount;
         HomeRoute.await(() -> offer.getText().toString().startsWith("Get zingprime for \u20B9"));
     }

@@ -182,7 +182,9 @@ public class NewBookingDetailsActivityTest {
         a.onPaymentError(0, "cancelled", new PaymentData());
         android.app.Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
-        failed.findViewById(R.id.try_again).performClick();
+        assertEquals("Try again", ((TextView) failed.findViewById(R.id.try_again)).getText().toString());
+        assertTrue(Search.texts(failed.getWindow().getDecorView()).startsWith("Payment failed|"));
+        HomeRoute.tap(failed.findViewById(R.id.try_again));
         assertTrue(BookSeatsActivity.refresh);
         assertTrue(a.isFinishing());
     }

@@ -1,6 +1,8 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import androidx.fragment.app.DialogFragment;
@@ -107,7 +110,15 @@ public class TicketDetailsActivityTest {
         cancelWithReason(1);
         android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to cancel your booking?", ((TextView) sure.findViewById(R.id.tvTitle)).getText().toString());
-        sure.findViewById(R.id.btnYes).performClick();
+        // only its message, Yes and close: the shared layout's other dialogs' views are not there or not shown
+        for (int id : new int[]{R.id.btnContinue, R.id.btnOk, R.id.btnProceed, R.id.profileIc, R.id.review_et, R.id.star1, R.id.tvNotInterested})
+            assertNull(sure.findViewById(id));
+        assertFalse(sure.findViewById(R.id.cancel).isShown());
+        assertFalse(sure.findViewById(R.id.refundAmountTxt).isShown()); // nothing was refunded before
+        HomeRoute.settle();
+        View close = sure.findViewById(R.id.imageClose);
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        HomeRoute.tap(sure.findViewById(R.id.btnYes));
         Backend.await(() -> ((TextView) ticket.findViewById(R.id.bookStatusTv)).getText().toString().startsWith("Your booking was cancelled on"));
         JSONObject c = Trips.fetch(token, b.getString("bookingCode"));
         assertEquals("CANCELLED", c.getString("status"));

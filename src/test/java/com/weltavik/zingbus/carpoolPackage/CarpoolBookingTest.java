@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolViewRouteActivity;
@@ -75,7 +76,11 @@ public class CarpoolBookingTest {
 
         b.btnCancel.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.cancel).performClick();
+        assertEquals("Are you sure you want to cancel the ride ?", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("No", ((TextView) dialog.findViewById(R.id.btnYes)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.refundAmountTxt).getVisibility());
+        assertEquals("Cancel booking", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
+        HomeRoute.tap(dialog.findViewById(R.id.cancel));
         Backend.await(() -> "Cancelled".equals(b.tvTicketStatus.getText().toString()));
         assertEquals("Your booking is cancelled successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, b.btnCancel.getVisibility());
@@ -90,8 +95,9 @@ public class CarpoolBookingTest {
 
         b.rateThePublisher.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.star4).performClick();
-        dialog.findViewById(R.id.btnProceed).performClick();
+        assertEquals("Rate the publisher", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        HomeRoute.tap(dialog.findViewById(R.id.star4));
+        HomeRoute.tap(dialog.findViewById(R.id.btnProceed));
         Backend.await(() -> b.submittedRatingLay.getVisibility() == View.VISIBLE);
         assertEquals("Rating Submitted successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, b.rateThePublisher.getVisibility());

@@ -1,12 +1,15 @@
 package com.weltavik.zingbus.changeBpDpPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import org.json.JSONObject;
@@ -43,7 +46,9 @@ public class ChangeBpDpActivityTest {
         rv.getChildAt(1).findViewById(R.id.rb_radio_button).performClick();
         a.findViewById(R.id.btnDone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnYes).performClick();
+        assertEquals(View.GONE, confirm.findViewById(R.id.cancel).getVisibility());
+        assertNull(confirm.findViewById(R.id.star1));
+        HomeRoute.tap(confirm.findViewById(R.id.btnYes));
         Backend.await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().length() > 0);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.refundAmountTxt)).getText().toString();

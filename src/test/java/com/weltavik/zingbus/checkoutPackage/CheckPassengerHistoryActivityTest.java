@@ -111,6 +111,8 @@ public class CheckPassengerHistoryActivityTest {
         // add, first forgetting the name
         a.findViewById(R.id.ll_pessanger_add).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("Name", ((EditText) add.findViewById(R.id.et_name_add_passenger)).getHint().toString());
+        assertEquals(null, add.findViewById(R.id.tv_seat_number1)); // no rows of the checkout's passenger form
         ((EditText) add.findViewById(R.id.et_age_add_passenger)).setText("61");
         add.findViewById(R.id.txt_add_passenger).performClick();
         assertEquals("Please Enter Name", ShadowToast.getTextOfLatestToast());
@@ -134,7 +136,10 @@ public class CheckPassengerHistoryActivityTest {
 
         // delete her
         row(a, "Kamla Devi").findViewById(R.id.txt_passenger_remove).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_yes).performClick();
+        Dialog remove = ShadowDialog.getLatestDialog();
+        com.weltavik.zingbus.HomeRoute.settle();
+        assertTrue(remove.findViewById(R.id.delete_close).getWidth() > 0);
+        com.weltavik.zingbus.HomeRoute.tap(remove.findViewById(R.id.delete_yes));
         toast("Passenger Deleted Successfully");
         assertEquals(2, serverPassengers(token).length());
         assertFalse(serverPassengers(token).toString().contains("Kamla"));

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.feedbackModule.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -71,5 +72,12 @@ public class RatingFlowTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Something went wrong. Try again later",
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("Oops! Something went wrong", ((android.widget.TextView) failed.findViewById(R.id.refundAmountTxt)).getText().toString());
+        assertEquals(android.view.View.GONE, failed.findViewById(R.id.imageClose).getVisibility());
+        assertEquals(android.view.View.GONE, failed.findViewById(R.id.cancel).getVisibility());
+        assertEquals("Close", ((android.widget.TextView) failed.findViewById(R.id.btnYes)).getText().toString());
+        com.weltavik.zingbus.HomeRoute.tap(failed.findViewById(R.id.btnYes));
+        assertTrue(d.isFinishing());
     }
 }

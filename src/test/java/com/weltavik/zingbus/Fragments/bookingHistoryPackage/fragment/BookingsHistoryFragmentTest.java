@@ -93,6 +93,13 @@ public class BookingsHistoryFragmentTest {
         claim.findViewById(R.id.btnRaiseRequest).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         Backend.await(claim::isFinishing);
+        // the ticket behind it says so in its own dialog, closed by its Ok
+        com.weltavik.zingbus.HomeRoute.settle();
+        android.app.Dialog raised = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Your claim request is raised. We will verify it and initiate your refund.|Ok|",
+                com.weltavik.zingbus.activity.Search.texts(raised.getWindow().getDecorView()));
+        com.weltavik.zingbus.HomeRoute.tap(raised.findViewById(R.id.btnOk));
+        assertTrue(!raised.isShowing());
         org.json.JSONObject wallet = new org.json.JSONObject(Trips.call("GET", "/v1/user/zingcash", null, token)).getJSONObject("data");
         assertEquals(250 + 250, wallet.getInt("amount")); // the seeded balance and the guarantee's coupon value
         assertTrue(Trips.fetch(token, next.getStringExtra("pnr")).getBoolean("isOnTimeRefundClaimRaised"));
