@@ -75,7 +75,9 @@ public class PaymentProcessingFragmentTest {
     public void aCapturedPaymentShowsSuccessThenOpensTheTicket() throws Exception {
         Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
         DetailActivity host = open();
-        await(host, BookingSuccessfulFragment.class);
+        assertTrue(com.weltavik.zingbus.activity.Search.texts(host.findViewById(R.id.frameLayout)).contains("Processing your payment"));
+        Fragment success = await(host, BookingSuccessfulFragment.class);
+        assertTrue(com.weltavik.zingbus.activity.Search.texts(success.getView()).contains("Booking successful"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketDetailsActivity.class.getName(), next.getComponent().getClassName());

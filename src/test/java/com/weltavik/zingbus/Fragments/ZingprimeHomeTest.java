@@ -130,7 +130,7 @@ public class ZingprimeHomeTest {
         FragmentZingprimeHomeBinding b = open();
         b.tvZingPrimeTermsAndConditions.performClick();
         assertEquals(ZingFirstTermsCondActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(ZingFirstTermsCondActivityV2.class).setup();
+        assertEquals("Terms and conditions", ((android.widget.TextView) Robolectric.buildActivity(ZingFirstTermsCondActivityV2.class).setup().get().findViewById(R.id.textView8)).getText().toString());
 
         b.clPurchaseDetails.performClick();
         Intent history = shadowOf(app).getNextStartedActivity();

@@ -60,14 +60,16 @@ public class HelpPagesTest {
     @Test
     public void faqAnswersOpenAndCloseAndTheInfoPagesLoad() {
         Faq faq = Robolectric.buildActivity(Faq.class).setup().get();
-        faq.findViewById(R.id.rl_one).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(faq.findViewById(R.id.rl_one));
         assertEquals(View.VISIBLE, faq.findViewById(R.id.tv_answer_one).getVisibility());
-        faq.findViewById(R.id.rl_one).performClick();
+        assertTrue(Search.texts(faq.findViewById(R.id.tv_answer_one)).startsWith("Search your route and date"));
+        com.weltavik.zingbus.HomeRoute.tap(faq.findViewById(R.id.rl_one));
         assertEquals(View.GONE, faq.findViewById(R.id.tv_answer_one).getVisibility());
 
         DetailActivity about = host(new AboutUsFragment());
         assertEquals(MyUrls.ABOUT_US_URL, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertNotNull(Robolectric.buildActivity(PolicyActivity.class).setup().get().findViewById(android.R.id.content));
+        String policy = Search.texts(Robolectric.buildActivity(PolicyActivity.class).setup().get().findViewById(android.R.id.content));
+        assertTrue(policy, policy.contains("nothing is deducted more than 6 hours before departure"));
     }
 
     @Test

@@ -71,8 +71,9 @@ public class InfoPagesTest {
         assertTrue(hosted(shadowOf(app).getNextStartedActivity()) instanceof LastMinuteFreeCancellationFragment);
 
         int before = explain.findViewById(R.id.desc1).getVisibility();
-        explain.findViewById(R.id.hdr1).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(explain.findViewById(R.id.hdr1));
         assertEquals(before == View.VISIBLE ? View.GONE : View.VISIBLE, explain.findViewById(R.id.desc1).getVisibility());
+        assertTrue(shows(explain.findViewById(R.id.desc1), "Redeem a 50% refund coupon if your bus is delayed by 45 minutes."));
     }
 
     @Test

@@ -120,8 +120,9 @@ public class PartnerBusSeatSelectionActivityTest {
         assertEquals(ExplainPartnerBusActivity.class.getName(), next.getComponent().getClassName());
         ExplainPartnerBusActivity explain = Robolectric.buildActivity(ExplainPartnerBusActivity.class, next).setup().get();
         int before = explain.findViewById(R.id.desc2).getVisibility();
-        explain.findViewById(R.id.hdr2).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(explain.findViewById(R.id.hdr2));
         assertTrue(before != explain.findViewById(R.id.desc2).getVisibility());
+        assertTrue(Search.texts(explain.findViewById(R.id.desc2)).contains("the operator confirms your booking"));
         explain.findViewById(R.id.btnProceed).performClick();
         assertTrue(explain.isFinishing());
     }

@@ -101,5 +101,6 @@ public class TripSearchActivityV3Test {
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
         Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
+        org.junit.Assert.assertTrue(Search.texts(search.findViewById(R.id.no_trips_available)).contains("No buses found on this route"));
     }
 }

@@ -35,9 +35,10 @@ public class ValueBusFaqActivityTest {
         assertEquals(ValueBusFaqActivity.class.getName(), next.getComponent().getClassName());
         ValueBusFaqActivity faq = Robolectric.buildActivity(ValueBusFaqActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, faq.findViewById(R.id.desc1).getVisibility());
-        faq.findViewById(R.id.hdr1).performClick();
+        org.junit.Assert.assertTrue(Search.texts(faq.findViewById(R.id.desc1)).contains("partner operators"));
+        com.weltavik.zingbus.HomeRoute.tap(faq.findViewById(R.id.hdr1));
         assertEquals(View.GONE, faq.findViewById(R.id.desc1).getVisibility());
-        faq.findViewById(R.id.hdr1).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(faq.findViewById(R.id.hdr1));
         assertEquals(View.VISIBLE, faq.findViewById(R.id.desc1).getVisibility());
         faq.findViewById(R.id.term_cond).performClick();
         Intent terms = Search.next();

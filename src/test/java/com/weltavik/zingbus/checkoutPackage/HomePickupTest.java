@@ -58,7 +58,7 @@ public class HomePickupTest {
         Intent faq = next(HomePickupFaqActivity.class);
         assertEquals(8000, faq.getIntExtra("radius", 0));
         HomePickupFaqActivity f = Robolectric.buildActivity(HomePickupFaqActivity.class, faq).setup().get();
-        f.findViewById(R.id.bookNowBtn).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(f.findViewById(R.id.bookNowBtn));
         return Robolectric.buildActivity(HomePickupLocationActivity.class, next(HomePickupLocationActivity.class)).setup().get();
     }
 
