@@ -190,7 +190,7 @@ public class EndToEndBookingTest {
         login.findViewById(R.id.bt_login).performClick();
 
         HomeActivity home = next(HomeActivity.class);
-        home.findViewById(R.id.explore).performClick();
+        HomeRoute.tap(home.findViewById(R.id.explore));
         tap(home, "Rajasthan");
         tap(home, "Amer Fort");
         DetailActivity place = next(DetailActivity.class);
@@ -227,7 +227,7 @@ public class EndToEndBookingTest {
         assertEquals("CONFIRMED", history().get(pnr));
         ticket.findViewById(R.id.backIc).performClick();
         HomeActivity back = next(HomeActivity.class);
-        back.findViewById(R.id.booking).performClick();
+        HomeRoute.tap(back.findViewById(R.id.booking));
         await(back, "PNR: " + pnr);
     }
 
@@ -244,18 +244,18 @@ public class EndToEndBookingTest {
         tap(seats, sleeper, R.id.addSeat);
         tap(seats, sleeper, R.id.tvAdd);
         await(seats, "2 Seat");
-        seats.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.clNextStep));
 
         CheckOutActivity checkout = next(CheckOutActivity.class);
         type(checkout, R.id.et_booking_name1, "Ravi Kumar");
         type(checkout, R.id.et_age_1, "34");
-        checkout.findViewById(R.id.rb_male_1).performClick();
+        HomeRoute.tap(checkout.findViewById(R.id.rb_male_1));
         type(checkout, R.id.et_booking_name2, "Meera Kumar");
         type(checkout, R.id.et_age_2, "31");
-        checkout.findViewById(R.id.rb_female_2).performClick();
+        HomeRoute.tap(checkout.findViewById(R.id.rb_female_2));
         type(checkout, R.id.et_booking_number, MOBILE);
         type(checkout, R.id.et_booking_mail, "ravi@example.org");
-        checkout.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(checkout.findViewById(R.id.bt_book_now));
     }
 
     /** The statuses of the user's bookings by PNR, as the server's history lists them (E44). */

@@ -65,7 +65,7 @@ public final class HomeRoute {
     /** Taps the zingFirst tab and starts the prime home it opens once the store has answered. */
     public static com.weltavik.zingbus.Fragments.ZingprimeHomeFragment primeHome(Application app, HomeActivity home) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        home.findViewById(com.weltavik.zingbus.R.id.zingfirst).performClick();
+        tap(home.findViewById(com.weltavik.zingbus.R.id.zingfirst));
         com.weltavik.zingbus.activity.DetailActivity page = start(com.weltavik.zingbus.activity.DetailActivity.class, nextStarted(app));
         return (com.weltavik.zingbus.Fragments.ZingprimeHomeFragment) page.getSupportFragmentManager().findFragmentById(com.weltavik.zingbus.R.id.frameLayout);
     }

@@ -71,10 +71,10 @@ public class HomeFragmentTest {
         shadowOf(app).clearNextStartedActivities();
         text(home, R.id.atv_from_city, "Manali, Himachal Pradesh");
         text(home, R.id.atv_to_city, "Delhi, Delhi");
-        home.findViewById(R.id.iv_switch).performClick();
+        HomeRoute.tap(home.findViewById(R.id.iv_switch));
         assertEquals("Delhi, Delhi", ((TextView) home.findViewById(R.id.atv_from_city)).getText().toString());
-        home.findViewById(R.id.cv_date_tomorrow).performClick();
-        home.findViewById(R.id.bt_search).performClick();
+        HomeRoute.tap(home.findViewById(R.id.cv_date_tomorrow));
+        HomeRoute.tap(home.findViewById(R.id.bt_search));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GetTripsForSearchActivity.class.getName(), next.getComponent().getClassName());
@@ -91,11 +91,11 @@ public class HomeFragmentTest {
         shadowOf(app).clearNextStartedActivities();
         text(home, R.id.atv_from_city, "Delhii");
         text(home, R.id.atv_to_city, "Manali, Himachal Pradesh");
-        home.findViewById(R.id.bt_search).performClick();
+        HomeRoute.tap(home.findViewById(R.id.bt_search));
         assertEquals("Choose from city correctly", ShadowToast.getTextOfLatestToast());
         text(home, R.id.atv_from_city, "Delhi, Delhi");
         text(home, R.id.atv_to_city, "");
-        home.findViewById(R.id.bt_search).performClick();
+        HomeRoute.tap(home.findViewById(R.id.bt_search));
         assertEquals("Choose To city correctly", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

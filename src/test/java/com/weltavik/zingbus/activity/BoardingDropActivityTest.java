@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import org.junit.Before;
@@ -40,7 +41,8 @@ public class BoardingDropActivityTest {
     static BoardingDropActivity open(Application app, String from, String to) throws Exception {
         GetTripsForSearchActivity results = GetTripsForSearchActivityTest.search(from, to, GetTripsForSearchActivityTest.day(1));
         ListView list = GetTripsForSearchActivityTest.awaitResults(results);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.cv_show_seats).performClick();
+        HomeRoute.settle();
+        HomeRoute.tap(list.getChildAt(0).findViewById(R.id.cv_show_seats));
         Intent intent = shadowOf(app).getNextStartedActivity();
         BoardingDropActivity picker = Robolectric.buildActivity(BoardingDropActivity.class, intent).setup().get();
         ListView boarding = picker.findViewById(R.id.lv_boarding_new);
@@ -59,10 +61,10 @@ public class BoardingDropActivityTest {
         pick(R.id.lv_boarding_new, 1);
         String boarding = BoardingDropActivity.boardingStationName;
         assertEquals(boarding, ((TextView) picker.findViewById(R.id.tv_board_station)).getText().toString());
-        picker.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         pick(R.id.lv_drop_new, 0);
         String drop = BoardingDropActivity.dropStationName;
-        picker.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(BookSeatsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(StaticFields.BOOKING_fromStationId + " - " + StaticFields.BOOKING_toStationId, next.getStringExtra("key"));
@@ -72,9 +74,10 @@ public class BoardingDropActivityTest {
 
     @Test
     public void goingStraightToTheDropTabWithoutADropAsksForOne() throws Exception {
-        picker.findViewById(R.id.ll_drop).performClick();
+        assertEquals("Drop Point", ((TextView) picker.findViewById(R.id.tv_drop_tittle)).getText().toString());
+        HomeRoute.tap(picker.findViewById(R.id.ll_drop));
         BoardingDropActivity.dropStationName = "";
-        picker.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         assertEquals("Choose Drop Point", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Dummy.Child;
 import com.weltavik.zingbus.Model.BookingSeatView;
 import com.weltavik.zingbus.Model.SeatGraph;
@@ -82,7 +83,7 @@ public class BookSeatsActivityTest {
     }
 
     private Intent book() throws InterruptedException {
-        seats.findViewById(R.id.bt_booking_details).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
@@ -93,7 +94,8 @@ public class BookSeatsActivityTest {
         openSeatMap("dm1");
         assertEquals(View.VISIBLE, seats.findViewById(R.id.ll_toggle).getVisibility());
         int lower = seats.seatGraphModelList.size();
-        seats.findViewById(R.id.tv_upper).performClick();
+        assertEquals("Upper", ((android.widget.TextView) seats.findViewById(R.id.tv_upper)).getText().toString());
+        HomeRoute.tap(seats.findViewById(R.id.tv_upper));
         int seat = firstOpen();
         String label = seats.seatGraphModelList.get(seat).seatLabel;
         assertTrue(lower > 0 && label != null);
@@ -107,10 +109,10 @@ public class BookSeatsActivityTest {
     @Test
     public void bookingWithNoSeatIsRefusedAndThePriceFilterKeepsOtherFaresOut() throws Exception {
         openSeatMap("dm2");
-        seats.findViewById(R.id.bt_booking_details).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
         assertEquals("Select seat(s) to book", ShadowToast.getTextOfLatestToast());
 
-        seats.findViewById(R.id.seat_filter2).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.seat_filter2));
         int chosen = StaticFields.choose_price_filter_value;
         for (int i = 0; i < seats.seatGraphModelList.size(); i++) {
             SeatGraphModel s = seats.seatGraphModelList.get(i);

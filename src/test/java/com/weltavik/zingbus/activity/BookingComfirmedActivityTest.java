@@ -46,7 +46,8 @@ public class BookingComfirmedActivityTest {
     public void cancellingOneOfTwoSeatsCancelsItAtTheServerAndTheOldTicketShowsItCancelled() throws Exception {
         // the refund rule (E50) arrives first and fills the dialog's refund line
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
-        confirmed.findViewById(R.id.ll_cancel).performClick();
+        assertEquals("Cancel Ticket", ((TextView) confirmed.findViewById(R.id.ll_cancel)).getText().toString());
+        HomeRoute.tap(confirmed.findViewById(R.id.ll_cancel));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_cancel_disclaimer)).getText().toString()
                 .startsWith("This booking is eligible for a " + (100 - TicketActivity.deduction) + "% Refund."));
@@ -70,7 +71,7 @@ public class BookingComfirmedActivityTest {
 
     @Test
     public void trackNowOpensTheLiveTrackingPageOfTheBooking() throws Exception {
-        confirmed.findViewById(R.id.tv_track_now).performClick();
+        HomeRoute.tap(confirmed.findViewById(R.id.tv_track_now));
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("/customerTracking/" + NewBookingDetailsActivity.bookingConfirmedData.id));

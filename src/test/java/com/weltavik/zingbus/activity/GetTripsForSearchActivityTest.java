@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Fragments.HomeFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
@@ -76,8 +77,8 @@ public class GetTripsForSearchActivityTest {
         ListView list = awaitResults(a);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("delhi to manali", ((TextView) a.findViewById(R.id.tittle)).getText().toString());
-        View card = list.getAdapter().getView(0, null, list);
-        card.findViewById(R.id.cv_show_seats).performClick();
+        HomeRoute.settle();
+        HomeRoute.tap(list.getChildAt(0).findViewById(R.id.cv_show_seats));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(BoardingDropActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BOARD", next.getStringExtra("TASK"));

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Fragments.AboutUsFragment;
 import com.weltavik.zingbus.Fragments.AccountFragment;
 import com.weltavik.zingbus.Fragments.SampleFragment;
@@ -47,11 +48,12 @@ public class HelpPagesTest {
     @Test
     public void contactUsWritesToSupportOrOpensWhatsApp() {
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
-        contact.findViewById(R.id.rl_email).performClick();
+        assertEquals("Email us", ((android.widget.TextView) contact.findViewById(R.id.email_image)).getText().toString());
+        HomeRoute.tap(contact.findViewById(R.id.rl_email));
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        contact.findViewById(R.id.rl_whatsapp).performClick();
+        HomeRoute.tap(contact.findViewById(R.id.rl_whatsapp));
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
         assertTrue(chat.getData().toString().contains("whatsapp"));

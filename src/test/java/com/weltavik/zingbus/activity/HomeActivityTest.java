@@ -43,16 +43,17 @@ public class HomeActivityTest {
         HomeActivity home = HomeRoute.open(app, null);
         assertTrue(shown(home, "HOME") instanceof HomeFragment);
 
-        home.findViewById(R.id.booking).performClick();
+        assertEquals("Bookings", ((android.widget.TextView) home.findViewById(R.id.booking_txt)).getText().toString());
+        HomeRoute.tap(home.findViewById(R.id.booking));
         HomeRoute.settle();
         assertTrue(shown(home, "HISTORY") instanceof BookingsHistoryFragment);
         assertEquals(null, shown(home, "HOME"));
 
-        home.findViewById(R.id.explore).performClick();
+        HomeRoute.tap(home.findViewById(R.id.explore));
         HomeRoute.settle();
         assertTrue(shown(home, "EXPLORE") instanceof ExploreFragment);
 
-        home.findViewById(R.id.home).performClick();
+        HomeRoute.tap(home.findViewById(R.id.home));
         HomeRoute.settle();
         assertTrue(shown(home, "HOME") instanceof HomeFragment);
         assertEquals(null, shown(home, "EXPLORE"));
@@ -65,7 +66,7 @@ public class HomeActivityTest {
         assertTrue(shown(home, "HISTORY") instanceof BookingsHistoryFragment);
         shadowOf(app).clearNextStartedActivities();
 
-        home.findViewById(R.id.zingfirst).performClick();
+        HomeRoute.tap(home.findViewById(R.id.zingfirst));
         Intent next = HomeRoute.nextStarted(app);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ZingprimeHomeFragment", next.getStringExtra("whichFragment"));
@@ -75,7 +76,7 @@ public class HomeActivityTest {
     public void theZingbusButtonOpensItsStoriesWhichCloseAgain() throws Exception {
         HomeActivity home = HomeRoute.open(app, null);
         shadowOf(app).clearNextStartedActivities();
-        home.findViewById(R.id.llZingbus).performClick();
+        HomeRoute.tap(home.findViewById(R.id.llZingbus));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(StoriesViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isZingbus", false));
@@ -90,7 +91,7 @@ public class HomeActivityTest {
         HomeActivity home = HomeRoute.open(app, null);
         shadowOf(app).clearNextStartedActivities();
         StaticFields.setIsLogegdIn(false);
-        home.findViewById(R.id.explore).performClick();
+        HomeRoute.tap(home.findViewById(R.id.explore));
         HomeRoute.settle();
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, shown(home, "EXPLORE"));

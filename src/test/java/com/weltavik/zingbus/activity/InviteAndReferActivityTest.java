@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
@@ -53,7 +54,8 @@ public class InviteAndReferActivityTest {
         assertEquals("You get 100 zingcash in your app wallet", text(R.id.refererTxt));
         assertEquals("Your friend gets 50 zingcash as well", text(R.id.refereeTxt));
         assertEquals("Refer up to 10 friends and start earning", text(R.id.tvYouCanReferUp));
-        refer.findViewById(R.id.ll_share).performClick();
+        assertEquals("Copy code", ((TextView) ((android.view.ViewGroup) refer.findViewById(R.id.ll_share)).getChildAt(0)).getText().toString());
+        HomeRoute.tap(refer.findViewById(R.id.ll_share));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ASHA250", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -64,7 +66,7 @@ public class InviteAndReferActivityTest {
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsApp);
-        refer.findViewById(R.id.invite).performClick();
+        HomeRoute.tap(refer.findViewById(R.id.invite));
         Intent[] chooser = new Intent[1];
         Backend.await(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
@@ -74,7 +76,7 @@ public class InviteAndReferActivityTest {
 
     @Test
     public void theTermsLinkOpensTheReferralTermsPage() {
-        refer.findViewById(R.id.termsAndCondTv).performClick();
+        HomeRoute.tap(refer.findViewById(R.id.termsAndCondTv));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MyUrls.TERMS_REFER_AND_EARN, next.getStringExtra("url"));
         TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, next).setup().get();

@@ -64,19 +64,20 @@ public class NewBookingDetailsActivityTest {
         shadowOf(app).clearNextStartedActivities();
         ((TextView) home.findViewById(R.id.atv_from_city)).setText("Delhi, Delhi");
         ((TextView) home.findViewById(R.id.atv_to_city)).setText("Jaipur, Rajasthan");
-        home.findViewById(R.id.cv_date_tomorrow).performClick();
-        home.findViewById(R.id.bt_search).performClick();
+        HomeRoute.tap(home.findViewById(R.id.cv_date_tomorrow));
+        HomeRoute.tap(home.findViewById(R.id.bt_search));
         ListView buses = HomeRoute.start(GetTripsForSearchActivity.class, next(app)).findViewById(R.id.ll_result_trips);
         HomeRoute.await(() -> buses.getAdapter() != null && buses.getAdapter().getCount() > 0);
-        buses.getAdapter().getView(0, null, buses).findViewById(R.id.cv_show_seats).performClick();
+        HomeRoute.settle();
+        HomeRoute.tap(buses.getChildAt(0).findViewById(R.id.cv_show_seats));
         BoardingDropActivity picker = HomeRoute.start(BoardingDropActivity.class, next(app));
         ListView boarding = picker.findViewById(R.id.lv_boarding_new);
         HomeRoute.await(() -> boarding.getAdapter() != null);
         boarding.getAdapter().getView(0, null, boarding).findViewById(R.id.ll_station).performClick();
-        picker.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         ListView drops = picker.findViewById(R.id.lv_drop_new);
         drops.getAdapter().getView(0, null, drops).findViewById(R.id.ll_station).performClick();
-        picker.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         wifi(app);
         BookSeatsActivity seats = HomeRoute.start(BookSeatsActivity.class, next(app));
         HomeRoute.await(() -> !seats.seatGraphModelList.isEmpty());
@@ -87,7 +88,7 @@ public class NewBookingDetailsActivityTest {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
             picked++;
         }
-        seats.findViewById(R.id.bt_booking_details).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
         Intent intent = next(app);
         assertEquals(NewBookingDetailsActivity.class.getName(), intent.getComponent().getClassName());
         return HomeRoute.start(NewBookingDetailsActivity.class, intent);
@@ -104,13 +105,13 @@ public class NewBookingDetailsActivityTest {
     static void fillAndBook(NewBookingDetailsActivity a, String mobile) {
         ((EditText) a.findViewById(R.id.et_booking_name1)).setText("Asha Rao");
         ((EditText) a.findViewById(R.id.et_age_1)).setText("31");
-        a.findViewById(R.id.rb_female_1).performClick();
+        HomeRoute.tap(a.findViewById(R.id.rb_female_1));
         ((EditText) a.findViewById(R.id.et_booking_name2)).setText("Ravi Rao");
         ((EditText) a.findViewById(R.id.et_age_2)).setText("34");
-        a.findViewById(R.id.rb_male_2).performClick();
+        HomeRoute.tap(a.findViewById(R.id.rb_male_2));
         ((EditText) a.findViewById(R.id.et_booking_number)).setText(mobile);
         ((EditText) a.findViewById(R.id.et_booking_mail)).setText("asha@example.com");
-        a.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(a.findViewById(R.id.bt_book_now));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Fragments.tripsPageBottomSheet.fragment.AmenitiesBottomSheetFragment;
 import com.weltavik.zingbus.Model.BoardDropStationListModel.StationModels;
 import com.weltavik.zingbus.R;
@@ -59,7 +60,7 @@ public class PartnerBusSeatSelectionActivityTest {
     @Test
     public void choosingASeatAndGoingOnHoldsItAndOpensCheckout() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat).performClick();
-        seats.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.clNextStep));
         assertEquals(CheckOutActivity.class.getName(), Search.nextStarted());
     }
 
@@ -78,7 +79,7 @@ public class PartnerBusSeatSelectionActivityTest {
                 + trip + "&tripDate=" + Search.tomorrow() + "&seats=" + all + "&isMarketPlace=true&demandSource=B2CANDROID").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + Backend.token("9123456780"));
         assertTrue(new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONObject("data").getBoolean("isSeatAvailable"));
-        seats.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.clNextStep));
         assertEquals(HomeActivity.class.getName(), Search.nextStarted());
         assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());
         assertTrue(seats.isFinishing());
@@ -87,7 +88,7 @@ public class PartnerBusSeatSelectionActivityTest {
     @Test
     public void goingOnWithoutASeatOnlyAsksForOne() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
-        seats.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.clNextStep));
         assertEquals("Select seat(s) to book", ShadowToast.getTextOfLatestToast());
     }
 
@@ -105,7 +106,7 @@ public class PartnerBusSeatSelectionActivityTest {
     @Test
     public void theCancellationPolicyOpensThePolicySheet() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
-        seats.findViewById(R.id.tvCancellationPolicy).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.tvCancellationPolicy));
         Backend.await(() -> seats.getSupportFragmentManager().findFragmentByTag("TAG") instanceof AmenitiesBottomSheetFragment
                 && seats.getSupportFragmentManager().findFragmentByTag("TAG").getView() != null);
         Fragment sheet = seats.getSupportFragmentManager().findFragmentByTag("TAG");
@@ -115,7 +116,7 @@ public class PartnerBusSeatSelectionActivityTest {
 
     @Test
     public void knowMoreExplainsPartnerBuses() throws Exception {
-        seats.findViewById(R.id.cl_choose_type).performClick();
+        HomeRoute.tap(seats.findViewById(R.id.cl_choose_type));
         Intent next = Search.next();
         assertEquals(ExplainPartnerBusActivity.class.getName(), next.getComponent().getClassName());
         ExplainPartnerBusActivity explain = Robolectric.buildActivity(ExplainPartnerBusActivity.class, next).setup().get();

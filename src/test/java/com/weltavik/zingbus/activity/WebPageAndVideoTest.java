@@ -89,7 +89,7 @@ public class WebPageAndVideoTest {
         assertEquals(View.VISIBLE, view.getVisibility());
         assertNotNull(view.getPlayer());
         assertEquals("https://media.example/pab.mp4", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-        clip.findViewById(R.id.close_player).performClick();
+        HomeRoute.tap(clip.findViewById(R.id.close_player));
         assertTrue(clip.isFinishing());
     }
 }

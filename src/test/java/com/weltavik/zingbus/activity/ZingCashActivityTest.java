@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import org.json.JSONObject;
@@ -56,7 +57,7 @@ public class ZingCashActivityTest {
         assertEquals("50", row(list, 0, R.id.tv_amount));
         assertTrue(row(list, 0, R.id.tv_expiry).endsWith("| Referral bonus (code ASHA250)"));
         assertTrue(row(list, 1, R.id.tv_expiry).endsWith("| Welcome gift"));
-        wallet.findViewById(R.id.howToEarn).performClick();
+        HomeRoute.tap(wallet.findViewById(R.id.howToEarn));
         assertEquals(InviteAndReferActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -75,7 +75,7 @@ public class CheckOutActivityTest {
 
     static Intent book(CheckOutActivity c) throws InterruptedException {
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         return CheckoutRoute.nextScreen();
     }
 
@@ -106,7 +106,7 @@ public class CheckOutActivityTest {
         CheckOutActivity c = CheckoutRoute.open(1);
         ((EditText) c.findViewById(R.id.et_age_1)).setText("29");
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         assertEquals("Enter Name first", ShadowToast.getTextOfLatestToast());
         android.content.Intent started;
         while ((started = org.robolectric.Shadows.shadowOf(c.getApplication()).getNextStartedActivity()) != null)
@@ -124,7 +124,7 @@ public class CheckOutActivityTest {
         for (int id : new int[]{R.id.chxbox_checkout_insurance, R.id.cbAtBus, R.id.tvTitleUnavailable, R.id.cbPartialBook, R.id.verifyEmailBtnTv, R.id.et_otp_one})
             assertFalse(c.findViewById(id).isShown()); // Shree Travels offers none of these
         int withCoupon = total(c);
-        c.findViewById(R.id.tv_remove).performClick();
+        HomeRoute.tap(c.findViewById(R.id.tv_remove));
         Backend.await(() -> total(c) == withCoupon + 100);
         assertEquals("Save upto \u20b9500 with these offers", ((TextView) c.findViewById(R.id.coupon_saved_amount)).getText().toString());
 
@@ -133,7 +133,7 @@ public class CheckOutActivityTest {
         Backend.await(() -> total(c) != withCoupon + 100);
         assertEquals(View.VISIBLE, c.findViewById(R.id.tvRemove).getVisibility());
 
-        c.findViewById(R.id.tv_my_offers).performClick();
+        HomeRoute.tap(c.findViewById(R.id.tv_my_offers));
         Intent offers = CheckoutRoute.nextScreen();
         assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
         assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
@@ -158,14 +158,14 @@ public class CheckOutActivityTest {
     private static void otp(CheckOutActivity c, String otp) {
         int[] boxes = {R.id.et_otp_one, R.id.et_otp_two, R.id.et_otp_three, R.id.et_otp_four};
         for (int i = 0; i < 4; i++) ((EditText) c.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
-        c.findViewById(R.id.verifyOtpBtnTv).performClick();
+        HomeRoute.tap(c.findViewById(R.id.verifyOtpBtnTv));
     }
 
     @Test
     public void onDehradunsPartnerBusACorporateEmailIsVerifiedByTheMailedOtpNotByAWrongOne() throws Exception {
         CheckOutActivity c = CheckoutRoute.open("dehradun", 1);
         ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@acme.test");
-        c.findViewById(R.id.verifyEmailBtnTv).performClick();
+        HomeRoute.tap(c.findViewById(R.id.verifyEmailBtnTv));
         Backend.await(() -> c.findViewById(R.id.verifyEmailOtpLayout).getVisibility() == View.VISIBLE);
         String sent = new org.json.JSONObject(Backend.call("GET", "/stub/otp?emailId=asha@acme.test", null)).getJSONObject("data").getString("otp");
         otp(c, sent.equals("1234") ? "4321" : "1234");
@@ -194,13 +194,13 @@ public class CheckOutActivityTest {
         int withoutZingcash = total(c);
         passenger(c, 0, "Asha Verma", "29", true);
         passenger(c, 1, "Rohan Verma", "33", false);
-        c.findViewById(R.id.chxbox_checkout_insurance).performClick();
+        HomeRoute.tap(c.findViewById(R.id.chxbox_checkout_insurance));
         HomeRoute.await(() -> total(c) == withoutZingcash + 2 * 15); // priced for both ages the app sends
-        c.findViewById(R.id.cbPartialBook).performClick();
+        HomeRoute.tap(c.findViewById(R.id.cbPartialBook));
         String advance = ((TextView) c.findViewById(R.id.tv_adv_pay_amt)).getText().toString().replaceAll("[^0-9]", "");
         HyperServices.payNext("http://www.coachline.example/stub/pay");
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         HomeRoute.nextStarted(c.getApplication()); // as book(), with the clock moving as the home needs
         org.json.JSONObject paid = payment();
         assertEquals("captured", paid.getString("status"));
@@ -213,7 +213,7 @@ public class CheckOutActivityTest {
     @Test
     public void theFareBreakupRowOpensTheBreakupOfTheServersPrice() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(2);
-        c.findViewById(R.id.rvFareBreakup).performClick();
+        HomeRoute.tap(c.findViewById(R.id.rvFareBreakup));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("FareBreatup");
         assertTrue(sheet instanceof FareBreakupBottomSheet);
@@ -248,17 +248,17 @@ public class CheckOutActivityTest {
         CheckOutActivity c = CheckoutRoute.open(1);
         passenger(c, 0, "Asha Verma", "96", true);
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         assertEquals("Age should not be greated than 95.", ShadowToast.getTextOfLatestToast());
 
         ((EditText) c.findViewById(R.id.et_age_1)).setText("29");
         ((EditText) c.findViewById(R.id.et_booking_number)).setText("5123456789");
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         assertEquals("Mobile no. field should start with digit 6 or more  ", ShadowToast.getTextOfLatestToast());
 
         ((EditText) c.findViewById(R.id.et_booking_number)).setText(CheckoutRoute.MOBILE);
         ((EditText) c.findViewById(R.id.et_booking_mail)).setText("asha@mail");
-        c.findViewById(R.id.bt_book_now).performClick();
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
         assertEquals("Enter Valid Email address", ShadowToast.getTextOfLatestToast());
         Intent started;
         while ((started = shadowOf(c.getApplication()).getNextStartedActivity()) != null) assertNull(started.getComponent());

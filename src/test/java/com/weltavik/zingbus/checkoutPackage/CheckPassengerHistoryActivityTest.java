@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
@@ -83,7 +84,7 @@ public class CheckPassengerHistoryActivityTest {
     public void inCheckoutASavedPassengerFillsTheSeatsForm() throws Exception {
         ActivityController<CheckOutActivity> checkout = CheckoutRoute.controller(1);
         CheckOutActivity c = checkout.get();
-        c.findViewById(R.id.tv_view_passenger).performClick();
+        HomeRoute.tap(c.findViewById(R.id.tv_view_passenger));
         Intent list = CheckoutRoute.nextScreen();
         checkout.pause(); // the list covers checkout
         assertEquals("checkout", list.getStringExtra("PASSENGER_UI_CHECK"));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
@@ -44,7 +45,7 @@ final class CheckoutRoute {
             View row = rv.findViewHolderForAdapterPosition(0).itemView;
             row.findViewById(i == 0 ? R.id.addSeat : R.id.tvAdd).performClick();
         }
-        types.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(types.findViewById(R.id.clNextStep));
         return nextScreen();
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
@@ -64,11 +65,11 @@ public class HomePickupTest {
 
     /** Picks a searched place (as the place search answers) and proceeds. */
     private void pick(HomePickupLocationActivity loc, double lat) {
-        loc.findViewById(R.id.clSearchPickupPoint).performClick();
+        HomeRoute.tap(loc.findViewById(R.id.clSearchPickupPoint));
         Intent search = shadowOf(loc).getNextStartedActivityForResult().intent;
         shadowOf(loc).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("type", 3)
                 .putExtra("board_address", "Mayur Vihar Phase 1").putExtra("latitude", lat).putExtra("longitude", 77.294));
-        loc.findViewById(R.id.clProceed).performClick();
+        HomeRoute.tap(loc.findViewById(R.id.clProceed));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class HomePickupTest {
         Backend.await(() -> c.findViewById(R.id.rvPassengerList) != null
                 && ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rvPassengerList)).getChildCount() == 2);
         HyperServices.payNext(Trips.GATEWAY); // the user pays on the gateway page
-        c.findViewById(R.id.tvPayNow).performClick();
+        HomeRoute.tap(c.findViewById(R.id.tvPayNow));
         Intent[] status = new Intent[1];
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
