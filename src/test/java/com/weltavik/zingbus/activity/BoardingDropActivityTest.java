@@ -76,6 +76,7 @@ public class BoardingDropActivityTest {
     public void goingStraightToTheDropTabWithoutADropAsksForOne() throws Exception {
         assertEquals("Drop Point", ((TextView) picker.findViewById(R.id.tv_drop_tittle)).getText().toString());
         HomeRoute.tap(picker.findViewById(R.id.ll_drop));
+        HomeRoute.settle();
         BoardingDropActivity.dropStationName = "";
         HomeRoute.tap(picker.findViewById(R.id.bt_proceed));
         assertEquals("Choose Drop Point", ShadowToast.getTextOfLatestToast());
