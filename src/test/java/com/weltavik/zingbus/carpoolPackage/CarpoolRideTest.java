@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -73,15 +74,16 @@ public class CarpoolRideTest {
         assertEquals("3  Seat Available", text(a, R.id.availableSeat));
         assertTrue(text(a, R.id.vehicleName).startsWith("Maruti Ertiga"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.noBookingsMade).getVisibility());
+        assertEquals("No co-passengers have booked this ride yet", text(a, R.id.noBookingsMade));
 
-        a.findViewById(R.id.viewItinerary).performClick();
+        HomeRoute.tap(a.findViewById(R.id.viewItinerary));
         Intent itinerary = next();
         assertEquals(ViewItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
         assertEquals(2, ((List<?>) itinerary.getSerializableExtra("itinerary")).size());
         Robolectric.buildActivity(ViewItineraryActivity.class, itinerary).setup();
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnDone).getVisibility());
-        a.findViewById(R.id.btnDone).performClick();
+        HomeRoute.tap(a.findViewById(R.id.btnDone));
         Intent book = next();
         assertEquals("BoardingDropPointFragment", book.getStringExtra("whichFragment"));
         assertEquals("c_chd", book.getStringExtra("toCityId"));
@@ -92,11 +94,11 @@ public class CarpoolRideTest {
         VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
         EditText number = a.findViewById(R.id.etAadharNumber);
         number.setText("2345-6789");
-        a.findViewById(R.id.btnDone).performClick();
+        HomeRoute.tap(a.findViewById(R.id.btnDone));
         assertEquals("Enter 12 digit AADHAR number", ShadowToast.getTextOfLatestToast());
 
         number.setText("2345-6789-0123");
-        a.findViewById(R.id.btnDone).performClick();
+        HomeRoute.tap(a.findViewById(R.id.btnDone));
         VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
         Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
                 && sheet[0].getView() != null);
@@ -120,7 +122,7 @@ public class CarpoolRideTest {
     /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
     private DetailActivity checkoutFromRide(CarpoolRideDetailsActivity a) throws Exception {
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
-        a.findViewById(R.id.btnDone).performClick();
+        HomeRoute.tap(a.findViewById(R.id.btnDone));
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, next()).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -212,7 +214,7 @@ public class CarpoolRideTest {
             Carpool.api("POST", "/v1/carpool/aadhar/otp", "{\"aadharNumber\":\"234567890123\"}", token);
         VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.etAadharNumber)).setText("234567890123");
-        a.findViewById(R.id.btnDone).performClick();
+        HomeRoute.tap(a.findViewById(R.id.btnDone));
         Backend.await(a::isFinishing);
         assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("TAG"));
     }

@@ -133,6 +133,7 @@ public class CheckOutActivityTest {
         Backend.await(() -> total(c) != withCoupon + 100);
         assertEquals(View.VISIBLE, c.findViewById(R.id.tvRemove).getVisibility());
 
+        assertEquals("View offers", ((TextView) c.findViewById(R.id.tv_my_offers)).getText().toString());
         HomeRoute.tap(c.findViewById(R.id.tv_my_offers));
         Intent offers = CheckoutRoute.nextScreen();
         assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
@@ -194,6 +195,7 @@ public class CheckOutActivityTest {
         int withoutZingcash = total(c);
         passenger(c, 0, "Asha Verma", "29", true);
         passenger(c, 1, "Rohan Verma", "33", false);
+        assertEquals("Add travel insurance", ((TextView) c.findViewById(R.id.chxbox_checkout_insurance)).getText().toString());
         HomeRoute.tap(c.findViewById(R.id.chxbox_checkout_insurance));
         HomeRoute.await(() -> total(c) == withoutZingcash + 2 * 15); // priced for both ages the app sends
         HomeRoute.tap(c.findViewById(R.id.cbPartialBook));
