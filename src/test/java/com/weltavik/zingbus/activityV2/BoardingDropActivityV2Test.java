@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.BoardingLocationActivity;
@@ -124,7 +125,7 @@ public class BoardingDropActivityV2Test {
     @Test
     public void partnerBusOpensPartnerSeatSelectionAndProceedNeedsABoardingPointFirst() throws Exception {
         BoardingDropActivityV2 a = open(TripPick.pick("delhi", "jaipur", true));
-        a.findViewById(R.id.bt_proceed).performClick();
+        HomeRoute.tap(a.findViewById(R.id.bt_proceed));
         assertEquals("Choose Boarding point first", ShadowToast.getTextOfLatestToast());
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) assertEquals(null, started.getComponent());
