@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
@@ -49,6 +50,7 @@ public class CarpoolBookingTest {
         RecyclerView co = a.getBinding().coPassDetailsRv;
         assertEquals(1, co.getChildCount());
         assertEquals("Meera Rao", ((TextView) co.getChildAt(0).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals("Co-passengers", a.getBinding().copassTv.getText().toString());
         return a.getBinding();
     }
 
@@ -65,15 +67,15 @@ public class CarpoolBookingTest {
         assertEquals("Confirmed", b.tvTicketStatus.getText().toString());
         assertEquals(View.GONE, b.rateThePublisher.getVisibility());
 
-        b.tvViewRoute.performClick();
+        HomeRoute.tap(b.tvViewRoute);
         Intent route = next();
         assertEquals(CarpoolViewRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("Kashmere Gate ISBT", route.getStringExtra("boardingStation"));
         assertEquals(2, ((List<?>) route.getSerializableExtra("routes")).size());
-        b.tvViewItinerary.performClick();
+        HomeRoute.tap(b.tvViewItinerary);
         assertEquals(ViewItineraryActivity.class.getName(), next().getComponent().getClassName());
 
-        b.btnCancel.performClick();
+        HomeRoute.tap(b.btnCancel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancel).performClick();
         Backend.await(() -> "Cancelled".equals(b.tvTicketStatus.getText().toString()));
@@ -88,7 +90,7 @@ public class CarpoolBookingTest {
         assertEquals(View.GONE, b.btnCancel.getVisibility());
         assertEquals(View.VISIBLE, b.rateThePublisher.getVisibility());
 
-        b.rateThePublisher.performClick();
+        HomeRoute.tap(b.rateThePublisher);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.star4).performClick();
         dialog.findViewById(R.id.btnProceed).performClick();
