@@ -85,7 +85,7 @@ public class BookSeatsActivityTest {
     private Intent book() throws InterruptedException {
         HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
         Intent[] next = new Intent[1];
-        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
