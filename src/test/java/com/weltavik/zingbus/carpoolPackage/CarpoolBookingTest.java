@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
@@ -50,6 +51,7 @@ public class CarpoolBookingTest {
         RecyclerView co = a.getBinding().coPassDetailsRv;
         assertEquals(1, co.getChildCount());
         assertEquals("Meera Rao", ((TextView) co.getChildAt(0).findViewById(R.id.passengerName)).getText().toString());
+        assertEquals("Co-passengers", a.getBinding().copassTv.getText().toString());
         return a.getBinding();
     }
 
@@ -66,15 +68,15 @@ public class CarpoolBookingTest {
         assertEquals("Confirmed", b.tvTicketStatus.getText().toString());
         assertEquals(View.GONE, b.rateThePublisher.getVisibility());
 
-        b.tvViewRoute.performClick();
+        HomeRoute.tap(b.tvViewRoute);
         Intent route = next();
         assertEquals(CarpoolViewRouteActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("Kashmere Gate ISBT", route.getStringExtra("boardingStation"));
         assertEquals(2, ((List<?>) route.getSerializableExtra("routes")).size());
-        b.tvViewItinerary.performClick();
+        HomeRoute.tap(b.tvViewItinerary);
         assertEquals(ViewItineraryActivity.class.getName(), next().getComponent().getClassName());
 
-        b.btnCancel.performClick();
+        HomeRoute.tap(b.btnCancel);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to cancel the ride ?", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("No", ((TextView) dialog.findViewById(R.id.btnYes)).getText().toString());
@@ -93,7 +95,7 @@ public class CarpoolBookingTest {
         assertEquals(View.GONE, b.btnCancel.getVisibility());
         assertEquals(View.VISIBLE, b.rateThePublisher.getVisibility());
 
-        b.rateThePublisher.performClick();
+        HomeRoute.tap(b.rateThePublisher);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Rate the publisher", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         HomeRoute.tap(dialog.findViewById(R.id.star4));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.PartnerBusSeatSelectionActivity;
@@ -48,7 +49,7 @@ final class CheckoutRoute {
         }
         seatFooter = ((com.weltavik.zingbus.databinding.ActivityPartnerBusSeatSelectionBinding) org.robolectric.util.ReflectionHelpers.getField(types, "binding"))
                 .tvDiscountFare.getText().toString(); // the footer, not a seat type row's fare of the same id
-        types.findViewById(R.id.clNextStep).performClick();
+        HomeRoute.tap(types.findViewById(R.id.clNextStep));
         return nextScreen();
     }
 
