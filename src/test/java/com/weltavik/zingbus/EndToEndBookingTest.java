@@ -225,7 +225,7 @@ public class EndToEndBookingTest {
 
         // the booking in the history: the server's list, and the bookings tab of the home the ticket goes back to
         assertEquals("CONFIRMED", history().get(pnr));
-        ticket.findViewById(R.id.backIc).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.backIc));
         HomeActivity back = next(HomeActivity.class);
         back.findViewById(R.id.booking).performClick();
         await(back, "PNR: " + pnr);
@@ -233,7 +233,7 @@ public class EndToEndBookingTest {
 
     /** From a route's results: the partner bus, its points, two seats, two passengers, then pay. */
     private void bookTwoSeatsOnThePartnerBus(TripSearchActivityV3 search) throws Exception {
-        search.findViewById(R.id.partnerBus).performClick();
+        HomeRoute.tap(search.findViewById(R.id.partnerBus));
         tap(search, "Shree Travels Delhi - Jaipur", R.id.constraintLayout);
         BoardingDropActivityV2 points = next(BoardingDropActivityV2.class);
         tap(points, "Kashmere Gate ISBT");

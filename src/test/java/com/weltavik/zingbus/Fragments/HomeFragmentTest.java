@@ -157,7 +157,7 @@ public class HomeFragmentTest {
         HomeRoute.restart(app, new Intent().putExtra("type", "RATING").putExtra("pnr", pnr).putExtra("bookingType", "ZINGBUS"));
         Intent rating = HomeRoute.nextStarted(app);
         assertEquals("BasicRatingFragment", rating.getStringExtra("whichFragment"));
-        HomeRoute.start(DetailActivity.class, rating).findViewById(R.id.llStar5).performClick();
+        HomeRoute.tap(HomeRoute.start(DetailActivity.class, rating).findViewById(R.id.llStar5));
         HomeRoute.start(DetailActivity.class, HomeRoute.nextStarted(app)).findViewById(R.id.submit).performClick();
         HomeRoute.await(() -> "Ratings Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
 

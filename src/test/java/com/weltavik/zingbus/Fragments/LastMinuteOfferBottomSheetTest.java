@@ -3,6 +3,7 @@ package com.weltavik.zingbus.Fragments;
 import static org.junit.Assert.assertEquals;
 
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.Search;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
@@ -32,7 +33,7 @@ public class LastMinuteOfferBottomSheetTest {
         LastMinuteOfferBottomSheet[] sheet = new LastMinuteOfferBottomSheet[1];
         Backend.await(() -> (sheet[0] = (LastMinuteOfferBottomSheet) search.getSupportFragmentManager().findFragmentByTag("LastMinuteOfferBottomSheet")) != null
                 && sheet[0].getView() != null);
-        sheet[0].getView().findViewById(R.id.imgCopy).performClick();
+        HomeRoute.tap(sheet[0].getView().findViewById(R.id.imgCopy));
         assertEquals("Coupon code Copied", ShadowToast.getTextOfLatestToast());
     }
 }

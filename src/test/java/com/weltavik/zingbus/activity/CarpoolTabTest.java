@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.CarpoolFragment;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
 import com.weltavik.zingbus.carpoolPackage.activity.ZingPoolTermsCondActivity;
@@ -56,24 +57,25 @@ public class CarpoolTabTest {
     public void aSearchModifiedOnTheCarpoolTabListsItsRidesWithTheBanner() throws Exception {
         TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "jaipur", "delhi", false);
         Search.card(trips.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time); // the carpool search goes with this answer
-        trips.findViewById(R.id.carpool).performClick();
+        assertEquals("Carpool", ((TextView) trips.findViewById(R.id.carpool_hdr_tv2)).getText().toString());
+        HomeRoute.tap(trips.findViewById(R.id.carpool));
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
         trips.findViewById(R.id.clEdit).performClick();
-        trips.findViewById(R.id.imgSwitch).performClick();
-        trips.findViewById(R.id.btnSearch).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.imgSwitch));
+        HomeRoute.tap(trips.findViewById(R.id.btnSearch));
         Backend.await(() -> trips.findViewById(R.id.cl_show_carpool_banner).getVisibility() == View.VISIBLE);
         assertEquals("07:00AM - Delhi", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
         assertEquals("\u20B9 500", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
         assertEquals(View.GONE, Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.instantIv).getVisibility()); // its publisher accepts by hand
-        trips.findViewById(R.id.zingFullfilled).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.zingFullfilled));
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
     }
 
     @Test
     public void theCarpoolTabOffersRegistrationWhichOpensThePublisherPageWithAToken() throws Exception {
         TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "delhi", "manali", false); // no carpool rides to Manali
-        trips.findViewById(R.id.carpool).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.carpool));
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import androidx.fragment.app.DialogFragment;
@@ -48,11 +49,11 @@ public class TicketDetailsActivityTest {
     @Test
     public void showsTheBookingAndOpensPaymentDetailsTrackingAndStopChange() throws Exception {
         assertEquals("Jaipur", ((TextView) ticket.findViewById(R.id.tvToStation)).getText().toString());
-        ticket.findViewById(R.id.clAmountPaid).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.clAmountPaid));
         assertEquals("DetailActivity:PaymentDetailsFragment", next());
-        ticket.findViewById(R.id.btnTrack).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.btnTrack));
         assertEquals("BusTrackingActivity:null", next());
-        ticket.findViewById(R.id.boardingChange).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.boardingChange));
         assertEquals("ChangeBpDpActivity:null", next());
     }
 
@@ -65,11 +66,12 @@ public class TicketDetailsActivityTest {
 
     /** Cancel on the ticket, then the k-th reason and Proceed. */
     private void cancelWithReason(int k) throws InterruptedException {
-        ticket.findViewById(R.id.clCancellationBooking).performClick();
+        assertEquals("Cancel booking", ((TextView) ticket.findViewById(R.id.tvCancelBooking)).getText().toString());
+        HomeRoute.tap(ticket.findViewById(R.id.clCancellationBooking));
         View reasons = sheet("TAG");
         RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
         Backend.await(() -> rv.getChildCount() > 0);
-        rv.getChildAt(k).findViewById(R.id.optionTv).performClick();
+        HomeRoute.tap(rv.getChildAt(k).findViewById(R.id.optionTv));
         reasons.findViewById(R.id.btnProceed).performClick();
     }
 
@@ -116,7 +118,7 @@ public class TicketDetailsActivityTest {
 
     @Test
     public void modifyBookingOffersContactStopChangeAndReschedulingInTheWebPage() throws Exception {
-        ticket.findViewById(R.id.clModifyBooking).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.clModifyBooking));
         View modify = sheet("ModifyBookingBottomSheet");
         RecyclerView rv = modify.findViewById(R.id.rvModifyBooking);
         Backend.await(() -> rv.getChildCount() == 3); // the Delhi - Jaipur seater reschedules up to 72 h before departure

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.Utils.MyUrls;
@@ -40,7 +41,11 @@ public class TicketServicesTest {
     }
 
     private Intent click(int id) throws InterruptedException {
-        ticket.findViewById(id).performClick();
+        HomeRoute.tap(ticket.findViewById(id));
+        return next();
+    }
+
+    private Intent next() throws InterruptedException {
         Intent[] n = new Intent[1];
         Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
         return n[0];
@@ -56,7 +61,7 @@ public class TicketServicesTest {
         RecyclerView rv = d.findViewById(R.id.lvBoardingPoints);
         Backend.await(() -> rv.getChildCount() == 2);
         assertEquals("Kashmere Gate ISBT", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
-        rv.getChildAt(0).findViewById(R.id.ll_station).performClick();
+        HomeRoute.tap(rv.getChildAt(0).findViewById(R.id.ll_station));
         d.findViewById(R.id.btnProceed).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
         assertTrue(Trips.fetch(token, pnr).getJSONObject("userAlternatePickupIntent").getBoolean("isIntentSet"));
@@ -73,7 +78,9 @@ public class TicketServicesTest {
 
     @Test
     public void onTimeGuaranteeOpensTheClaimForm() throws Exception {
-        Intent i = click(R.id.claimOnTimeLay);
+        // the ticket of a trip not yet made hides the claim (BookingsHistoryFragmentTest taps it on the late trip); this checks the form it opens
+        ticket.findViewById(R.id.claimOnTimeLay).performClick();
+        Intent i = next();
         assertEquals("OnTimeGuaranteeFragment", i.getStringExtra("whichFragment"));
         assertEquals("Raise Request", i.getStringExtra("OnTimeGuaranteeType"));
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, i).setup().get();
@@ -98,7 +105,7 @@ public class TicketServicesTest {
 
     @Test
     public void cancellationPolicyOpensThePolicySheet() throws Exception {
-        ticket.findViewById(R.id.clCancellationPolicy).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.clCancellationPolicy));
         Backend.await(() -> {
             androidx.fragment.app.Fragment f = ticket.getSupportFragmentManager().findFragmentByTag("TAG");
             return f != null && f.isResumed() && f.getClass().getSimpleName().equals("AmenitiesBottomSheetFragment");

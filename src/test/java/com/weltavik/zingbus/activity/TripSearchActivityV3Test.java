@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import java.time.LocalDate;
@@ -57,8 +58,8 @@ public class TripSearchActivityV3Test {
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
         search.findViewById(R.id.clEdit).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.modify_trip_cl_layout).getVisibility());
-        search.findViewById(R.id.imgSwitch).performClick();
-        search.findViewById(R.id.btnSearch).performClick();
+        HomeRoute.tap(search.findViewById(R.id.imgSwitch));
+        HomeRoute.tap(search.findViewById(R.id.btnSearch));
         assertEquals("jaipur to delhi", ((TextView) search.findViewById(R.id.trip_name)).getText().toString());
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data != null
                 && !Search.vm(search).getZingBusData().getValue().data.isEmpty()
@@ -79,7 +80,7 @@ public class TripSearchActivityV3Test {
             View item = chips.findViewHolderForAdapterPosition(p).itemView;
             if (Search.texts(item).toLowerCase().contains("sleeper")) chip = item;
         }
-        chip.findViewById(R.id.cvMain).performClick();
+        HomeRoute.tap(chip.findViewById(R.id.cvMain));
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
     }

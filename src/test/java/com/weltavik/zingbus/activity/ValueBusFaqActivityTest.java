@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class ValueBusFaqActivityTest {
     public void theStoriesOpenTheFaqWhoseQuestionsOpenAndClose() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
         search.vp.setCurrentItem(1, false);
-        search.findViewById(R.id.know_more_partner_lay).performClick();
+        HomeRoute.tap(search.findViewById(R.id.know_more_partner_lay));
         Intent stories = Search.next();
         assertEquals(StoriesViewActivity.class.getName(), stories.getComponent().getClassName());
         StoriesViewActivity story = Robolectric.buildActivity(StoriesViewActivity.class, stories).setup().get();

@@ -70,7 +70,7 @@ public class WebPageAndVideoTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.bt_full).getVisibility());
         assertEquals("Zb1Tour2024", video.play_url);
 
-        video.findViewById(R.id.bt_full).performClick();
+        HomeRoute.tap(video.findViewById(R.id.bt_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
         assertEquals(View.GONE, video.findViewById(R.id.too).getVisibility());
         StaticFields.ori = 1;

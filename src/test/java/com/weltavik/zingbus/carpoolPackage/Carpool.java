@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.Search;
@@ -71,7 +72,7 @@ final class Carpool {
     /** Searches Delhi to Chandigarh on that day, opens the carpool tab and taps its ride (pt1): the ride screen it opens. */
     static CarpoolRideDetailsActivity rideFromSearch(LocalDate day) throws InterruptedException {
         TripSearchActivityV3 trips = Search.open(day.toString(), "delhi", "chandigarh", false);
-        trips.findViewById(R.id.carpool).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.carpool));
         View ride = Search.card(trips.findViewById(R.id.view_pager), R.id.ll_carpool_trips, R.id.selectSeatBtn);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ride.performClick();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public class ChangeBpDpActivityTest {
     private String pickSecondAndConfirm(ChangeBpDpActivity a) throws Exception {
         RecyclerView rv = a.findViewById(R.id.recyclerBpDp);
         Backend.await(() -> rv.getChildCount() == 2);
-        rv.getChildAt(1).findViewById(R.id.rb_radio_button).performClick();
+        HomeRoute.tap(rv.getChildAt(1).findViewById(R.id.rb_radio_button));
         a.findViewById(R.id.btnDone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btnYes).performClick();

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activityV2.TripPick;
@@ -88,8 +89,8 @@ public class CheckPassengerHistoryActivityTest {
         checkout.pause(); // the list covers checkout
         assertEquals("checkout", list.getStringExtra("PASSENGER_UI_CHECK"));
         CheckPassengerHistoryActivity a = waitForList(Robolectric.buildActivity(CheckPassengerHistoryActivity.class, list).setup().get(), 2);
-        ((CheckBox) row(a, "Rohan Verma").findViewById(R.id.chk_passenger_check)).performClick();
-        a.findViewById(R.id.ll_pessanger_procced).performClick();
+        HomeRoute.tap(((CheckBox) row(a, "Rohan Verma").findViewById(R.id.chk_passenger_check)));
+        HomeRoute.tap(a.findViewById(R.id.ll_pessanger_procced));
         assertTrue(a.isFinishing());
         checkout.resume();
         assertEquals("Rohan Verma", ((EditText) c.findViewById(R.id.et_booking_name1)).getText().toString());
@@ -109,7 +110,7 @@ public class CheckPassengerHistoryActivityTest {
         CheckPassengerHistoryActivity a = waitForList(Robolectric.buildActivity(CheckPassengerHistoryActivity.class, intent).setup().get(), 2);
 
         // add, first forgetting the name
-        a.findViewById(R.id.ll_pessanger_add).performClick();
+        HomeRoute.tap(a.findViewById(R.id.ll_pessanger_add));
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_age_add_passenger)).setText("61");
         add.findViewById(R.id.txt_add_passenger).performClick();
@@ -125,7 +126,7 @@ public class CheckPassengerHistoryActivityTest {
         assertEquals("F", kamla.getString("gender"));
 
         // edit her age
-        row(a, "Kamla Devi").findViewById(R.id.imgv_passenger_edit).performClick();
+        HomeRoute.tap(row(a, "Kamla Devi").findViewById(R.id.imgv_passenger_edit));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_age_edit_passenger)).setText("62");
         edit.findViewById(R.id.txt_edit_passenger).performClick();
@@ -133,7 +134,7 @@ public class CheckPassengerHistoryActivityTest {
         assertEquals(62, serverPassengers(token).getJSONObject(2).getInt("age"));
 
         // delete her
-        row(a, "Kamla Devi").findViewById(R.id.txt_passenger_remove).performClick();
+        HomeRoute.tap(row(a, "Kamla Devi").findViewById(R.id.txt_passenger_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.delete_yes).performClick();
         toast("Passenger Deleted Successfully");
         assertEquals(2, serverPassengers(token).length());

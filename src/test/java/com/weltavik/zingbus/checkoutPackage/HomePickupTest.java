@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -54,7 +55,7 @@ public class HomePickupTest {
         TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
         assertEquals(View.VISIBLE, ticket.findViewById(R.id.clHomePickupCreated).getVisibility());
-        ticket.findViewById(R.id.createdBookNow).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.createdBookNow));
         Intent faq = next(HomePickupFaqActivity.class);
         assertEquals(8000, faq.getIntExtra("radius", 0));
         HomePickupFaqActivity f = Robolectric.buildActivity(HomePickupFaqActivity.class, faq).setup().get();

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.earlyAccessCard.ui.EarlyAccessCardActivity;
@@ -71,7 +72,7 @@ public class EarlyAccessCardTest {
         });
 
         a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
-        a.findViewById(R.id.tvViewMore).performClick();
+        HomeRoute.tap(a.findViewById(R.id.tvViewMore));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView historyItem = menu.getContentView().findViewById(R.id.filterItemNameTV1);
         assertEquals("Purchase history", historyItem.getText().toString());

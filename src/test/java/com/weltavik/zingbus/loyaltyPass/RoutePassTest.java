@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.loyaltyPass.ui.LoyaltyPassActivity;
 import com.weltavik.zingbus.loyaltyPass.ui.RoutePassCouponPurchaseBottomSheet;
@@ -47,7 +48,7 @@ public class RoutePassTest {
     private RoutePassCouponPurchaseBottomSheet openFirstPassAndBuy(LoyaltyPassActivity a) throws InterruptedException {
         RecyclerView list = a.findViewById(R.id.rvRoutePass);
         Backend.await(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.clRoutePass).performClick();
+        HomeRoute.tap(list.getChildAt(0).findViewById(R.id.clRoutePass));
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = a.findViewById(R.id.tvPassName);
         assertEquals("Delhi Manali Pass", name.getText().toString());
@@ -63,15 +64,15 @@ public class RoutePassTest {
         LoyaltyPassActivity a = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
         RoutePassCouponPurchaseBottomSheet sheet = openFirstPassAndBuy(a);
         View v = sheet.requireView();
-        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        HomeRoute.tap(v.findViewById(R.id.tvRedeemCoupon));
         assertEquals("Add coupon code", ((TextView) v.findViewById(R.id.tvErrorMessage)).getText().toString());
         ((EditText) v.findViewById(R.id.et_coupon)).setText("WRONG1");
-        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        HomeRoute.tap(v.findViewById(R.id.tvRedeemCoupon));
         TextView error = v.findViewById(R.id.tvErrorMessage);
         Backend.await(() -> error.getVisibility() == View.VISIBLE && "Invalid coupon code".equals(error.getText().toString()));
 
         ((EditText) v.findViewById(R.id.et_coupon)).setText("pass500");
-        v.findViewById(R.id.tvRedeemCoupon).performClick();
+        HomeRoute.tap(v.findViewById(R.id.tvRedeemCoupon));
         TextView pay = v.findViewById(R.id.tvPay);
         Backend.await(() -> pay.getText().toString().startsWith("Pay Remaining \u20B93499"));
 
@@ -85,7 +86,7 @@ public class RoutePassTest {
         shadowOf(Looper.getMainLooper()).idle();
         View w = ((RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet")).requireView();
         ((EditText) w.findViewById(R.id.et_coupon)).setText("PASS500");
-        w.findViewById(R.id.tvRedeemCoupon).performClick();
+        HomeRoute.tap(w.findViewById(R.id.tvRedeemCoupon));
         TextView pay2 = w.findViewById(R.id.tvPay);
         Backend.await(() -> pay2.getText().toString().startsWith("Pay Remaining"));
         HyperServices.payNext("http://www.coachline.example/stub/pay");
@@ -99,8 +100,8 @@ public class RoutePassTest {
         LoyaltyPassActivity list = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
         list.findViewById(R.id.tvViewMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("RoutePassPurchaseDetailBottomSheet"))
-                .requireView().findViewById(R.id.clViewPurchaseDetails).performClick();
+        HomeRoute.tap(((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("RoutePassPurchaseDetailBottomSheet"))
+                .requireView().findViewById(R.id.clViewPurchaseDetails));
         shadowOf(Looper.getMainLooper()).idle();
         RoutePassPurchaseDetailsFragment details = (RoutePassPurchaseDetailsFragment) list.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         RecyclerView bought = details.requireView().findViewById(R.id.rvRoutePass);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -43,7 +44,8 @@ public class RatingFlowTest {
                 .putExtra("bookingType", "ZINGBUS").putExtra("bookingCode", pnr).putExtra("fromCity", "Delhi").putExtra("toCity", "Jaipur")
                 .putExtra("fromHome", false);
         DetailActivity basic = Robolectric.buildActivity(DetailActivity.class, rate).setup().get();
-        basic.findViewById(stars == 5 ? R.id.llStar5 : stars == 3 ? R.id.llStar3 : R.id.llStar1).performClick();
+        assertEquals("Rate your trip", ((android.widget.TextView) basic.findViewById(R.id.rating_title)).getText().toString());
+        HomeRoute.tap(basic.findViewById(stars == 5 ? R.id.llStar5 : stars == 3 ? R.id.llStar3 : R.id.llStar1));
         Intent detail = next();
         assertEquals("GiveRatingDetailsFragment", detail.getStringExtra("whichFragment"));
         assertEquals(stars, detail.getIntExtra("starsGiven", 0));

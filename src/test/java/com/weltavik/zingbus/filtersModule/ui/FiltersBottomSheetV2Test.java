@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.Search;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
@@ -25,7 +26,7 @@ public class FiltersBottomSheetV2Test {
     }
 
     static View openSheet(TripSearchActivityV3 search) throws InterruptedException {
-        search.findViewById(R.id.cvFiltersLayZB).performClick();
+        HomeRoute.tap(search.findViewById(R.id.cvFiltersLayZB));
         Fragment[] sheet = new Fragment[1];
         Backend.await(() -> {
             for (Fragment f : search.getSupportFragmentManager().getFragments())
@@ -42,7 +43,7 @@ public class FiltersBottomSheetV2Test {
         assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
         View v = openSheet(search);
         v.findViewById(R.id.chipSleeper).performClick();
-        v.findViewById(R.id.tvApply).performClick();
+        HomeRoute.tap(v.findViewById(R.id.tvApply));
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
     }
@@ -59,7 +60,7 @@ public class FiltersBottomSheetV2Test {
             Object before = Search.vm(search).getZingBusData().getValue();
             View v = openSheet(search);
             v.findViewById(chips[k]).performClick();
-            v.findViewById(R.id.tvApply).performClick();
+            HomeRoute.tap(v.findViewById(R.id.tvApply));
             Backend.await(() -> Search.vm(search).getZingBusData().getValue() != before);
             assertEquals(first[k], Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
         }
@@ -71,7 +72,7 @@ public class FiltersBottomSheetV2Test {
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
         View v = openSheet(search);
-        v.findViewById(R.id.tvViewBoardingPoint).performClick();
+        HomeRoute.tap(v.findViewById(R.id.tvViewBoardingPoint));
         android.content.Intent next = Search.next();
         assertEquals("BoardingPointDropPointFragment", next.getStringExtra("whichFragment"));
         com.weltavik.zingbus.activity.DetailActivity picker =

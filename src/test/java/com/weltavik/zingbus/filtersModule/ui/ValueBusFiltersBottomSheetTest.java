@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.Search;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
@@ -31,7 +32,7 @@ public class ValueBusFiltersBottomSheetTest {
     }
 
     private static View openSheet(TripSearchActivityV3 search) throws InterruptedException {
-        search.findViewById(R.id.cvFiltersLayVb).performClick();
+        HomeRoute.tap(search.findViewById(R.id.cvFiltersLayVb));
         Fragment[] sheet = new Fragment[1];
         Backend.await(() -> {
             for (Fragment f : search.getSupportFragmentManager().getFragments())
@@ -46,7 +47,7 @@ public class ValueBusFiltersBottomSheetTest {
         TripSearchActivityV3 search = partnerBuses();
         View sheet = openSheet(search);
         sheet.findViewById(R.id.chipSeater).performClick();
-        sheet.findViewById(R.id.tvApply).performClick();
+        HomeRoute.tap(sheet.findViewById(R.id.tvApply));
         View page = Search.page(search, 1).getView();
         Backend.await(() -> page.findViewById(R.id.no_filter_trip_available).getVisibility() == View.VISIBLE);
         assertEquals(0, Search.vm(search).getPartenrBusData().getValue().data.size());
@@ -62,7 +63,7 @@ public class ValueBusFiltersBottomSheetTest {
             Object before = Search.vm(search).getPartenrBusData().getValue();
             View sheet = openSheet(search);
             sheet.findViewById(chips[k]).performClick();
-            sheet.findViewById(R.id.tvApply).performClick();
+            HomeRoute.tap(sheet.findViewById(R.id.tvApply));
             Backend.await(() -> Search.vm(search).getPartenrBusData().getValue() != before);
             assertEquals(first[k] + " Delhi - Jaipur", Search.vm(search).getPartenrBusData().getValue().data.get(0).serviceName);
         }

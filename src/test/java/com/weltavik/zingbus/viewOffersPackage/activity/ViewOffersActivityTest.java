@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.NetworkConnect.ArgumentData;
 import com.weltavik.zingbus.Parse.OffersParser;
 import com.weltavik.zingbus.R;
@@ -65,10 +66,10 @@ public class ViewOffersActivityTest {
 
     @Test
     public void anEmptyCodeOrOneWithoutHeldSeatsIsRefused() throws Exception {
-        offers.findViewById(R.id.btnApply).performClick();
+        HomeRoute.tap(offers.findViewById(R.id.btnApply));
         assertEquals("Enter Coupon first", ShadowToast.getTextOfLatestToast());
         ((EditText) offers.findViewById(R.id.et_enter_coupon)).setText(" FIRST100 ");
-        offers.findViewById(R.id.btnApply).performClick();
+        HomeRoute.tap(offers.findViewById(R.id.btnApply));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
         assertEquals("Please select your seats again",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescription)).getText().toString());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.Utils.StaticFields;
@@ -61,7 +62,7 @@ public class BookingsHistoryFragmentTest {
         RecyclerView rv = upcoming();
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Delhi", ((TextView) rv.getChildAt(0).findViewById(R.id.boardingCity)).getText().toString());
-        rv.getChildAt(0).findViewById(R.id.rootLay).performClick();
+        HomeRoute.tap(rv.getChildAt(0).findViewById(R.id.rootLay));
         Intent next = shadowOf(app).getNextStartedActivity();
         while (next != null && !TicketDetailsActivity.class.getName().equals(next.getComponent().getClassName()))
             next = shadowOf(app).getNextStartedActivity();
@@ -83,11 +84,11 @@ public class BookingsHistoryFragmentTest {
         rv[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv[0].layout(0, 0, 1080, 1920);
         for (int i = 0; i < 2; i++) assertEquals(View.VISIBLE, rv[0].getChildAt(i).findViewById(R.id.clRateNow).getVisibility());
-        rv[0].getChildAt(0).findViewById(R.id.rootLay).performClick(); // Shree Travels, 95 minutes late
+        HomeRoute.tap(rv[0].getChildAt(0).findViewById(R.id.rootLay)); // Shree Travels, 95 minutes late
         Intent next = shadowOf(app).getNextStartedActivity();
         TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
         Backend.await(() -> ticket.findViewById(R.id.claimOnTimeLay).getVisibility() == View.VISIBLE);
-        ticket.findViewById(R.id.claimOnTimeLay).performClick();
+        HomeRoute.tap(ticket.findViewById(R.id.claimOnTimeLay));
         androidx.fragment.app.FragmentActivity claim = Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         claim.findViewById(R.id.btnRaiseRequest).performClick();
