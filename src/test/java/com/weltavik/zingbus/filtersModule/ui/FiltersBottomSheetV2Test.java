@@ -72,7 +72,7 @@ public class FiltersBottomSheetV2Test {
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
         View v = openSheet(search);
-        HomeRoute.tap(v.findViewById(R.id.tvViewBoardingPoint));
+        v.findViewById(R.id.tvViewBoardingPoint).performClick();
         android.content.Intent next = Search.next();
         assertEquals("BoardingPointDropPointFragment", next.getStringExtra("whichFragment"));
         com.weltavik.zingbus.activity.DetailActivity picker =
