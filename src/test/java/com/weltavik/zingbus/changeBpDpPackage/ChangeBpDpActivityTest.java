@@ -43,7 +43,7 @@ public class ChangeBpDpActivityTest {
     private String pickSecondAndConfirm(ChangeBpDpActivity a) throws Exception {
         RecyclerView rv = a.findViewById(R.id.recyclerBpDp);
         Backend.await(() -> rv.getChildCount() == 2);
-        rv.getChildAt(1).findViewById(R.id.rb_radio_button).performClick();
+        HomeRoute.tap(rv.getChildAt(1).findViewById(R.id.rb_radio_button));
         a.findViewById(R.id.btnDone).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, confirm.findViewById(R.id.cancel).getVisibility());
