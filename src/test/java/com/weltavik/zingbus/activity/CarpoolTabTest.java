@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Fragments.CarpoolFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
@@ -77,8 +78,9 @@ public class CarpoolTabTest {
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
+        assertEquals(app.getString(R.string.carpool_no_rides), tab.getBinding().desTxt1.getText().toString());
         shadowOf(app).clearNextStartedActivities();
-        tab.getBinding().register.performClick();
+        HomeRoute.tap(tab.getBinding().register);
         Intent web = next();
         assertEquals(ZingbusWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(MyUrls.CARPOOL_REGISTER, web.getStringExtra("url"));
