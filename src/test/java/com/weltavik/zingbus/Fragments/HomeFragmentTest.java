@@ -158,7 +158,7 @@ public class HomeFragmentTest {
         Intent rating = HomeRoute.nextStarted(app);
         assertEquals("BasicRatingFragment", rating.getStringExtra("whichFragment"));
         HomeRoute.start(DetailActivity.class, rating).findViewById(R.id.llStar5).performClick();
-        HomeRoute.start(DetailActivity.class, HomeRoute.nextStarted(app)).findViewById(R.id.submit).performClick();
+        HomeRoute.tap(HomeRoute.start(DetailActivity.class, HomeRoute.nextStarted(app)).findViewById(R.id.submit));
         HomeRoute.await(() -> "Ratings Submitted Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         // a tracking push: that booking's tracking page

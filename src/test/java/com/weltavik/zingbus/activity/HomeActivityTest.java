@@ -81,7 +81,7 @@ public class HomeActivityTest {
         assertTrue(next.getBooleanExtra("isZingbus", false));
 
         StoriesViewActivity stories = HomeRoute.start(StoriesViewActivity.class, next);
-        stories.findViewById(R.id.closeLayout).performClick();
+        HomeRoute.tap(stories.findViewById(R.id.closeLayout));
         assertTrue(stories.isFinishing());
     }
 

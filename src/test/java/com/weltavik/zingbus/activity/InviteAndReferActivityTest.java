@@ -38,7 +38,7 @@ public class InviteAndReferActivityTest {
         DetailActivity profile = Robolectric.buildActivity(DetailActivity.class,
                 new Intent(app, DetailActivity.class).putExtra("whichFragment", "AccountFragment")).setup().get();
         Backend.await(() -> ((TextView) profile.findViewById(R.id.number)).getText().toString().equals("9876543210"));
-        profile.findViewById(R.id.clRefer).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.clRefer));
         refer = Robolectric.buildActivity(InviteAndReferActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Backend.await(() -> text(R.id.refererTxt).length() > 0);
     }

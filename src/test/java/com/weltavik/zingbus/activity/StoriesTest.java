@@ -103,7 +103,7 @@ public class StoriesTest {
         // the stories shown are remembered as seen
         assertTrue(new StoriesStorage().getHomeInstaStories().getStorySectionlist().get(0).getStories().get(0).isSeen());
 
-        view.findViewById(R.id.cvShowMore).performClick();
+        HomeRoute.tap(view.findViewById(R.id.cvShowMore));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(InviteAndReferActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ASHA250", next.getStringExtra("referralCode"));

@@ -85,7 +85,7 @@ public class TicketDetailsActivityTest {
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 100% refund"));
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
-        seats.findViewById(R.id.btnCancel).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(seats.findViewById(R.id.btnCancel));
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
         JSONObject b = Trips.fetch(token, pnr);

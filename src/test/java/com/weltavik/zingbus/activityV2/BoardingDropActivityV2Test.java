@@ -172,7 +172,7 @@ public class BoardingDropActivityV2Test {
     @Config(shadows = OnePlaceGeocoder.class)
     public void aTypedBoardingAddressReloadsTheStopsAroundIt() throws Exception {
         BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
-        a.findViewById(R.id.nearestBoardingTV).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.nearestBoardingTV));
         Intent pick = next();
         assertEquals(BoardingLocationActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(1, pick.getIntExtra("type", 0));
@@ -195,7 +195,7 @@ public class BoardingDropActivityV2Test {
         row(a, 0).performClick();
         Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
         assertEquals("Vashisht Chowk", name(a, 0));
-        a.findViewById(R.id.nearestDropPointTV).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.nearestDropPointTV));
         Intent pick = next();
         assertEquals(2, pick.getIntExtra("type", 0));
         BoardingLocationActivity place = Robolectric.buildActivity(BoardingLocationActivity.class, pick).setup().get();

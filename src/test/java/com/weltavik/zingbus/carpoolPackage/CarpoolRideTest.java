@@ -105,12 +105,12 @@ public class CarpoolRideTest {
         EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
         String wrong = otp.equals("000000") ? "111111" : "000000";
         for (int k = 0; k < 6; k++) boxes[k].setText(wrong.substring(k, k + 1));
-        v.doneBtn.performClick();
+        com.weltavik.zingbus.HomeRoute.tap(v.doneBtn);
         Backend.await(() -> "Please enter correct otp".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", v.etOtpOne.getText().toString());
 
         for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
-        v.doneBtn.performClick();
+        com.weltavik.zingbus.HomeRoute.tap(v.doneBtn);
         Backend.await(() -> v.otpLay.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, v.successLay.getVisibility());
         assertTrue(Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)

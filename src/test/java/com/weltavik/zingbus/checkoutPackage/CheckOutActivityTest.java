@@ -236,7 +236,7 @@ public class CheckOutActivityTest {
         View v = sheet.getView();
         assertFalse(v.findViewById(R.id.submitBtn).isEnabled());
         v.findViewById(R.id.opt_tv2).performClick();
-        v.findViewById(R.id.submitBtn).performClick();
+        HomeRoute.tap(v.findViewById(R.id.submitBtn));
         assertEquals(View.VISIBLE, v.findViewById(R.id.successLay).getVisibility());
         // a second back press within a day leaves without asking again
         c.onBackPressed();

@@ -58,13 +58,13 @@ public class EarlyAccessCardTest {
 
         // backing out of the payment page buys nothing
         StaticFields.setSession(null);
-        buy.performClick();
+        com.weltavik.zingbus.HomeRoute.tap(buy);
         Backend.await(() -> StaticFields.getSession() != null);
         for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(history().contains("ACTIVE"));
 
         HyperServices.payNext("http://www.coachline.example/stub/pay");
-        buy.performClick();
+        com.weltavik.zingbus.HomeRoute.tap(buy);
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             try { return history().contains("ACTIVE"); } catch (Exception e) { return false; }

@@ -97,7 +97,7 @@ public class RoutePassTest {
 
         // the purchase is listed under the pass list's purchase details
         LoyaltyPassActivity list = Robolectric.buildActivity(LoyaltyPassActivity.class).setup().get();
-        list.findViewById(R.id.tvViewMore).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(list.findViewById(R.id.tvViewMore));
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("RoutePassPurchaseDetailBottomSheet"))
                 .requireView().findViewById(R.id.clViewPurchaseDetails).performClick();

@@ -55,7 +55,7 @@ public class RatingFlowTest {
         DetailActivity d = details(5);
         android.widget.TextView tag = d.findViewById(R.id.tag0);
         tag.performClick();
-        d.findViewById(R.id.submit).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(d.findViewById(R.id.submit));
         Intent thanks = next();
         assertEquals("ThankYouFeedbackFragment", thanks.getStringExtra("whichFragment"));
         assertEquals(5, thanks.getIntExtra("starsGiven", 0));
@@ -67,7 +67,7 @@ public class RatingFlowTest {
     public void aRatingTheServerRefusesShowsTheFailureDialog() throws Exception {
         pnr = "ZBNOSUCH1"; // not a booking of this user
         DetailActivity d = details(1);
-        d.findViewById(R.id.submit).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(d.findViewById(R.id.submit));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Something went wrong. Try again later",
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());

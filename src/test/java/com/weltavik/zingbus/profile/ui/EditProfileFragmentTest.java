@@ -49,7 +49,7 @@ public class EditProfileFragmentTest {
         app = RuntimeEnvironment.getApplication();
         new ZingbusAppStorage().saveToken(Backend.token(MOBILE));
         DetailActivity profile = openProfile();
-        profile.findViewById(R.id.completeProfile).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.completeProfile));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("EditProfileFragment", next.getStringExtra("whichFragment"));
         edit = Robolectric.buildActivity(DetailActivity.class, next).setup().get();

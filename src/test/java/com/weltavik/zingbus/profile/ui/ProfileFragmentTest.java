@@ -49,7 +49,7 @@ public class ProfileFragmentTest {
     }
 
     private String clickAndNext(int id) {
-        profile.findViewById(id).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(id));
         Intent next = shadowOf(app).getNextStartedActivity();
         return next.getComponent().getClassName();
     }
@@ -59,15 +59,16 @@ public class ProfileFragmentTest {
         assertEquals("Hi Traveller", text(R.id.name));
         assertEquals("100", text(R.id.zingCashBalance));
         assertEquals("0%", text(R.id.progressText));
+        assertEquals("Complete now", text(R.id.completeButton));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.completeProfile).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.clHaveReferral).getVisibility());
         assertEquals(ZingCashActivity.class.getName(), clickAndNext(R.id.clZingCash));
         assertEquals(ContactUsActivity.class.getName(), clickAndNext(R.id.clContactUs));
-        profile.findViewById(R.id.clRefer).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.clRefer));
         Intent refer = shadowOf(app).getNextStartedActivity();
         assertEquals(InviteAndReferActivity.class.getName(), refer.getComponent().getClassName());
         assertTrue(refer.getStringExtra("referralCode").startsWith("ZB0001"));
-        profile.findViewById(R.id.clAboutUs).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.clAboutUs));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(profile.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof AboutUsFragment);
     }

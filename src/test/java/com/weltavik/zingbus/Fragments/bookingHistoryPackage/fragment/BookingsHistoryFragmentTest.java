@@ -73,7 +73,8 @@ public class BookingsHistoryFragmentTest {
     public void completedListsThePastTripsToRateAndTheDelayedOnesTicketClaimsItsGuarantee() throws Exception {
         upcoming();
         Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
-        h.getView().findViewById(R.id.completedRides).performClick();
+        assertEquals("Completed", ((TextView) h.getView().findViewById(R.id.completedRidesTxt)).getText().toString());
+        com.weltavik.zingbus.HomeRoute.tap(h.getView().findViewById(R.id.completedRides));
         RecyclerView[] rv = new RecyclerView[1];
         Backend.await(() -> {
             for (Fragment f : h.getChildFragmentManager().getFragments())
@@ -105,7 +106,7 @@ public class BookingsHistoryFragmentTest {
         upcoming();
         Trips.paidBooking(token, 6); // booked meanwhile (e.g. on the web): the reload brings it
         Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
-        h.getView().findViewById(R.id.filter).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(h.getView().findViewById(R.id.filter));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.filterItemNameTV2).performClick();

@@ -32,7 +32,7 @@ public class CouponPopupBottomSheetFragmentTest {
         CouponPopupBottomSheetFragment[] sheet = new CouponPopupBottomSheetFragment[1];
         Backend.await(() -> (sheet[0] = (CouponPopupBottomSheetFragment) search.getSupportFragmentManager().findFragmentByTag("Config popup")) != null
                 && sheet[0].getView() != null);
-        sheet[0].getView().findViewById(R.id.ivCopy).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(sheet[0].getView().findViewById(R.id.ivCopy));
         ClipboardManager clip = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("FIRST100", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Coupon code Copied", ShadowToast.getTextOfLatestToast());
