@@ -70,7 +70,7 @@ public class TicketDetailsActivityTest {
         RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
         Backend.await(() -> rv.getChildCount() > 0);
         rv.getChildAt(k).findViewById(R.id.optionTv).performClick();
-        reasons.findViewById(R.id.btnProceed).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(reasons.findViewById(R.id.btnProceed));
     }
 
     @Test

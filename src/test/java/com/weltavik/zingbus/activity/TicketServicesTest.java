@@ -51,13 +51,13 @@ public class TicketServicesTest {
         Intent i = click(R.id.clCabPickUpPoints);
         assertEquals("CabBoardingPointFragment", i.getStringExtra("whichFragment"));
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, i).setup().get();
-        d.findViewById(R.id.btnProceed).performClick(); // nothing picked yet
+        com.weltavik.zingbus.HomeRoute.tap(d.findViewById(R.id.btnProceed)); // nothing picked yet
         assertEquals("Please select boarding point", ShadowToast.getTextOfLatestToast());
         RecyclerView rv = d.findViewById(R.id.lvBoardingPoints);
         Backend.await(() -> rv.getChildCount() == 2);
         assertEquals("Kashmere Gate ISBT", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
         rv.getChildAt(0).findViewById(R.id.ll_station).performClick();
-        d.findViewById(R.id.btnProceed).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(d.findViewById(R.id.btnProceed));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
         assertTrue(Trips.fetch(token, pnr).getJSONObject("userAlternatePickupIntent").getBoolean("isIntentSet"));
     }

@@ -125,9 +125,9 @@ public class CarpoolRideTest {
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         TextView title = points.findViewById(R.id.tvChooseBoardingPoint);
-        points.findViewById(R.id.btnDone).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(points.findViewById(R.id.btnDone));
         assertEquals(app.getString(R.string.choose_drop_point), title.getText().toString());
-        points.findViewById(R.id.btnDone).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(points.findViewById(R.id.btnDone));
         Intent checkout = next();
         assertEquals(ride + "_r1", checkout.getStringExtra("toRouteId"));
         return Robolectric.buildActivity(DetailActivity.class, checkout).setup().get();
@@ -140,14 +140,14 @@ public class CarpoolRideTest {
         ((Spinner) checkout.findViewById(R.id.seatsSpinner)).setSelection(1);
         RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
         Backend.await(() -> passengers.getChildCount() == 2);
-        checkout.findViewById(R.id.cbTermsAndCondition).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(checkout.findViewById(R.id.cbTermsAndCondition));
         String[][] people = {{"Asha Verma", "29"}, {"Ravi Verma", "31"}};
         for (int k = 0; k < 2; k++) {
             ((EditText) passengers.getChildAt(k).findViewById(R.id.et_booking_name1)).setText(people[k][0]);
             ((EditText) passengers.getChildAt(k).findViewById(R.id.et_age_1)).setText(people[k][1]);
         }
         passengers.getChildAt(0).findViewById(R.id.rb_female).performClick();
-        checkout.findViewById(R.id.btnBook).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(checkout.findViewById(R.id.btnBook));
     }
 
     private static boolean shows(DetailActivity checkout, Class<? extends Fragment> screen) {
@@ -158,7 +158,7 @@ public class CarpoolRideTest {
     public void twoSeatsForTwoPassengersAreBookedFromTheRideThroughCheckout() throws Exception {
         DetailActivity checkout = checkoutFromRide(Carpool.rideFromSearch(day));
         assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
-        checkout.findViewById(R.id.btnBook).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(checkout.findViewById(R.id.btnBook));
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
 
         bookTwo(checkout);
@@ -188,7 +188,7 @@ public class CarpoolRideTest {
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        points.findViewById(R.id.btnDone).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(points.findViewById(R.id.btnDone));
         assertEquals("No seat available from this boarding point", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,11 +223,11 @@ public class CarpoolRideTest {
                 .putExtra("perSeatPrice", 450).putExtra("availableSeats", 2);
         DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail");
-        checkout.findViewById(R.id.btnBook).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(checkout.findViewById(R.id.btnBook));
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765");
-        checkout.findViewById(R.id.btnBook).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(checkout.findViewById(R.id.btnBook));
         assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
     }
 }

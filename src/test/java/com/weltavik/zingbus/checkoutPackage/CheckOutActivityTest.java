@@ -235,7 +235,7 @@ public class CheckOutActivityTest {
         assertTrue(sheet instanceof WhatWentWrongBottomSheetFragment);
         View v = sheet.getView();
         assertFalse(v.findViewById(R.id.submitBtn).isEnabled());
-        v.findViewById(R.id.opt_tv2).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(v.findViewById(R.id.opt_tv2));
         HomeRoute.tap(v.findViewById(R.id.submitBtn));
         assertEquals(View.VISIBLE, v.findViewById(R.id.successLay).getVisibility());
         // a second back press within a day leaves without asking again

@@ -53,7 +53,7 @@ public class RoutePassTest {
         assertEquals("Delhi Manali Pass", name.getText().toString());
         TextView buy = a.findViewById(R.id.btnPurchase);
         assertEquals("Buy route pass for \u20B93999", buy.getText().toString());
-        buy.performClick();
+        com.weltavik.zingbus.HomeRoute.tap(buy);
         shadowOf(Looper.getMainLooper()).idle();
         return (RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet");
     }
@@ -81,7 +81,7 @@ public class RoutePassTest {
         for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(purchases().contains("ACTIVE"));
 
-        a.findViewById(R.id.btnPurchase).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.btnPurchase));
         shadowOf(Looper.getMainLooper()).idle();
         View w = ((RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet")).requireView();
         ((EditText) w.findViewById(R.id.et_coupon)).setText("PASS500");

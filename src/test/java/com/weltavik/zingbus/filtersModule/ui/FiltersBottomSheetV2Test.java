@@ -77,10 +77,10 @@ public class FiltersBottomSheetV2Test {
         com.weltavik.zingbus.activity.DetailActivity picker =
                 org.robolectric.Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class, next).setup().get();
         View box = Search.card(picker.getWindow().getDecorView(), R.id.rvPopular, R.id.checkbox);
-        picker.findViewById(R.id.btnDone).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(picker.findViewById(R.id.btnDone));
         assertEquals("Please select station", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         box.performClick();
-        picker.findViewById(R.id.btnDone).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(picker.findViewById(R.id.btnDone));
         Backend.await(picker::isFinishing);
     }
 }

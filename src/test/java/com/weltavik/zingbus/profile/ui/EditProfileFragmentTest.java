@@ -71,8 +71,8 @@ public class EditProfileFragmentTest {
     public void nameEmailAndGenderAreSavedAfterTheMissingBirthDateWarning() throws Exception {
         assertEquals("dd/mm/yyyy", ((TextView) edit.findViewById(R.id.tvDob)).getText().toString());
         fill("Ravi Kumar", "ravi@mail.test");
-        edit.findViewById(R.id.rbMale).performClick();
-        edit.findViewById(R.id.btnUpdate).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(edit.findViewById(R.id.rbMale));
+        com.weltavik.zingbus.HomeRoute.tap(edit.findViewById(R.id.btnUpdate));
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) warning.findViewById(R.id.tvDescription)).getText().toString().startsWith("Fill in all details to earn"));
         warning.findViewById(R.id.btnProceed).performClick();
@@ -89,7 +89,7 @@ public class EditProfileFragmentTest {
     @Test
     public void aMalformedEmailIsMarkedAndNothingIsSent() {
         fill("Ravi", "ravi@nowhere");
-        edit.findViewById(R.id.btnUpdate).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(edit.findViewById(R.id.btnUpdate));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.tvEmailValidation).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnContinueEditing).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());

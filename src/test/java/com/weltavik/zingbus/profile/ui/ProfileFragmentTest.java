@@ -76,7 +76,7 @@ public class ProfileFragmentTest {
     @Test
     public void anotherUsersReferralCodeIsAppliedAndCredited() throws Exception {
         ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250 ");
-        profile.findViewById(R.id.tvApply).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.tvApply));
         Backend.await(() -> "Referral Applied successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Backend.await(() -> text(R.id.zingCashBalance).equals("150"));
         assertEquals(View.GONE, profile.findViewById(R.id.clHaveReferral).getVisibility());
@@ -86,10 +86,10 @@ public class ProfileFragmentTest {
 
     @Test
     public void anEmptyOrUnknownReferralCodeIsRefused() throws Exception {
-        profile.findViewById(R.id.tvApply).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.tvApply));
         assertEquals("Enter Referral Code first", ShadowToast.getTextOfLatestToast());
         ((EditText) profile.findViewById(R.id.etReferral)).setText("NOSUCH1");
-        profile.findViewById(R.id.tvApply).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.tvApply));
         Backend.await(() -> "Invalid Referral Code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("100", text(R.id.zingCashBalance));
     }

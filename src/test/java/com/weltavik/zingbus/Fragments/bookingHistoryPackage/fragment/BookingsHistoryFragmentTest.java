@@ -91,7 +91,7 @@ public class BookingsHistoryFragmentTest {
         ticket.findViewById(R.id.claimOnTimeLay).performClick();
         androidx.fragment.app.FragmentActivity claim = Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        claim.findViewById(R.id.btnRaiseRequest).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(claim.findViewById(R.id.btnRaiseRequest));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         Backend.await(claim::isFinishing);
         org.json.JSONObject wallet = new org.json.JSONObject(Trips.call("GET", "/v1/user/zingcash", null, token)).getJSONObject("data");
