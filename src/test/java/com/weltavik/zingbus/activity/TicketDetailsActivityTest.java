@@ -74,7 +74,7 @@ public class TicketDetailsActivityTest {
         RecyclerView rv = reasons.findViewById(R.id.cancellationRv);
         Backend.await(() -> rv.getChildCount() > 0);
         HomeRoute.tap(rv.getChildAt(k).findViewById(R.id.optionTv));
-        reasons.findViewById(R.id.btnProceed).performClick();
+        HomeRoute.tap(reasons.findViewById(R.id.btnProceed));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class TicketDetailsActivityTest {
         assertEquals("\u20b9" + 518, ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString()); // the first seat's paid share
         ((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
-        seats.findViewById(R.id.btnCancel).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(seats.findViewById(R.id.btnCancel));
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
         JSONObject b = Trips.fetch(token, pnr);

@@ -74,7 +74,8 @@ public class BookingsHistoryFragmentTest {
     public void completedListsThePastTripsToRateAndTheDelayedOnesTicketClaimsItsGuarantee() throws Exception {
         upcoming();
         Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
-        h.getView().findViewById(R.id.completedRides).performClick();
+        assertEquals("Completed", ((TextView) h.getView().findViewById(R.id.completedRidesTxt)).getText().toString());
+        com.weltavik.zingbus.HomeRoute.tap(h.getView().findViewById(R.id.completedRides));
         RecyclerView[] rv = new RecyclerView[1];
         Backend.await(() -> {
             for (Fragment f : h.getChildFragmentManager().getFragments())
@@ -91,7 +92,7 @@ public class BookingsHistoryFragmentTest {
         HomeRoute.tap(ticket.findViewById(R.id.claimOnTimeLay));
         androidx.fragment.app.FragmentActivity claim = Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        claim.findViewById(R.id.btnRaiseRequest).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(claim.findViewById(R.id.btnRaiseRequest));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         Backend.await(claim::isFinishing);
         // the ticket behind it says so in its own dialog, closed by its Ok
@@ -113,7 +114,7 @@ public class BookingsHistoryFragmentTest {
         upcoming();
         Trips.paidBooking(token, 6); // booked meanwhile (e.g. on the web): the reload brings it
         Fragment h = home.getSupportFragmentManager().findFragmentByTag("HISTORY");
-        h.getView().findViewById(R.id.filter).performClick();
+        com.weltavik.zingbus.HomeRoute.tap(h.getView().findViewById(R.id.filter));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.filterItemNameTV2).performClick();
