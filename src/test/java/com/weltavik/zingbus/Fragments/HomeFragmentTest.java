@@ -243,7 +243,7 @@ public class HomeFragmentTest {
         Dialog numbers = ShadowDialog.getLatestDialog();
         assertTrue(numbers instanceof NumberSelectDialog);
         assertEquals("98765 43210", ((TextView) numbers.findViewById(R.id.txt_dialog_selectnum)).getText().toString());
-        numbers.findViewById(R.id.txt_dialog_selectnum1).performClick();
+        HomeRoute.tap(numbers.findViewById(R.id.txt_dialog_selectnum1));
         assertFalse(numbers.isShowing());
         // spaces, dashes and the country code go: the last ten digits stay
         assertEquals("9123456789", ((EditText) referral.findViewById(R.id.et_referral_number)).getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.Search;
@@ -31,7 +32,9 @@ public class PartnerBusFragmentTest {
     public void tappingAPartnerBusStoresItAndOpensBoardingPoints() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
         search.vp.setCurrentItem(1, false);
-        Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout).performClick();
+        android.view.View card = Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout);
+        assertEquals("Book now|", Search.texts(card.findViewById(R.id.bookNowBtn)));
+        HomeRoute.tap(card);
         assertEquals(BoardingDropActivityV2.class.getName(), Search.nextStarted());
         SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),
                 SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));

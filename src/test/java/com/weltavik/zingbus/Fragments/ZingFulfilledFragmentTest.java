@@ -3,6 +3,7 @@ package com.weltavik.zingbus.Fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.Search;
@@ -29,7 +30,7 @@ public class ZingFulfilledFragmentTest {
     @Test
     public void tappingABusCardStoresThatBusAndOpensBoardingPoints() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
-        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header).performClick();
+        HomeRoute.tap(Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header));
         Intent next = Search.next();
         assertEquals(BoardingDropActivityV2.class.getName(), next.getComponent().getClassName());
         assertEquals("BOARD", next.getStringExtra("TASK"));
@@ -44,7 +45,7 @@ public class ZingFulfilledFragmentTest {
         android.view.View header = Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
         Backend.stop();
         try {
-            header.performClick();
+            HomeRoute.tap(header);
             assertEquals(BoardingDropActivityV2.class.getName(), Search.nextStarted());
             SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),
                     SharedPreferencesManager.getInstance(RuntimeEnvironment.getApplication()));

@@ -17,6 +17,7 @@ import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.HomeActivity;
+import com.weltavik.zingbus.activity.Search;
 import com.weltavik.zingbus.databinding.BottomsheetZingprimeCouponCodeBinding;
 import com.weltavik.zingbus.databinding.FragmentZingprimeHomeBinding;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
@@ -81,14 +82,14 @@ public class ZingprimeHomeTest {
 
         // the user backs out of the payment page: no membership
         StaticFields.setSession(null);
-        b.clZingPrimeAdd.performClick();
+        HomeRoute.tap(b.clZingPrimeAdd);
         awaitTicking(() -> StaticFields.getSession() != null);
         for (int k = 0; k < 5; k++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("NEW", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertNotEquals("Congratulations! You are a zingprime user", b.tvZingPrimeStatus.getText().toString());
 
         HyperServices.payNext("http://www.coachline.example/stub/pay");
-        b.clZingPrimeAdd.performClick();
+        HomeRoute.tap(b.clZingPrimeAdd);
         awaitTicking(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
         assertEquals("ACTIVE", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
@@ -97,7 +98,8 @@ public class ZingprimeHomeTest {
     @Test
     public void aCouponCodeIsRedeemedAfterAWrongOne() throws Exception {
         FragmentZingprimeHomeBinding b = open();
-        b.clRedeemCoupon.performClick();
+        assertEquals("Have a coupon code?|", Search.texts(b.clRedeemCoupon));
+        HomeRoute.tap(b.clRedeemCoupon);
         DetailActivity a = (DetailActivity) b.getRoot().getContext();
         HomeRoute.await(() -> a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet") != null);
         ZingprimeCouponCodeBottomSheet sheet = (ZingprimeCouponCodeBottomSheet) a.getSupportFragmentManager().findFragmentByTag("ZingprimeCouponCodeBottomSheet");
@@ -153,6 +155,7 @@ public class ZingprimeHomeTest {
         b = open();
         assertEquals("Renew zingprime for \u20B9299", b.tvZingPrimeAddDiscountedAmount.getText().toString());
         assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
+        assertEquals("Purchase history|", Search.texts(b.clPurchaseDetails));
 
         // an offer priced at nothing reads as free
         lapsed.getJSONObject("zingstore").put("status", "NEW").put("discountedPrice", 0);

@@ -55,6 +55,7 @@ public class TripSearchActivityV3Test {
     public void modifySearchSwapsTheCitiesAndSearchesTheReturnRoute() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        assertTrue(Search.texts(search.findViewById(R.id.clEdit)).endsWith("Modify|"));
         search.findViewById(R.id.clEdit).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.modify_trip_cl_layout).getVisibility());
         search.findViewById(R.id.imgSwitch).performClick();

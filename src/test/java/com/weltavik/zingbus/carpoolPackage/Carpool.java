@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
 import com.weltavik.zingbus.R;
@@ -74,7 +75,8 @@ final class Carpool {
         trips.findViewById(R.id.carpool).performClick();
         View ride = Search.card(trips.findViewById(R.id.view_pager), R.id.ll_carpool_trips, R.id.selectSeatBtn);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ride.performClick();
+        org.junit.Assert.assertEquals("Select seats|", Search.texts(ride));
+        HomeRoute.tap(ride);
         return Robolectric.buildActivity(CarpoolRideDetailsActivity.class, Search.next()).setup().get();
     }
 

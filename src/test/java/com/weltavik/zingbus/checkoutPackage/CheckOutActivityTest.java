@@ -151,7 +151,8 @@ public class CheckOutActivityTest {
         assertEquals("This coupon is not valid on this route", ((TextView) back.findViewById(R.id.descTv)).getText().toString());
         assertEquals(View.INVISIBLE, back.findViewById(R.id.applyBtnTv).getVisibility());
         String code = ((TextView) coupons.getChildAt(0).findViewById(R.id.couponCode)).getText().toString();
-        coupons.getChildAt(0).findViewById(R.id.applyBtnTv).performClick();
+        assertEquals("Apply", ((TextView) coupons.getChildAt(0).findViewById(R.id.applyBtnTv)).getText().toString());
+        HomeRoute.tap(coupons.getChildAt(0).findViewById(R.id.applyBtnTv));
         Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals(code + " Applied!"));
     }
 

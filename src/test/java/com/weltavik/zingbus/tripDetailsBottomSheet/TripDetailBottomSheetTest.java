@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -30,7 +31,9 @@ public class TripDetailBottomSheetTest {
     @Test
     public void viewDetailsShowsTheStopsAndOpensTheFullStopsList() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
-        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.viewDetails).performClick();
+        android.view.View viewDetails = Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.viewDetails);
+        assertEquals("View details|", Search.texts(viewDetails));
+        HomeRoute.tap(viewDetails);
         Fragment page = Search.page(search, 0);
         Fragment[] sheet = new Fragment[1];
         Backend.await(() -> (sheet[0] = page.getChildFragmentManager().findFragmentByTag("Trip Details")) != null && sheet[0].getView() != null);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
@@ -64,7 +65,7 @@ public class ZingStoreTest {
         Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Backend.await(() -> coupons.getChildCount() == 1);
-        coupons.getChildAt(0).findViewById(R.id.couponLayout).performClick();
+        HomeRoute.tap(coupons.getChildAt(0).findViewById(R.id.couponLayout));
         shadowOf(Looper.getMainLooper()).idle();
         ZingPrimePurchaseCouponsBottomSheetFragment sheet = (ZingPrimePurchaseCouponsBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG");
         b.zingcashBalanceTxt.setText("");
