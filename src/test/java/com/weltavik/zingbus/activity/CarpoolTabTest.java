@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Fragments.CarpoolFragment;
-import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
 import com.weltavik.zingbus.carpoolPackage.activity.ZingPoolTermsCondActivity;
@@ -62,7 +61,7 @@ public class CarpoolTabTest {
         HomeRoute.tap(trips.findViewById(R.id.carpool));
         CarpoolFragment tab = carpoolTab(trips);
         assertEquals(View.VISIBLE, tab.getBinding().register.getVisibility());
-        trips.findViewById(R.id.clEdit).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.clEdit));
         HomeRoute.tap(trips.findViewById(R.id.imgSwitch));
         HomeRoute.tap(trips.findViewById(R.id.btnSearch));
         Backend.await(() -> trips.findViewById(R.id.cl_show_carpool_banner).getVisibility() == View.VISIBLE);

@@ -57,7 +57,7 @@ public class TripSearchActivityV3Test {
         TripSearchActivityV3 search = Search.delhiJaipur();
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
         assertTrue(Search.texts(search.findViewById(R.id.clEdit)).endsWith("Modify|"));
-        search.findViewById(R.id.clEdit).performClick();
+        HomeRoute.tap(search.findViewById(R.id.clEdit));
         assertEquals(View.VISIBLE, search.findViewById(R.id.modify_trip_cl_layout).getVisibility());
         HomeRoute.tap(search.findViewById(R.id.imgSwitch));
         HomeRoute.tap(search.findViewById(R.id.btnSearch));

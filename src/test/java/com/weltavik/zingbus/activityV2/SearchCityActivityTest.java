@@ -95,7 +95,7 @@ public class SearchCityActivityTest {
     @Test
     public void aSearchMadeIsOfferedOnTheNextPickAndReturnedWhole() throws Exception {
         TripSearchActivityV3 trips = Search.open(Search.tomorrow(), "delhi", "manali", false);
-        trips.findViewById(R.id.clEdit).performClick();
+        HomeRoute.tap(trips.findViewById(R.id.clEdit));
         HomeRoute.tap(trips.findViewById(R.id.from_search_et));
         SearchCityActivity search = HomeRoute.start(SearchCityActivity.class, HomeRoute.nextStarted(RuntimeEnvironment.getApplication()));
         RecyclerView recent = list(search, R.id.recentSearchesRecyclerView);

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.Fragments.bookingHistoryPackage.fragment.BookingsHistoryFragment;
-import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.activity.Search;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
-import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolTripDetailsActivity;
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolViewRouteActivity;

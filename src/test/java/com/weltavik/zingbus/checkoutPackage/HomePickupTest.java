@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
-import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.activity.DetailActivity;
