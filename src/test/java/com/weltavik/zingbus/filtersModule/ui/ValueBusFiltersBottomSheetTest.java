@@ -50,6 +50,7 @@ public class ValueBusFiltersBottomSheetTest {
         HomeRoute.tap(sheet.findViewById(R.id.tvApply));
         View page = Search.page(search, 1).getView();
         Backend.await(() -> page.findViewById(R.id.no_filter_trip_available).getVisibility() == View.VISIBLE);
+        assertEquals("No buses match your filters", ((android.widget.TextView) page.findViewById(R.id.tvNotFound)).getText().toString());
         assertEquals(0, Search.vm(search).getPartenrBusData().getValue().data.size());
     }
 
