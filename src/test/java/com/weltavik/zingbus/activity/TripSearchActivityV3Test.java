@@ -100,7 +100,12 @@ public class TripSearchActivityV3Test {
 
     @Test
     public void aRouteWithoutBusesShowsTheNoBusesView() throws Exception {
+        // as on a device, the search's answer comes after the screen's first frame has started its pages
+        java.util.List<Runnable> searches = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(searches::add);
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+        searches.forEach(android.os.AsyncTask.THREAD_POOL_EXECUTOR::execute);
         Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
         org.junit.Assert.assertTrue(Search.texts(search.findViewById(R.id.no_trips_available)).contains("No buses found on this route"));
