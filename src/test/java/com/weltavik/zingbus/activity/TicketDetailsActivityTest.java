@@ -77,30 +77,39 @@ public class TicketDetailsActivityTest {
         HomeRoute.tap(reasons.findViewById(R.id.btnProceed));
     }
 
-    @Test
-    public void cancelsBothSeatsWithAReasonAndTheServerRefundsWhatWasPaidByItsPolicy() throws Exception {
+    /** Cancels the first seat the sheet lists (of the given count) with a reason; returns the refund the sheet showed. */
+    private String cancelFirstSeat(int listed) throws InterruptedException {
         cancelWithReason(0);
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.SelectSeatToCancelBottomSheetFragment);
         View seats = sheet("TAG");
         RecyclerView list = seats.findViewById(R.id.recyclerView);
-        Backend.await(() -> list.getChildCount() == 2);
-        assertEquals("1. Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.tv_passenger_name)).getText().toString());
+        Backend.await(() -> list.getChildCount() == listed);
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 100% refund"));
-        assertEquals("\u20b9" + 518, ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString()); // the first seat's paid share
-        ((android.widget.CheckBox) list.getChildAt(1).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
-        com.weltavik.zingbus.HomeRoute.tap(seats.findViewById(R.id.btnCancel));
+        HomeRoute.tap(seats.findViewById(R.id.btnCancel));
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
+        return shown;
+    }
+
+    @Test
+    public void cancelsASeatThenTheOtherAndTheServerRefundsExactlyWhatWasPaidByItsPolicy() throws Exception {
+        // the free tier (the user's first cancellations) deducts nothing > 6 h ahead: each seat's paid share comes back
+        assertEquals("\u20b9" + 518, cancelFirstSeat(2));
         JSONObject b = Trips.fetch(token, pnr);
+        assertEquals("CANCELLED", b.getJSONArray("tripChart").getJSONObject(0).getString("status"));
+        assertEquals("CONFIRMED", b.getString("status"));
+        assertEquals("Change of plans", b.getString("cancellationReason"));
+        ticket = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(app, TicketDetailsActivity.class)
+                .putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS")).setup().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+        assertEquals("\u20b9" + 517, cancelFirstSeat(1)); // the other seat
+        b = Trips.fetch(token, pnr);
         assertEquals("CANCELLED", b.getString("status"));
         assertEquals(1035, b.getJSONObject("price").getInt("paidAmount")); // an odd amount for two seats
-        // all that was paid: the free tier (the user's first cancellation) deducts nothing > 6 h ahead
-        assertEquals("\u20b9" + 1035, shown);
-        assertEquals(1035, b.getInt("refundAmount"));
-        assertEquals("Change of plans", b.getString("cancellationReason"));
+        assertEquals(1035, b.getInt("refundAmount")); // all that was paid, never more
     }
 
     @Test
