@@ -100,11 +100,16 @@ public final class HomeRoute {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Taps a control as a user can: after layout it must be shown, with a size. */
-    public static void tap(android.view.View control) {
+    /** After layout, the control is shown, with a size. */
+    public static void assertShown(android.view.View control) {
         settle();
         org.junit.Assert.assertTrue(control + " is shown with a size",
                 control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+    }
+
+    /** Taps a control as a user can: after layout it must be shown, with a size. */
+    public static void tap(android.view.View control) {
+        assertShown(control);
         control.performClick();
     }
 }

@@ -57,8 +57,7 @@ public class BookingComfirmedActivityTest {
         ((CheckBox) row.itemView.findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertEquals(null, dialog.findViewById(R.id.imgb_offer_close)); // no offer views of other dialogs
         assertEquals("Cancel seats", ((TextView) dialog.findViewById(R.id.bt_cancel_button)).getText().toString());
-        HomeRoute.settle();
-        assertTrue(dialog.findViewById(R.id.iv_close_dialog).getWidth() > 0);
+        HomeRoute.assertShown(dialog.findViewById(R.id.iv_close_dialog));
         HomeRoute.tap(dialog.findViewById(R.id.bt_cancel_button));
         HomeRoute.await(() -> NewBookingDetailsActivityTest.rows(confirmed).startsWith("Ravi Rao"));
         // back loads the bookings; the booking's row in the history opens the old ticket

@@ -128,9 +128,7 @@ public class TicketDetailsActivityTest {
             assertNull(sure.findViewById(id));
         assertFalse(sure.findViewById(R.id.cancel).isShown());
         assertFalse(sure.findViewById(R.id.refundAmountTxt).isShown()); // nothing was refunded before
-        HomeRoute.settle();
-        View close = sure.findViewById(R.id.imageClose);
-        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        HomeRoute.assertShown(sure.findViewById(R.id.imageClose));
         HomeRoute.tap(sure.findViewById(R.id.btnYes));
         Backend.await(() -> ((TextView) ticket.findViewById(R.id.bookStatusTv)).getText().toString().startsWith("Your booking was cancelled on"));
         JSONObject c = Trips.fetch(token, b.getString("bookingCode"));

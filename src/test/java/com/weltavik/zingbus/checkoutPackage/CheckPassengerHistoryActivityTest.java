@@ -138,8 +138,7 @@ public class CheckPassengerHistoryActivityTest {
         // delete her
         HomeRoute.tap(row(a, "Kamla Devi").findViewById(R.id.txt_passenger_remove));
         Dialog remove = ShadowDialog.getLatestDialog();
-        HomeRoute.settle();
-        assertTrue(remove.findViewById(R.id.delete_close).getWidth() > 0);
+        HomeRoute.assertShown(remove.findViewById(R.id.delete_close));
         HomeRoute.tap(remove.findViewById(R.id.delete_yes));
         toast("Passenger Deleted Successfully");
         assertEquals(2, serverPassengers(token).length());
