@@ -134,6 +134,7 @@ public class LoginActivity extends AppCompatActivity {
         if(SplashActivity.referal!="")
         {
             et_referralcode.setText(SplashActivity.referal);
+            et_referralcode.setVisibility(View.VISIBLE);
             yes=false;
 
         }else {
