@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // A referral code carried from SplashActivity is prefilled, and the toggle starts in its
         // opened state.
-        if(SplashActivity.referal!="")
+        if(!android.text.TextUtils.isEmpty(SplashActivity.referal))
         {
             et_referralcode.setText(SplashActivity.referal);
             et_referralcode.setVisibility(View.VISIBLE);
