@@ -69,6 +69,22 @@ public class HomeFragmentTest {
     public void searchingTwoKnownCitiesOpensTheResultsAndRemembersThem() throws Exception {
         HomeActivity home = HomeRoute.open(app, null);
         shadowOf(app).clearNextStartedActivities();
+        // the form's fields stand above the Search that reads them; the unused city fields are not shown
+        View from = home.findViewById(R.id.atv_from_city), to = home.findViewById(R.id.atv_to_city), search = home.findViewById(R.id.bt_search);
+        int[] at = new int[2];
+        HomeRoute.tap(from);
+        from.getLocationInWindow(at);
+        int fromY = at[1];
+        HomeRoute.tap(to);
+        to.getLocationInWindow(at);
+        int toY = at[1];
+        HomeRoute.assertShown(search);
+        search.getLocationInWindow(at);
+        assertTrue(fromY < toY && toY < at[1]);
+        assertEquals("From", ((TextView) from).getHint().toString());
+        assertEquals("To", ((TextView) to).getHint().toString());
+        assertFalse(home.findViewById(R.id.from_search_et).isShown());
+        assertFalse(home.findViewById(R.id.to_search_et).isShown());
         text(home, R.id.atv_from_city, "Manali, Himachal Pradesh");
         text(home, R.id.atv_to_city, "Delhi, Delhi");
         HomeRoute.tap(home.findViewById(R.id.iv_switch));
@@ -185,12 +201,18 @@ public class HomeFragmentTest {
         Dialog dialog = referralDialog();
         TextView apply = dialog.findViewById(R.id.txt_referral_apply);
         assertEquals("Apply", apply.getText().toString());
-        assertEquals("Referrer's mobile number", ((EditText) dialog.findViewById(R.id.et_referral_number)).getHint().toString());
+        EditText field = dialog.findViewById(R.id.et_referral_number);
+        assertEquals("Referrer's mobile number", field.getHint().toString());
+        // the dialog is wide enough for its words: the field's hint and Apply read whole
+        HomeRoute.assertShown(field);
+        HomeRoute.assertShown(apply);
+        assertTrue(apply.getWidth() >= apply.getPaint().measureText("Apply"));
+        assertTrue(field.getWidth() >= field.getPaint().measureText(field.getHint().toString()));
 
         TextView message = dialog.findViewById(R.id.txt_referral_message);
         assertEquals(View.GONE, message.getVisibility());
         ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("NOSUCH1");
-        apply.performClick();
+        HomeRoute.tap(apply);
         HomeRoute.await(() -> "RETRY".contentEquals(apply.getText()));
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals("Invalid Referral Code", message.getText().toString());

@@ -105,6 +105,11 @@ public class GetTripsForSearchActivityTest {
         GetTripsForSearchActivity a = search("chandigarh", "jaipur", day(1));
         Backend.await(() -> a.findViewById(R.id.iv_no_activity).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.ll_result_trips).getVisibility());
+        // the empty page says so and leads home
+        assertTrue(Search.texts(a.findViewById(R.id.iv_no_activity)).contains("No buses found on this route"));
+        shadowOf(app).clearNextStartedActivities();
+        HomeRoute.tap(a.findViewById(R.id.go_home));
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

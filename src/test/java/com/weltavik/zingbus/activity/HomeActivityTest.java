@@ -42,6 +42,15 @@ public class HomeActivityTest {
     public void theBottomBarSwitchesBetweenHomeBookingsAndExplore() throws Exception {
         HomeActivity home = HomeRoute.open(app, null);
         assertTrue(shown(home, "HOME") instanceof HomeFragment);
+        // the home tab opens on its search form: From, To and Search inside the window
+        int height = home.getWindow().getDecorView().getHeight();
+        int[] at = new int[2];
+        for (int id : new int[] {R.id.atv_from_city, R.id.atv_to_city, R.id.bt_search}) {
+            android.view.View v = home.findViewById(id);
+            HomeRoute.assertShown(v);
+            v.getLocationInWindow(at);
+            assertTrue(at[1] + v.getHeight() <= height);
+        }
 
         assertEquals("Bookings", ((android.widget.TextView) home.findViewById(R.id.booking_txt)).getText().toString());
         HomeRoute.tap(home.findViewById(R.id.booking));

@@ -37,7 +37,7 @@ public class LoginActivityTest {
 
     private void askForOtp(String number) throws InterruptedException {
         ((EditText) login.findViewById(R.id.et_mobile_no)).setText(number);
-        login.findViewById(R.id.bt_get_otp).performClick();
+        HomeRoute.tap(login.findViewById(R.id.bt_get_otp));
     }
 
     private void typeOtp(String otp) {
@@ -48,8 +48,18 @@ public class LoginActivityTest {
 
     @Test
     public void theServersOtpLogsInStoresTheTokenAndOpensHome() throws Exception {
+        // the number step shows no referral field; the OTP step offers it behind "Have a referral code?"
+        EditText referral = login.findViewById(R.id.et_referralcode);
+        assertFalse(referral.isShown());
+        assertFalse(login.findViewById(R.id.iv_yes_referal).isShown());
         askForOtp(MOBILE);
         Backend.await(() -> login.findViewById(R.id.ll_Otp).getVisibility() == View.VISIBLE);
+        assertFalse(referral.isShown());
+        HomeRoute.tap(login.findViewById(R.id.iv_yes_referal));
+        HomeRoute.assertShown(referral);
+        assertEquals("Referral code", referral.getHint().toString());
+        HomeRoute.tap(login.findViewById(R.id.iv_yes_referal));
+        assertFalse(referral.isShown());
         typeOtp(Backend.otp(MOBILE));
         String[] next = new String[1];
         Backend.await(() -> {
@@ -66,7 +76,10 @@ public class LoginActivityTest {
         android.app.Dialog[] gift = new android.app.Dialog[1];
         HomeRoute.await(() -> (gift[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null
                 && gift[0].findViewById(R.id.iv_close_signupgift) != null && gift[0].isShowing());
-        assertEquals("Wohoo! You got 100 zingcash in \nyour wallet", ((TextView) gift[0].findViewById(R.id.txt_first_zingcash_heading)).getText().toString());
+        TextView heading = gift[0].findViewById(R.id.txt_first_zingcash_heading);
+        assertEquals("Wohoo! You got 100 zingcash in \nyour wallet", heading.getText().toString());
+        HomeRoute.assertShown(heading);
+        assertEquals(2, heading.getLayout().getLineCount()); // wide enough: only its own line break
         assertNull(gift[0].findViewById(R.id.calendarView)); // no calendar or offer views of other dialogs
         assertNull(gift[0].findViewById(R.id.imgb_offer_close));
         HomeRoute.tap(gift[0].findViewById(R.id.iv_close_signupgift));

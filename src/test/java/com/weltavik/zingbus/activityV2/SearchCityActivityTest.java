@@ -56,8 +56,13 @@ public class SearchCityActivityTest {
         SearchCityActivity search = open(new Intent().putExtra(SearchCityActivity.INTENT_KEY_SEARCH, SearchCityActivity.SEARCH_TYPE_FROM));
         assertEquals("Search From City", ((TextView) search.findViewById(R.id.titleTextView)).getText().toString());
         assertEquals("delhi", row(list(search, R.id.popularCitiesRecyclerView), 0, R.id.popularCitiesItemTV));
+        TextView popular = search.findViewById(R.id.popularCitiesTitleTV);
+        HomeRoute.assertShown(popular);
+        assertEquals("Popular cities", popular.getText().toString());
 
         EditText field = search.findViewById(R.id.fromCityEditText);
+        HomeRoute.assertShown(field);
+        assertEquals("City name", field.getHint().toString());
         field.setText("ma"); // two letters ask nothing yet
         HomeRoute.settle();
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.searchDataRecyclerView)).getAdapter().getItemCount());
@@ -101,6 +106,9 @@ public class SearchCityActivityTest {
         RecyclerView recent = list(search, R.id.recentSearchesRecyclerView);
         assertEquals("delhi", row(recent, 0, R.id.recentSearchFromTV));
         assertEquals("manali", row(recent, 0, R.id.recentSearchToTV));
+        TextView heading = search.findViewById(R.id.recentSearchTitleTV);
+        HomeRoute.assertShown(heading);
+        assertEquals("Recent searches", heading.getText().toString());
 
         recent.getChildAt(0).performClick();
         CitySearchStorageModal picked = shadowOf(search).getResultIntent().getParcelableExtra(SearchCityActivity.RECENT_SEARCH);

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +30,21 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         Backend.start();
         ui = Robolectric.buildActivity(LoginActivity.class).setup().get().getBinding();
+        // the number step shows none of the OTP step's views
+        HomeRoute.assertShown(ui.etNumber);
+        assertEquals("Mobile number", ui.etNumber.getHint().toString());
+        assertFalse(ui.tvBack.isShown());
+        assertFalse(ui.etOtp1.isShown());
+        assertFalse(ui.tvResendNow.isShown());
+        HomeRoute.assertShown(ui.tvTnc);
         ui.etNumber.setText(MOBILE);
-        ui.tvGetOtp.performClick();
+        HomeRoute.tap(ui.tvGetOtp);
         Backend.await(() -> ui.clOtp.getVisibility() == View.VISIBLE);
+        // and the OTP step none of the number step's
+        HomeRoute.assertShown(ui.etOtp4);
+        HomeRoute.assertShown(ui.tvBack);
+        assertFalse(ui.tvGetOtp.isShown());
+        assertFalse(ui.etNumber.isShown());
     }
 
     private void type(String otp) {
@@ -54,6 +67,17 @@ public class LoginActivityTest {
         HomeActivity home = HomeRoute.restart(app, null);
         TextView offer = HomeRoute.primeHome(app, home).getBinding().tvZingPrimeAddDiscountedAmount;
         assertTrue(offer.getText().toString().startsWith("Get zingprime for \u20B9"));
+    }
+
+    @Test
+    public void afterHalfAMinuteResendNowAsksForANewOtp() throws Exception {
+        assertFalse(ui.tvResendNow.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        assertFalse(ui.tvResendOptIn.isShown());
+        HomeRoute.tap(ui.tvResendNow);
+        Backend.await(() -> ui.tvResendOptIn.getVisibility() == View.VISIBLE);
+        assertFalse(ui.tvResendNow.isShown());
+        HomeRoute.assertShown(ui.tvTnc);
     }
 
     @Test
