@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import com.weltavik.zingbus.Backend;
@@ -77,6 +79,35 @@ public class BookSeatsActivityTest {
         throw new AssertionError("no open seat");
     }
 
+    /** The first open seat past the map's first row. */
+    private int openBeyondFirstRow() {
+        for (int i = seats.gridView.getNumColumns(); i < seats.seatGraphModelList.size(); i++) {
+            SeatGraphModel s = seats.seatGraphModelList.get(i);
+            if (s != null && "OPEN".equalsIgnoreCase(s.status)) return i;
+        }
+        throw new AssertionError("no open seat beyond the first row");
+    }
+
+    /**
+     * Picks a seat as a finger does: its cell is shown with a size (HomeRoute.assertShown), and a touch
+     * at its centre goes through the window. HomeRoute.tap can't pick it: a grid's cell has no click
+     * listener of its own, the grid reads the touch.
+     */
+    private void touchSeat(int position) {
+        GridView g = seats.gridView;
+        HomeRoute.settle();
+        View cell = g.getChildAt(position - g.getFirstVisiblePosition());
+        HomeRoute.assertShown(cell);
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f, y = at[1] + cell.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = seats.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        HomeRoute.settle();
+    }
+
     private void tap(int position) {
         GridView g = seats.gridView;
         g.performItemClick(g.getAdapter().getView(position, null, g), position, 0);
@@ -96,10 +127,11 @@ public class BookSeatsActivityTest {
         int lower = seats.seatGraphModelList.size();
         assertEquals("Upper", ((android.widget.TextView) seats.findViewById(R.id.tv_upper)).getText().toString());
         HomeRoute.tap(seats.findViewById(R.id.tv_upper));
-        int seat = firstOpen();
+        int seat = openBeyondFirstRow();
         String label = seats.seatGraphModelList.get(seat).seatLabel;
         assertTrue(lower > 0 && label != null);
-        tap(seat);
+        touchSeat(seat);
+        assertEquals(label, seats.selectedSeatNumber.get(0));
         Intent details = book();
         assertEquals(NewBookingDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(label, details.getStringExtra("seat"));
@@ -127,13 +159,15 @@ public class BookSeatsActivityTest {
     @Test
     public void aSeatTakenMeanwhileIsRefusedByTheServerAndLeadsHome() throws Exception {
         openSeatMap("dm2");
-        int seat = firstOpen();
+        // a single-deck bus: no deck toggle
+        assertTrue(!seats.findViewById(R.id.tv_lower).isShown() && !seats.findViewById(R.id.tv_upper).isShown());
+        int seat = openBeyondFirstRow();
         String chart = seats.seatGraphModelList.get(seat).seatChartId;
         // another user holds the seat after the map was loaded
         TripPick.get("/v1/search/bus/route/seat?fromCity=delhi&toCity=manali&tripId=" + StaticFields.BOOKING_tripId
                 + "&fromStationId=" + StaticFields.BOOKING_fromStationId + "&toStationId=" + StaticFields.BOOKING_toStationId
                 + "&seats=" + chart, Backend.token("9123456780"));
-        tap(seat);
+        touchSeat(seat);
         Intent next = book();
         assertEquals("No seats Available please select some other day ", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());

@@ -95,11 +95,17 @@ public class PartnerBusSeatSelectionActivityTest {
     @Test
     public void noMoreThanTheServersLimitOfSixSeatsAtOnce() throws Exception {
         View root = seats.getWindow().getDecorView();
-        Search.card(root, R.id.rvSeatType, R.id.addSeat).performClick();
-        for (int n = 0; n < 6; n++) Search.card(root, R.id.rvSeatType, R.id.tvAdd).performClick();
+        View add = Search.card(root, R.id.rvSeatType, R.id.addSeat);
+        // before Add, the counter (-, count, +) is not shown
+        for (int id : new int[]{R.id.tvMinus, R.id.tvCount, R.id.tvAdd}) {
+            HomeRoute.settle();
+            assertTrue(!Search.card(root, R.id.rvSeatType, id).isShown());
+        }
+        HomeRoute.tap(add);
+        for (int n = 0; n < 6; n++) HomeRoute.tap(Search.card(root, R.id.rvSeatType, R.id.tvAdd));
         assertEquals("“Sorry, you are only allowed to book maximum 6 seats at once“", ShadowToast.getTextOfLatestToast());
         assertEquals("6 Seat", ((TextView) Search.card(root, R.id.rvSeatType, R.id.tvCount)).getText().toString());
-        Search.card(root, R.id.rvSeatType, R.id.tvMinus).performClick();
+        HomeRoute.tap(Search.card(root, R.id.rvSeatType, R.id.tvMinus));
         assertEquals("5 Seat", ((TextView) Search.card(root, R.id.rvSeatType, R.id.tvCount)).getText().toString());
     }
 

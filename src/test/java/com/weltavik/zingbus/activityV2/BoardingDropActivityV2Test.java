@@ -58,24 +58,30 @@ public class BoardingDropActivityV2Test {
         TripPick.logIn("9876543210");
     }
 
-    /** The shown station list (a visible RecyclerView with rows), laid out. */
+    /** The shown station list (a visible RecyclerView with rows), as the phone lays it out. */
     static RecyclerView list(View v) {
+        HomeRoute.settle();
+        return shownList(v);
+    }
+
+    private static RecyclerView shownList(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0)
             return (RecyclerView) v;
-        }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i));
                 if (r != null) return r;
             }
         return null;
     }
 
+    /** A row of the shown list, scrolled into the list as a user scrolls to it. */
     static View row(Activity a, int row) {
-        return list(a.getWindow().getDecorView()).findViewHolderForAdapterPosition(row).itemView;
+        RecyclerView l = list(a.getWindow().getDecorView());
+        l.scrollToPosition(row);
+        HomeRoute.settle();
+        return l.findViewHolderForAdapterPosition(row).itemView;
     }
 
     static String name(Activity a, int row) {
@@ -98,9 +104,9 @@ public class BoardingDropActivityV2Test {
 
     /** Picks a boarding row, waits for the drop list, picks a drop row. */
     static void pickBoth(BoardingDropActivityV2 a, int boarding, int drop) throws InterruptedException {
-        row(a, boarding).performClick();
+        HomeRoute.tap(row(a, boarding));
         Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
-        row(a, drop).performClick();
+        HomeRoute.tap(row(a, drop));
     }
 
     @Test
@@ -108,6 +114,15 @@ public class BoardingDropActivityV2Test {
         BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
         assertEquals("Akshardham", name(a, 0));
         assertEquals("Kashmere Gate ISBT", name(a, 1));
+        // each stop offers Navigate, with its word and picture
+        HomeRoute.assertShown(row(a, 1).findViewById(R.id.navigateStationImageView));
+        HomeRoute.assertShown(row(a, 1).findViewById(R.id.navigateStationTV));
+        assertEquals("Navigate", ((TextView) row(a, 1).findViewById(R.id.navigateStationTV)).getText().toString());
+        // the Boarding and Drop tabs switch the list
+        HomeRoute.tap(a.findViewById(R.id.ll_drop));
+        Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
+        HomeRoute.tap(a.findViewById(R.id.ll_board));
+        Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.boardingPointStationRecyclerView);
         row(a, 1).findViewById(R.id.tvLoungeDetails).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("LoungeDetailsBottomSheet"));
@@ -179,13 +194,21 @@ public class BoardingDropActivityV2Test {
         assertEquals(1, pick.getIntExtra("type", 0));
 
         BoardingLocationActivity place = Robolectric.buildActivity(BoardingLocationActivity.class, pick).setup().get();
-        ((TextView) place.findViewById(R.id.et_boarding_place)).setText("Majnu Ka Tilla, Delhi");
+        TextView field = place.findViewById(R.id.et_boarding_place);
+        HomeRoute.assertShown(field);
+        assertEquals("Type an address or a place", field.getHint().toString());
+        field.setText("Majnu Ka Tilla, Delhi");
         Backend.await(() -> BoardingLocationActivity.list_boarding_place.getCount() > 0);
         android.widget.ListView l = BoardingLocationActivity.list_boarding_place;
         l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
         assertTrue(place.isFinishing());
         shadowOf(a).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         assertEquals("Majnu Ka Tilla, Delhi", ((TextView) a.findViewById(R.id.txt_boarding_current_location_name_drop)).getText().toString());
+        // the current-location row: icon, place and close side by side
+        View icon = a.findViewById(R.id.imgv_boarding_current_icon_drop), label = a.findViewById(R.id.txt_boarding_current_location_name_drop),
+                close = a.findViewById(R.id.imgv_boarding_current_cross_drop);
+        for (View v : new View[]{icon, label, close}) HomeRoute.assertShown(v);
+        assertTrue(icon.getRight() <= label.getLeft() && label.getRight() <= close.getLeft());
         Backend.await(() -> ((TextView) row(a, 1).findViewById(R.id.tv_station_km_drop)).getText().toString().matches("3\\.\\d km"));
     }
 
@@ -193,7 +216,7 @@ public class BoardingDropActivityV2Test {
     @Config(shadows = OnePlaceGeocoder.class)
     public void aTypedDropAddressAsksForTheNearestStopsAndShowsTheirDistance() throws Exception {
         BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false, "dm1"));
-        row(a, 0).performClick();
+        HomeRoute.tap(row(a, 0));
         Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
         assertEquals("Vashisht Chowk", name(a, 0));
         com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.nearestDropPointTV));
