@@ -208,9 +208,12 @@ public class EndToEndBookingTest {
         assertEquals("PaymentFailedMarketPlaceFragment", failed.getIntent().getStringExtra("whichFragment"));
         await(() -> failed.findViewById(R.id.tvBack) != null);
         assertFalse(history().containsValue("CONFIRMED"));
+        TextView heading = failed.findViewById(R.id.tvBookingSuccessful);
+        HomeRoute.assertShown(heading);
+        assertEquals("Payment failed", heading.getText().toString());
 
         // back to the same search; this time the payment goes through
-        failed.findViewById(R.id.tvBack).performClick();
+        HomeRoute.tap(failed.findViewById(R.id.tvBack));
         TripSearchActivityV3 again = next(TripSearchActivityV3.class);
         assertEquals(day, again.finalDate);
         HyperServices.payNext(Backend.HOST + "/stub/pay");
@@ -222,6 +225,7 @@ public class EndToEndBookingTest {
         await(ticket, "PNR: " + pnr);
         await(ticket, "Ravi Kumar (M)");
         await(ticket, "Meera Kumar (F)");
+        assertFalse(ticket.findViewById(R.id.clBookingPending).isShown()); // confirmed: no pending part
 
         // the booking in the history: the server's list, and the bookings tab of the home the ticket goes back to
         assertEquals("CONFIRMED", history().get(pnr));

@@ -78,6 +78,9 @@ public class PaymentProcessingFragmentTest {
         assertTrue(com.weltavik.zingbus.activity.Search.texts(host.findViewById(R.id.frameLayout)).contains("Processing your payment"));
         Fragment success = await(host, BookingSuccessfulFragment.class);
         assertTrue(com.weltavik.zingbus.activity.Search.texts(success.getView()).contains("Booking successful"));
+        // drawn over the processing page: its own background hides the words beneath
+        assertTrue(success.getView().getBackground() != null);
+        com.weltavik.zingbus.HomeRoute.assertShown(success.getView().findViewById(R.id.tvBookingSuccessful));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(TicketDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -102,6 +105,8 @@ public class PaymentProcessingFragmentTest {
         assertEquals("CREATED", next.getStringExtra("status"));
         TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
         Backend.await(() -> ticket.findViewById(R.id.clBookingPending).getVisibility() == android.view.View.VISIBLE);
+        com.weltavik.zingbus.HomeRoute.assertShown(ticket.findViewById(R.id.tvWeStill));
+        com.weltavik.zingbus.HomeRoute.assertShown(ticket.findViewById(R.id.refreshLater));
     }
 
     @Test
@@ -110,8 +115,16 @@ public class PaymentProcessingFragmentTest {
         DetailActivity host = open();
         Fragment failed = await(host, PaymentFailedFragment.class);
         assertEquals("1035", ((TextView) failed.getView().findViewById(R.id.tvNetAmount)).getText().toString());
-        failed.getView().findViewById(R.id.btnBook).performClick();
-        await(host, BookingSuccessfulFragment.class);
+        assertTrue(failed.getView().getBackground() != null); // drawn over the processing page
+        TextView heading = failed.getView().findViewById(R.id.tvBookingSuccessful);
+        com.weltavik.zingbus.HomeRoute.assertShown(heading);
+        assertEquals("Payment failed", heading.getText().toString());
+        TextView book = failed.getView().findViewById(R.id.btnBook);
+        assertEquals("Book now, pay at boarding", book.getText().toString());
+        com.weltavik.zingbus.HomeRoute.tap(book);
+        Fragment success = await(host, BookingSuccessfulFragment.class);
+        assertTrue(success.getView().getBackground() != null);
+        com.weltavik.zingbus.HomeRoute.assertShown(success.getView().findViewById(R.id.tvBookingSuccessful));
         JSONObject b = Trips.fetch(token, booking.getString("bookingCode"));
         assertEquals("CONFIRMED", b.getString("status"));
         assertEquals("PAY_AT_BOARDING", b.getJSONObject("payAtBoardingText").getString("paymentMode"));
