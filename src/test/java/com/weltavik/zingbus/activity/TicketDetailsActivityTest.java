@@ -51,6 +51,12 @@ public class TicketDetailsActivityTest {
     @Test
     public void showsTheBookingAndOpensPaymentDetailsTrackingAndStopChange() throws Exception {
         assertEquals("Jaipur", ((TextView) ticket.findViewById(R.id.tvToStation)).getText().toString());
+        // a confirmed ticket: none of the pending, cab, return or cancel parts the code hides
+        assertFalse(ticket.findViewById(R.id.clBookingPending).isShown());
+        assertFalse(ticket.findViewById(R.id.refreshNow).isShown());
+        assertFalse(ticket.findViewById(R.id.tvNavigateCabPickupStation).isShown());
+        assertFalse(ticket.findViewById(R.id.ll_copy).isShown());
+        assertFalse(ticket.findViewById(R.id.cancelHdr).isShown());
         HomeRoute.tap(ticket.findViewById(R.id.clAmountPaid));
         assertEquals("DetailActivity:PaymentDetailsFragment", next());
         HomeRoute.tap(ticket.findViewById(R.id.btnTrack));
@@ -88,9 +94,13 @@ public class TicketDetailsActivityTest {
         ((android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.cb_seat_cancel)).setChecked(true);
         assertTrue(((TextView) seats.findViewById(R.id.tvdisclaimer)).getText().toString().startsWith("You are eligible for a 100% refund"));
         String shown = ((TextView) seats.findViewById(R.id.tvTotalRefundFare)).getText().toString();
-        HomeRoute.tap(seats.findViewById(R.id.btnCancel));
+        TextView cancel = seats.findViewById(R.id.btnCancel);
+        assertTrue(cancel.getBackground() != null); // the view the code tints red under its white words
+        assertEquals(android.graphics.Color.WHITE, cancel.getCurrentTextColor());
+        HomeRoute.tap(cancel);
         Backend.await(() -> ticket.getSupportFragmentManager().findFragmentByTag("TAG") instanceof
                 com.weltavik.zingbus.Fragments.cancelSeatBottomSheet.BookingCancelledBottomSheetFragment);
+        assertTrue(Search.texts(sheet("TAG")).contains("Your cancellation is done"));
         return shown;
     }
 
