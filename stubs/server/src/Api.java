@@ -1403,7 +1403,7 @@ final class Api {
     String email = s(body, "bookingEmail", s(body, "email", s(u, "email", "")));
     if (s(u, "email", "").isEmpty() && !email.isEmpty()) u.put("email", email);
     var b = o("bookingCode", code, "bookingCollection", t.marketplace() ? "MARKETPLACE" : "ZINGBUS", "mobileNo", s(u, "mobileNo"),
-        "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
+        "contactNo", s(body, "mobileNo", s(u, "mobileNo")), "email", email, "name", s(people.get(0), "name"), "tripId", t.id, "fromIdx", sg[0], "toIdx", sg[1],
         "fromCityId", t.cityId(sg[0]), "toCityId", t.cityId(sg[1]), "couponCode", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "couponCode"),
         "couponCategory", q.get("_coupon") == null ? "" : s((J) q.get("_coupon"), "category"),
         "status", "CREATED", "createdOn", now(), "payBy", now() + i(app.get("payMinutes")) * MIN, "transactionType", "ONLINE",
@@ -1499,7 +1499,7 @@ final class Api {
         "advanceAmount", 0, "zingpassDiscount", pr.get("zingpassDiscount"), "discountedTotalPrice", pr.get("discountedTotalPrice"),
         "travelInsuranceAmount", pr.get("travelInsurancePrice"));
     boolean pab = "PAY_AT_BOARDING".equals(b.get("transactionType"));
-    return o("name", b.get("name"), "mobileNo", Long.parseLong(s(b, "mobileNo")), "email", b.get("email"), "bookingCode", b.get("bookingCode"),
+    return o("name", b.get("name"), "mobileNo", Long.parseLong(s(b, "contactNo", s(b, "mobileNo"))), "email", b.get("email"), "bookingCode", b.get("bookingCode"),
         "price", price, "status", b.get("status"), "createdOn", b.get("createdOn"), "boardingPoint", point(t, a, false), "dropPoint", point(t, z, false),
         "departureDate", t.time(a), "toStationDate", t.time(z), "tripChart", tripChart(b), "transactionType", b.get("transactionType"), "id", b.get("bookingCode"),
         "returnCouponDescription", "", "demandSource", b.get("demandSource"), "otaPartner", "", "isVirtualTrip", false, "busType", busType(t),
@@ -1869,7 +1869,7 @@ final class Api {
     if (p.endsWith("/checkout")) {
       var ps = new ArrayList<>();
       for (J x : l(b, "seats")) if ("CONFIRMED".equals(x.get("status"))) ps.add(o("name", x.get("name"), "gender", x.get("gender"), "age", x.get("age")));
-      return ok(o("fare", fare, "email", b.get("email"), "mobileNo", b.get("mobileNo"),
+      return ok(o("fare", fare, "email", b.get("email"), "mobileNo", s(b, "contactNo", s(b, "mobileNo")),
           "boardingDetails", o("toStation", o("name", st.get("name"), "time", t.time(fi(b)))), "passengerDetails", ps));
     }
     var pay = newPayment("HOMEPICKUP", s(b, "bookingCode"), fare, u);
