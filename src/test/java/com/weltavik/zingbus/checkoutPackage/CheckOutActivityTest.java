@@ -55,9 +55,23 @@ public class CheckOutActivityTest {
         int[] names = {R.id.et_booking_name1, R.id.et_booking_name2};
         int[] ages = {R.id.et_age_1, R.id.et_age_2};
         int[][] genders = {{R.id.rb_male_1, R.id.rb_female_1}, {R.id.rb_male_2, R.id.rb_female_2}};
+        HomeRoute.assertShown(c.findViewById(names[n]));
         ((EditText) c.findViewById(names[n])).setText(name);
+        HomeRoute.assertShown(c.findViewById(ages[n]));
         ((EditText) c.findViewById(ages[n])).setText(age);
-        ((RadioButton) c.findViewById(genders[n][female ? 1 : 0])).performClick();
+        HomeRoute.tap(c.findViewById(genders[n][female ? 1 : 0]));
+    }
+
+    /** As many passenger rows as seats are shown, each with its named fields; the other rows are not. */
+    static void rows(CheckOutActivity c, int seats) {
+        int[] rows = {R.id.ll_seat1, R.id.ll_seat2, R.id.ll_seat3, R.id.ll_seat4, R.id.ll_seat5, R.id.ll_seat6, R.id.ll_seat7, R.id.ll_seat8, R.id.ll_seat9, R.id.ll_seat10};
+        for (int i = 0; i < rows.length; i++) {
+            View row = c.findViewById(rows[i]);
+            if (i < seats) HomeRoute.assertShown(row);
+            else assertFalse(i + 1 + " of " + seats, row.isShown());
+        }
+        assertEquals("Name", ((EditText) c.findViewById(R.id.et_booking_name1)).getHint().toString());
+        assertEquals("Age", ((EditText) c.findViewById(R.id.et_age_1)).getHint().toString());
     }
 
     /** The server's payment state for the checkout's session (E38, X-SESSION). */
@@ -82,6 +96,7 @@ public class CheckOutActivityTest {
     @Test
     public void twoPassengersBookedButNotPaidEndOnThePaymentFailedPage() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(2);
+        rows(c, 2);
         passenger(c, 0, "Asha Verma", "29", true);
         passenger(c, 1, "Rohan Verma", "33", false);
         Intent next = book(c);
@@ -93,12 +108,18 @@ public class CheckOutActivityTest {
     @Test
     public void aPaidBookingGoesOnToPaymentProcessing() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(1);
+        rows(c, 1);
         passenger(c, 0, "Asha Verma", "29", true);
         HyperServices.payNext("http://www.coachline.example/stub/pay");
-        Intent next = book(c);
+        // a contact number typed over the prefilled one is the booking's
+        HomeRoute.assertShown(c.findViewById(R.id.et_booking_number));
+        ((EditText) c.findViewById(R.id.et_booking_number)).setText("9812345670");
+        HomeRoute.tap(c.findViewById(R.id.bt_book_now));
+        Intent next = CheckoutRoute.nextScreen();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PaymentProcessingFragment", next.getStringExtra("whichFragment"));
         assertEquals("captured", paymentStatus());
+        assertEquals(9812345670L, Trips.fetch(StaticFields.token, payment().getString("bookingCode")).getLong("mobileNo"));
     }
 
     @Test

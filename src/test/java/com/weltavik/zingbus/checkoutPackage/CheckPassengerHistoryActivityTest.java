@@ -96,6 +96,7 @@ public class CheckPassengerHistoryActivityTest {
         assertEquals("Rohan Verma", ((EditText) c.findViewById(R.id.et_booking_name1)).getText().toString());
         assertEquals("33", ((EditText) c.findViewById(R.id.et_age_1)).getText().toString());
         assertTrue(((RadioButton) c.findViewById(R.id.rb_male_1)).isChecked());
+        HomeRoute.assertShown(c.findViewById(R.id.imv_booking_name1)); // the picked passenger's clear icon, in its row
     }
 
     @Test
