@@ -75,4 +75,26 @@ public class ViewOffersActivityTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescription)).getText().toString());
         assertTrue(!offers.isFinishing());
     }
+
+    /** The row of that code in a list of the page (laid out whole: the page scrolls). */
+    private static android.view.View row(int list, int codeView, String code, ViewOffersActivity page) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = page.findViewById(list);
+        Backend.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        HomeRoute.settle();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (code.equals(((TextView) rv.getChildAt(i).findViewById(codeView)).getText().toString())) return rv.getChildAt(i);
+        throw new AssertionError(code + " is not listed");
+    }
+
+    @Test
+    public void theBankOfferAndTheGoldCouponBelowTheTripCouponsAreReachedAndTapped() throws Exception {
+        HomeRoute.tap(row(R.id.bankOffersRv, R.id.offerTextTv, "BANK15", offers).findViewById(R.id.applyBtnTv));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
+        assertEquals("Please select your seats again",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescription)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        HomeRoute.tap(row(R.id.goldCouponsRv, R.id.couponCode, "GOLD200", offers).findViewById(R.id.buyBtnTv));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the purchase asks first
+    }
 }
