@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.checkoutPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,14 @@ public class HomePickupTest {
         HomePickupCheckoutActivity c = Robolectric.buildActivity(HomePickupCheckoutActivity.class, checkout).setup().get();
         Backend.await(() -> c.findViewById(R.id.rvPassengerList) != null
                 && ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rvPassengerList)).getChildCount() == 2);
+        // the labels name what they stand over
+        for (int[] label : new int[][] {{R.id.tvPassengerDetails}, {R.id.tvContactDetails}, {R.id.tv_contact}, {R.id.tv_email}, {R.id.tvNetAmount}, {R.id.tv_header}}) {
+            HomeRoute.assertShown(c.findViewById(label[0]));
+            assertTrue(((TextView) c.findViewById(label[0])).getText().length() > 0);
+        }
+        View passenger = ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rvPassengerList)).getChildAt(1);
+        HomeRoute.assertShown(passenger.findViewById(R.id.ageHeader));
+        assertEquals("Age", ((TextView) passenger.findViewById(R.id.ageHeader)).getText().toString());
         HyperServices.payNext(Trips.GATEWAY); // the user pays on the gateway page
         HomeRoute.tap(c.findViewById(R.id.tvPayNow));
         Intent[] status = new Intent[1];
