@@ -1140,7 +1140,7 @@ final class Api {
     if ("FREECANCEL".equals(c.get("category")))
       rules.add(o("rule", a(o("cancellationPercentage", 0, "fromCancellationTime", -1, "toCancellationTime", 6 * HOUR),
           o("cancellationPercentage", 100, "fromCancellationTime", 6 * HOUR, "toCancellationTime", 0))));
-    var coupon = o("couponCode", c.get("couponCode"), "couponType", c.get("couponType"), "couponCategory", c.get("category"),
+    var coupon = o("couponCode", c.get("couponCode"), "couponType", c.get("couponType"), "couponValue", c.get("couponValue"), "couponCategory", c.get("category"),
         "isApplicableWithZingCash", true, "isFemale", false, "description", c.get("description"));
     if (!rules.isEmpty()) coupon.put("cancellationPolicy", rules);
     var price = priceOnly(q);

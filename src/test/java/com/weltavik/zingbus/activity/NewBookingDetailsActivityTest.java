@@ -101,6 +101,20 @@ public class NewBookingDetailsActivityTest {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 
+    /** The two seats' passenger rows are shown, with named fields; the other eight are not. */
+    static void rows(NewBookingDetailsActivity a) {
+        int[] rows = {R.id.ll_seat1, R.id.ll_seat2, R.id.ll_seat3, R.id.ll_seat4, R.id.ll_seat5, R.id.ll_seat6, R.id.ll_seat7, R.id.ll_seat8, R.id.ll_seat9, R.id.ll_seat10};
+        for (int i = 0; i < rows.length; i++)
+            if (i < 2) HomeRoute.assertShown(a.findViewById(rows[i]));
+            else assertTrue(i + 1 + "", !a.findViewById(rows[i]).isShown());
+        assertEquals("Name", ((EditText) a.findViewById(R.id.et_booking_name2)).getHint().toString());
+        assertEquals("Age", ((EditText) a.findViewById(R.id.et_age_2)).getHint().toString());
+    }
+
+    static String total(NewBookingDetailsActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_total_payable)).getText().toString();
+    }
+
     /** A woman and a man, the contact, then "Proceed to Pay". */
     static void fillAndBook(NewBookingDetailsActivity a, String mobile) {
         ((EditText) a.findViewById(R.id.et_booking_name1)).setText("Asha Rao");
@@ -160,6 +174,7 @@ public class NewBookingDetailsActivityTest {
     @Test
     public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
         NewBookingDetailsActivity a = checkout(app);
+        rows(a);
         // a coupon of the other direction, typed in the coupon dialog: refused, and not sent with the booking
         a.findViewById(R.id.tv_my_offers).performClick();
         HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_enter_coupon) != null);
@@ -167,6 +182,19 @@ public class NewBookingDetailsActivityTest {
         ((EditText) coupons.findViewById(R.id.et_enter_coupon)).setText("JAIPURBACK");
         coupons.findViewById(R.id.tv_applied_coupon).performClick();
         HomeRoute.await(() -> "This coupon is not valid on this route".equals(ShadowToast.getTextOfLatestToast()));
+        // SAVE10 applied from its row takes its discount off; Remove gives back the total without it
+        String before = total(a);
+        androidx.recyclerview.widget.RecyclerView offers = coupons.findViewById(R.id.lv_offers);
+        HomeRoute.await(() -> offers.getAdapter() != null && offers.getAdapter().getItemCount() > 0);
+        HomeRoute.settle();
+        android.view.View save10 = null;
+        for (int i = 0; i < offers.getChildCount(); i++)
+            if ("S A V E 1 0".equals(((TextView) offers.getChildAt(i).findViewById(R.id.tv_coupon_value)).getText().toString())) save10 = offers.getChildAt(i);
+        HomeRoute.tap(save10.findViewById(R.id.bt_apply));
+        HomeRoute.await(() -> !total(a).equals(before) && a.findViewById(R.id.tv_remove).isShown());
+        HomeRoute.tap(a.findViewById(R.id.tv_remove));
+        HomeRoute.await(() -> total(a).equals(before));
+        assertEquals("- \u20b9 0", ((TextView) a.findViewById(R.id.tv_discount)).getText().toString());
         fillAndBook(a, "5876543210"); // refused by the mobile check; the next tap books the two seats once
         book(a);
         assertEquals("", com.weltavik.zingbus.Trips.fetch(StaticFields.token, StaticFields.pnr).getString("couponApplied"));
