@@ -330,6 +330,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                     new Handler().postDelayed(() -> {
                         if (isEnableValueBus && busesList.size()==0){
                             EventBus.getDefault().post(new ZingbusNotFoundEvent());
+                            binding.clNoBusFound.setVisibility(View.VISIBLE);
                         }
                     },300);
 
@@ -1942,6 +1943,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 } else if (busesList.size() == 0) {
                     binding.rlShowPass.setVisibility(View.GONE);
                     EventBus.getDefault().post(new ZingbusNotFoundEvent());
+                    binding.clNoBusFound.setVisibility(View.VISIBLE); // the no-bus state: Try again
                 }
 
                 // Only searches started with "true" go on to fetch the value bus list. Filter and
