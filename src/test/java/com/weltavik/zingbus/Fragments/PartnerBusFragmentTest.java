@@ -34,6 +34,11 @@ public class PartnerBusFragmentTest {
         search.vp.setCurrentItem(1, false);
         android.view.View card = Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout);
         assertEquals("Book now|", Search.texts(card.findViewById(R.id.bookNowBtn)));
+        // the card whole in the pager: seats left, times and fare
+        android.view.View pager = search.findViewById(R.id.view_pager);
+        for (int id : new int[] {R.id.tv_seats_availability, R.id.tv_trip_start_time, R.id.tv_trip_end_time, R.id.tv_discount_price, R.id.bookNowBtn})
+            com.weltavik.zingbus.activity.TripSearchActivityV3Test.assertWholeInPager(Search.card(pager, R.id.ll_partner_trips, id), pager);
+        org.junit.Assert.assertTrue(((android.widget.TextView) Search.card(pager, R.id.ll_partner_trips, R.id.tv_discount_price)).getText().toString().startsWith("\u20B9"));
         HomeRoute.tap(card);
         assertEquals(BoardingDropActivityV2.class.getName(), Search.nextStarted());
         SelectedBusStorageManager stored = new SelectedBusStorageManager(RuntimeEnvironment.getApplication(),

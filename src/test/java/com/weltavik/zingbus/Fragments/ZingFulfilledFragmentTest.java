@@ -55,6 +55,21 @@ public class ZingFulfilledFragmentTest {
         }
     }
 
+    /** The list's last card is the footer: only its Valuebus button, none of a bus card's parts; it opens the partner page. */
+    @Test
+    public void theFooterCardShowsOnlyItsValuebusButton() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        android.view.View pager = search.findViewById(R.id.view_pager);
+        Search.card(pager, R.id.ll_result_trips, R.id.header);
+        androidx.recyclerview.widget.RecyclerView list = pager.findViewById(R.id.ll_result_trips);
+        android.view.View footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        com.weltavik.zingbus.activity.TripSearchActivityV3Test.assertWholeInPager(footer.findViewById(R.id.explore_partner_bus), pager);
+        for (int id : new int[] {R.id.header, R.id.viewDetails, R.id.clFiftyPerRefund, R.id.clSecondFiftyPerRefund, R.id.clClimes, R.id.clFreeReturnTicket, R.id.clFreeReturnTicketDown})
+            org.junit.Assert.assertFalse(footer.findViewById(id).isShown());
+        HomeRoute.tap(footer.findViewById(R.id.explore_partner_bus));
+        assertEquals(1, search.vp.getCurrentItem());
+    }
+
     /** The page's amenities chain (E16, then the route E17 and the policy E18) ends in the amenities and policy sheet. */
     @Test
     public void theAmenitiesChainOpensTheAmenitiesAndPolicySheet() throws Exception {

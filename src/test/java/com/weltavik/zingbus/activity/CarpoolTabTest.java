@@ -68,6 +68,9 @@ public class CarpoolTabTest {
         assertEquals("07:00AM - Delhi", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_time_dest)).getText().toString());
         assertEquals("\u20B9 500", ((TextView) Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.tv_trip_fare)).getText().toString());
         assertEquals(View.GONE, Search.card(tab.getView(), R.id.ll_carpool_trips, R.id.instantIv).getVisibility()); // its publisher accepts by hand
+        // the ride's card whole in the pager: seats left, time and fare
+        for (int id : new int[] {R.id.tv_seats_availability, R.id.tv_trip_time_dest, R.id.tv_trip_fare})
+            TripSearchActivityV3Test.assertWholeInPager(Search.card(tab.getView(), R.id.ll_carpool_trips, id), trips.findViewById(R.id.view_pager));
         HomeRoute.tap(trips.findViewById(R.id.zingFullfilled));
         assertEquals(View.GONE, trips.findViewById(R.id.cl_show_carpool_banner).getVisibility());
     }

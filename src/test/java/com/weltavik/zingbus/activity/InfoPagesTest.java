@@ -76,6 +76,22 @@ public class InfoPagesTest {
         assertTrue(shows(explain.findViewById(R.id.desc1), "Redeem a 50% refund coupon if your bus is delayed by 45 minutes."));
     }
 
+    /** The lowest price, last-minute free cancellation and assured trips pages read their heading and card words. */
+    @Test
+    public void theGuaranteePagesShowTheirHeadingsAndWords() {
+        String[][] pages = {{"LowestPriceGuaranteeFragment", "Lowest Price Guarantee"},
+                {"LastMinuteFreeCancellationFragment", "Last Minute Free Cancellation"}, {"AssuredTripsFragment", "100% Assured Trips"}};
+        for (String[] p : pages) {
+            Fragment page = hosted(new Intent(app, DetailActivity.class).putExtra("whichFragment", p[0]));
+            View v = page.getView();
+            assertEquals(p[1], ((TextView) v.findViewById(R.id.assured_trips)).getText().toString());
+            for (int id : new int[] {R.id.assured_trips, R.id.tvWhatDoWeOffer, R.id.tvAssuredTrips, R.id.tvCashBack, R.id.tvRandomFaq}) {
+                com.weltavik.zingbus.HomeRoute.assertShown(v.findViewById(id));
+                assertTrue(p[0], ((TextView) v.findViewById(id)).getText().length() > 0);
+            }
+        }
+    }
+
     @Test
     public void anOfferingsPageShowsTheServersOffering() throws Exception {
         DetailActivity page = Robolectric.buildActivity(DetailActivity.class, new Intent(app, DetailActivity.class)

@@ -32,9 +32,29 @@ public class TripSearchActivityV3Test {
         assertEquals("delhi to jaipur", ((TextView) search.findViewById(R.id.trip_name)).getText().toString());
         TextView start = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
         assertTrue(start.getText().toString(), start.getText().toString().startsWith("07:00"));
+        // a page with buses: its card whole (seats left, times, fare), no Try again
+        View pager = search.findViewById(R.id.view_pager);
+        TextView seats = (TextView) Search.card(pager, R.id.ll_result_trips, R.id.tv_seats_availability);
+        TextView fare = (TextView) Search.card(pager, R.id.ll_result_trips, R.id.tv_discount_price);
+        assertWholeInPager(start, pager);
+        assertWholeInPager(seats, pager);
+        assertWholeInPager(fare, pager);
+        assertTrue(seats.getText().toString(), seats.getText().toString().endsWith("seats"));
+        assertTrue(fare.getText().toString(), fare.getText().toString().startsWith("\u20B9"));
+        org.junit.Assert.assertFalse(search.findViewById(R.id.btnTryAgain).isShown());
         search.vp.setCurrentItem(1, false);
         TextView partner = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.BusTypeTv);
         assertEquals("Shree Travels Delhi - Jaipur", partner.getText().toString());
+        org.junit.Assert.assertFalse(search.findViewById(R.id.btnTryAgain).isShown());
+    }
+
+    /** Shown with a size, and whole within the results pager's strip (the pager doesn't cut it). */
+    public static void assertWholeInPager(View v, View pager) {
+        pager.requestLayout();
+        HomeRoute.assertShown(v);
+        int top = 0;
+        for (View p = v; p != pager; p = (View) p.getParent()) top += p.getTop();
+        assertTrue(v + " at " + top + "+" + v.getHeight() + " within the pager's " + pager.getHeight(), top >= 0 && top + v.getHeight() <= pager.getHeight());
     }
 
     @Test
@@ -109,5 +129,8 @@ public class TripSearchActivityV3Test {
         Backend.await(() -> search.findViewById(R.id.no_trips_available).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, search.findViewById(R.id.ll_result_trips).getVisibility());
         org.junit.Assert.assertTrue(Search.texts(search.findViewById(R.id.no_trips_available)).contains("No buses found on this route"));
+        // the no-bus state's Try again goes home
+        HomeRoute.tap(search.findViewById(R.id.btnTryAgain));
+        assertEquals(HomeActivity.class.getName(), Search.nextStarted());
     }
 }

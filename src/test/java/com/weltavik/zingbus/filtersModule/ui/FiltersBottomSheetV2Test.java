@@ -42,7 +42,7 @@ public class FiltersBottomSheetV2Test {
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
         assertEquals(2, Search.vm(search).getZingBusData().getValue().data.size());
         View v = openSheet(search);
-        v.findViewById(R.id.chipSleeper).performClick();
+        HomeRoute.tap(v.findViewById(R.id.chipSleeper));
         HomeRoute.tap(v.findViewById(R.id.tvApply));
         Backend.await(() -> Search.vm(search).getZingBusData().getValue().data.size() == 1);
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
@@ -59,11 +59,24 @@ public class FiltersBottomSheetV2Test {
         for (int k = 0; k < chips.length; k++) {
             Object before = Search.vm(search).getZingBusData().getValue();
             View v = openSheet(search);
-            v.findViewById(chips[k]).performClick();
+            HomeRoute.tap(v.findViewById(chips[k]));
             HomeRoute.tap(v.findViewById(R.id.tvApply));
             Backend.await(() -> Search.vm(search).getZingBusData().getValue() != before);
             assertEquals(first[k], Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
         }
+    }
+
+    /** Each section's chips stand apart in the scrolling sheet: a user can tap one of each. */
+    @Test
+    public void aChipOfEachSectionCanBeTapped() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.header);
+        View v = openSheet(search);
+        int[] chips = {R.id.chip_cheapest_first, R.id.cbPartner, R.id.chipSleeper, R.id.cbSingleSeats, R.id.chipLiveTracking, R.id.chipAC};
+        for (int id : chips) HomeRoute.tap(v.findViewById(id));
+        HomeRoute.tap(v.findViewById(R.id.departureTimeContainer).findViewById(R.id.rlMorning));
+        HomeRoute.tap(v.findViewById(R.id.arrivalTimeContainer).findViewById(R.id.rlEvening));
+        HomeRoute.tap(v.findViewById(R.id.tvApply));
     }
 
     /** "View more pickup points" opens the station picker (E14); Done needs a ticked station, then answers the sheet. */

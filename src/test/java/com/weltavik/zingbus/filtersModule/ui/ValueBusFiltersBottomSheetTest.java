@@ -46,12 +46,23 @@ public class ValueBusFiltersBottomSheetTest {
     public void theSeaterFilterLeavesNoPartnerBusAndSaysSo() throws Exception {
         TripSearchActivityV3 search = partnerBuses();
         View sheet = openSheet(search);
-        sheet.findViewById(R.id.chipSeater).performClick();
+        HomeRoute.tap(sheet.findViewById(R.id.chipSeater));
         HomeRoute.tap(sheet.findViewById(R.id.tvApply));
         View page = Search.page(search, 1).getView();
         Backend.await(() -> page.findViewById(R.id.no_filter_trip_available).getVisibility() == View.VISIBLE);
         assertEquals("No buses match your filters", ((android.widget.TextView) page.findViewById(R.id.tvNotFound)).getText().toString());
         assertEquals(0, Search.vm(search).getPartenrBusData().getValue().data.size());
+    }
+
+    /** Each section's chips stand apart in the scrolling sheet: a user can tap one of each. */
+    @Test
+    public void aChipOfEachSectionCanBeTapped() throws Exception {
+        TripSearchActivityV3 search = partnerBuses();
+        View sheet = openSheet(search);
+        for (int id : new int[] {R.id.chip_fastest_first, R.id.chipSingleSleeper, R.id.chipAC}) HomeRoute.tap(sheet.findViewById(id));
+        HomeRoute.tap(sheet.findViewById(R.id.departureTimeContainer).findViewById(R.id.rlEvening));
+        HomeRoute.tap(sheet.findViewById(R.id.arrivalTimeContainer).findViewById(R.id.rlEarly));
+        HomeRoute.tap(sheet.findViewById(R.id.tvApply));
     }
 
     /** Shree Travels leaves at 22:15, is cheaper and faster; Rathore Travels leaves at 23:00. */
@@ -63,7 +74,7 @@ public class ValueBusFiltersBottomSheetTest {
         for (int k = 0; k < chips.length; k++) {
             Object before = Search.vm(search).getPartenrBusData().getValue();
             View sheet = openSheet(search);
-            sheet.findViewById(chips[k]).performClick();
+            HomeRoute.tap(sheet.findViewById(chips[k]));
             HomeRoute.tap(sheet.findViewById(R.id.tvApply));
             Backend.await(() -> Search.vm(search).getPartenrBusData().getValue() != before);
             assertEquals(first[k] + " Delhi - Jaipur", Search.vm(search).getPartenrBusData().getValue().data.get(0).serviceName);
