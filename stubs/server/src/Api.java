@@ -1276,6 +1276,11 @@ final class Api {
       if (pab) out.put("expiryTime", lg(b.get("payBy")));
     }
     if ("failed".equals(st)) out.put("reason", s(p, "reason", "Payment was declined"));
+    if ("captured".equals(st) && ("PASS".equals(p.get("kind")) || "COUPON".equals(p.get("kind")))) { // the store's purchase, as the store reads it
+      boolean pass = "PASS".equals(p.get("kind"));
+      var item = pass ? m(m(data, "zingstore"), "pass") : byId(coupons, s(p, "ref"));
+      out.put("reward", a(zsItem(item, purchase(users.get(s(p, "user")), s(p, "kind"), pass ? null : s(p, "ref")))));
+    }
     return ok(out);
   }
 
@@ -2036,7 +2041,7 @@ final class Api {
         "zingpassLowPrice", item.getOrDefault("amount", 0), "zingpassHighPrice", item.getOrDefault("amount", 0), "minBookingsToActivate", 0, "totalBookingsToActivate", 0,
         "noOfCancellationsValidFor", 0, "totalCancellations", 0, "noOfBookingsDoneByUser", 0);
     if (bought != null) o.putAll(o("userId", bought.get("userId"), "transactionId", bought.get("transactionId"), "dateOfPurchase", bought.get("dateOfPurchase"),
-        "expiryDate", bought.get("expiresOn"), "expiresOn", bought.get("expiresOn"), "noOfTimesApplied", i(bought.get("noOfTimesApplied")),
+        "expiryDate", fmt(lg(bought.get("expiresOn")), "dd MMM, yyyy"), "expiresOn", bought.get("expiresOn"), "noOfTimesApplied", i(bought.get("noOfTimesApplied")),
         "isZingpassUsed", i(bought.get("noOfTimesApplied")) > 0, "expireInNoOfDays", (lg(bought.get("expiresOn")) - now()) / DAY, "createdOn", bought.get("createdOn")));
     if (item.containsKey("couponCode")) o.put("coupon", o("_id", item.get("_id"), "couponCode", item.get("couponCode"), "couponCount", 1,
         "couponValue", item.get("couponValue"), "couponType", item.get("couponType"), "isDefault", false, "maxDiscount", item.get("maxDiscount"),
@@ -2081,7 +2086,7 @@ final class Api {
     var z = o("discountValue", pr.get("discountValue"), "discountedPrice", pr.get("discountedPrice"), "displayPrice", pr.get("displayPrice"),
         "expiresOn", mine == null ? 0 : mine.get("expiresOn"), "pastPrimeExpiredDate", pastExpiry, "maxDiscount", pr.get("maxDiscount"),
         "noOfMonthsValidFor", pr.get("noOfMonthsValidFor"), "status", mine == null ? (pastExpiry > 0 ? "RENEW" : "NEW") : "ACTIVE",
-        "totalRides", rides, "totalSavings", savings, "usedRides", rides);
+        "totalRides", i(pr.get("noOfRidesValidFor")), "totalSavings", savings, "usedRides", rides); // the rides it covers, those taken
     return ok(o("zingstore", z, "zingstoreProfile", z));
   }
 

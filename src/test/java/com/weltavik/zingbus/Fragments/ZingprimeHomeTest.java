@@ -93,6 +93,11 @@ public class ZingprimeHomeTest {
         awaitTicking(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
         assertEquals("ACTIVE", profile().getJSONObject("data").getJSONObject("zingstore").getString("status"));
         assertEquals(View.VISIBLE, b.clPurchaseDetails.getVisibility());
+        // the membership covers the server's 10 rides, none taken yet; the savings under their label
+        HomeRoute.assertShown(b.tvAvailable);
+        assertEquals("10 of 10 uses available", b.tvAvailable.getText().toString());
+        HomeRoute.assertShown(b.tvTotalSaving);
+        assertEquals("Total savings|\u20B90|", Search.texts(b.clTotalSaving));
     }
 
     @Test
@@ -144,6 +149,10 @@ public class ZingprimeHomeTest {
     @Test
     public void theOfferFollowsTheProfileStatusAndPrice() throws Exception {
         FragmentZingprimeHomeBinding b = open(); // NEW, from the server: 499 offered at 299
+        HomeRoute.assertShown(b.tvTitle);
+        assertEquals("zingprime", b.tvTitle.getText().toString());
+        assertEquals("Usage is valid for 10 bus rides", b.tvExpirydate.getText().toString());
+        assertEquals(View.GONE, b.clTotalSaving.getVisibility());
         assertEquals("40% OFF", b.tvDiscountPercentage.getText().toString());
         assertEquals("Limited Time Offer. Valid for 6 months", b.tvLimitedTime.getText().toString());
         assertEquals(View.GONE, b.clPurchaseDetails.getVisibility());

@@ -51,6 +51,31 @@ public class ZingStoreTest {
     }
 
     @Test
+    public void theZingpassIsBoughtThroughThePaymentPageAndShowsItsExpiryDate() throws Exception {
+        DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        ZingPrimeFragmentV2 store = new ZingPrimeFragmentV2();
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, store).commitNow();
+        FragmentZingFirstV2Binding b = store.getBinding();
+        assertEquals(View.VISIBLE, b.beforePurchase.getVisibility());
+        in.dortarix.hypersdk.core.HyperServices.payNext("http://www.coachline.example/stub/pay");
+        HomeRoute.tap(b.redeemNow);
+        // the payment is captured: the store says so and shows the pass instead of its Buy button
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btnOkay) != null;
+        });
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.value_card_purchased), ((android.widget.TextView) done.findViewById(R.id.tvDescription)).getText().toString());
+        HomeRoute.tap(done.findViewById(R.id.btnOkay));
+        Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, b.beforePurchase.getVisibility());
+        String expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(90));
+        HomeRoute.assertShown(b.primeValidityDate);
+        assertEquals("till " + expiry, b.primeValidityDate.getText().toString());
+    }
+
+    @Test
     public void aGoldCouponIsBoughtWithZingcashAndListedAmongThePurchased() throws Exception {
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
         ZingPrimeFragmentV2 store = new ZingPrimeFragmentV2();
