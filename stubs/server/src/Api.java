@@ -762,7 +762,7 @@ final class Api {
         "cityName", cityName(city(s(st, "cityId"))), "loungeImages", a("https://images.example/lounge/" + st.get("_id") + ".jpg"),
         "timings", "06:00 AM - 11:59 PM", "lat", st.get("lat"), "lng", st.get("lng"), "days", "All days",
         "faqs", a(o("q", "Is the lounge free?", "a", "Yes, for passengers of the day's trips.", "isOpen", false)),
-        "amenities", a("Washroom", "Charging Point", "Seating"));
+        "amenities", a("washroom", "chargingPoint", "wifi")); // the keys the lounge sheet reads
   }
 
   // E19
@@ -782,7 +782,11 @@ final class Api {
     if (lounge != null) { // this sheet reads one image and amenity objects
       lounge.put("loungeImages", ((List<Object>) lounge.get("loungeImages")).get(0));
       var am = new ArrayList<>();
-      for (Object n : (List<Object>) lounge.get("amenities")) am.add(o("amenityName", n, "imageUrl", "https://images.example/amenities/" + String.valueOf(n).replace(' ', '_') + ".png"));
+      var names = Map.of("washroom", "Washroom", "chargingPoint", "Charging Point", "wifi", "Free Wifi");
+      for (Object k : (List<Object>) lounge.get("amenities")) {
+        String n = names.getOrDefault(String.valueOf(k), String.valueOf(k));
+        am.add(o("amenityName", n, "imageUrl", "https://images.example/amenities/" + n.replace(' ', '_') + ".png"));
+      }
       lounge.put("amenities", am);
     }
     var out = o("timelineArr", timelineJson(t, sg), "amenitiesArr", amenities(),

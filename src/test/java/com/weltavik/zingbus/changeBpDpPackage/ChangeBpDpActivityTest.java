@@ -63,6 +63,29 @@ public class ChangeBpDpActivityTest {
     }
 
     @Test
+    public void theTicketsModifySheetNamesItselfAndOffersTheStopChange() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.weltavik.zingbus.activity.TicketDetailsActivity.class)
+                .putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS");
+        com.weltavik.zingbus.activity.TicketDetailsActivity ticket = Robolectric.buildActivity(com.weltavik.zingbus.activity.TicketDetailsActivity.class, i).setup().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+        HomeRoute.tap(ticket.findViewById(R.id.clModifyBooking));
+        androidx.fragment.app.DialogFragment[] f = new androidx.fragment.app.DialogFragment[1];
+        Backend.await(() -> (f[0] = (androidx.fragment.app.DialogFragment) ticket.getSupportFragmentManager().findFragmentByTag("ModifyBookingBottomSheet")) != null
+                && f[0].getView() != null && f[0].isResumed());
+        TextView title = f[0].getView().findViewById(R.id.title);
+        HomeRoute.assertShown(title);
+        assertEquals("Modify booking", title.getText().toString());
+        RecyclerView rv = f[0].getView().findViewById(R.id.rvModifyBooking);
+        Backend.await(() -> rv.getChildCount() == 3);
+        View stops = null;
+        for (int k = 0; k < rv.getChildCount(); k++)
+            if (com.weltavik.zingbus.activity.Search.texts(rv.getChildAt(k)).contains(RuntimeEnvironment.getApplication().getString(R.string.change_boarding_dropping_point))) stops = rv.getChildAt(k);
+        HomeRoute.tap(stops.findViewById(R.id.clMain));
+        Intent web = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Modify booking", web.getStringExtra("header"));
+    }
+
+    @Test
     public void aSecondChangeIsRefusedByTheServer() throws Exception {
         pickSecondAndConfirm(open());
         ChangeBpDpActivity again = open();

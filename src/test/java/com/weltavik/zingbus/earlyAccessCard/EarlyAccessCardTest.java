@@ -72,6 +72,16 @@ public class EarlyAccessCardTest {
         });
 
         a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
+        // the bought card is shown in the banner, its "View details" with a size
+        EarlyAccessCardActivity cards = a;
+        Backend.await(() -> cards.findViewById(R.id.clActiveCard).getVisibility() == View.VISIBLE);
+        HomeRoute.settle();
+        TextView details = cards.findViewById(R.id.InfiniteBannerView).findViewById(R.id.tvViewDetails);
+        assertEquals("View details", details.getText().toString());
+        HomeRoute.tap(details);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.weltavik.zingbus.earlyAccessCard.ui.EarlyAccessDetailFragment.class, a.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getClass());
+        a = Robolectric.buildActivity(EarlyAccessCardActivity.class).setup().get();
         HomeRoute.tap(a.findViewById(R.id.tvViewMore));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView historyItem = menu.getContentView().findViewById(R.id.filterItemNameTV1);

@@ -58,6 +58,11 @@ public class RatingFlowTest {
         DetailActivity d = details(5);
         android.widget.TextView tag = d.findViewById(R.id.tag0);
         tag.performClick();
+        android.widget.TextView more = d.findViewById(R.id.tell_Us_More);
+        HomeRoute.assertShown(more);
+        assertEquals("Tell us more", more.getText().toString());
+        android.widget.EditText review = d.findViewById(R.id.custom_review_et);
+        assertEquals("Write a review", String.valueOf(review.getHint()));
         com.weltavik.zingbus.HomeRoute.tap(d.findViewById(R.id.submit));
         Intent thanks = next();
         assertEquals("ThankYouFeedbackFragment", thanks.getStringExtra("whichFragment"));
