@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.zingFirst.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -67,6 +68,8 @@ public class ZingStoreTest {
         });
         android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.value_card_purchased), ((android.widget.TextView) done.findViewById(R.id.tvDescription)).getText().toString());
+        HomeRoute.assertShown(done.findViewById(R.id.tvDescription));
+        assertTrue("the dialog is " + done.getWindow().getDecorView().getWidth() + " px wide", done.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
         HomeRoute.tap(done.findViewById(R.id.btnOkay));
         Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.beforePurchase.getVisibility());
