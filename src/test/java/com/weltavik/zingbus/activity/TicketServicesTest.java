@@ -74,7 +74,7 @@ public class TicketServicesTest {
         HomeRoute.assertShown(description);
         assertEquals("Your cab has been requested successfully", title.getText().toString());
         assertTrue(description.getText().length() > 0);
-        assertTrue("the dialog is " + done.getWindow().getDecorView().getWidth() + " px wide", done.getWindow().getDecorView().getWidth() >= 500);
+        assertTrue("the dialog is " + done.getWindow().getDecorView().getWidth() + " px wide", done.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
         HomeRoute.tap(done.findViewById(R.id.btnDone));
         assertTrue(!done.isShowing());
     }
@@ -107,7 +107,7 @@ public class TicketServicesTest {
         assertTrue(apology.isShowing());
         HomeRoute.assertShown(apology.findViewById(R.id.btnOk));
         assertEquals("We are sorry your bus was late|Tap Ok to claim your refund coupon|Ok|", Search.texts(apology.getWindow().getDecorView()));
-        assertTrue("the dialog is " + apology.getWindow().getDecorView().getWidth() + " px wide", apology.getWindow().getDecorView().getWidth() >= 500);
+        assertTrue("the dialog is " + apology.getWindow().getDecorView().getWidth() + " px wide", apology.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
         HomeRoute.tap(apology.findViewById(R.id.btnOk));
     }
 
