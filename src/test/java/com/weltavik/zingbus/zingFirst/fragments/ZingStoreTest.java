@@ -28,12 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The zingstore page (nothing in the program hosts it: hosted here in the detail screen): gold coupons bought with zingcash, then the purchased coupons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h3000dp") // the store page is long
 public class ZingStoreTest {
     private Application app;
 
@@ -51,6 +49,16 @@ public class ZingStoreTest {
         storage.storeListData(ZingFirstStoreDataParser.parseData(store.getJSONObject("data"), storage));
     }
 
+    /** Scrolls the page as a user does until the control lies whole in the phone's window. */
+    private static View reach(View control) {
+        HomeRoute.settle();
+        control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        HomeRoute.settle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(control + " lies whole in the window", control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
+        return control;
+    }
+
     @Test
     public void theZingpassIsBoughtThroughThePaymentPageAndShowsItsExpiryDate() throws Exception {
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
@@ -59,7 +67,7 @@ public class ZingStoreTest {
         FragmentZingFirstV2Binding b = store.getBinding();
         assertEquals(View.VISIBLE, b.beforePurchase.getVisibility());
         in.dortarix.hypersdk.core.HyperServices.payNext("http://www.coachline.example/stub/pay");
-        HomeRoute.tap(b.redeemNow);
+        HomeRoute.tap(reach(b.redeemNow));
         // the payment is captured: the store says so and shows the pass instead of its Buy button
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -74,7 +82,7 @@ public class ZingStoreTest {
         Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.beforePurchase.getVisibility());
         String expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(90));
-        HomeRoute.assertShown(b.primeValidityDate);
+        HomeRoute.assertShown(reach(b.primeValidityDate));
         assertEquals("till " + expiry, b.primeValidityDate.getText().toString());
     }
 
@@ -93,14 +101,14 @@ public class ZingStoreTest {
         Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Backend.await(() -> coupons.getChildCount() == 1);
-        HomeRoute.tap(coupons.getChildAt(0).findViewById(R.id.couponLayout));
+        HomeRoute.tap(reach(coupons.getChildAt(0).findViewById(R.id.couponLayout)));
         shadowOf(Looper.getMainLooper()).idle();
         ZingPrimePurchaseCouponsBottomSheetFragment sheet = (ZingPrimePurchaseCouponsBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG");
         b.zingcashBalanceTxt.setText("");
         sheet.requireView().findViewById(R.id.btnProceed).performClick();
         Backend.await(() -> b.zingcashBalanceTxt.getText().toString().startsWith("Zingcash Balance"));
 
-        b.viewRedeemedCoupon.performClick();
+        HomeRoute.tap(reach(b.viewRedeemedCoupon));
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(PurchasedCouponActivity.class.getName(), next[0].getComponent().getClassName());
