@@ -761,6 +761,8 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
                         zingCashStorage?.storeZingCash((zingCashStorage?.zingCash ?: 0) - zingcash)
                         binding?.zingcashBalanceTxt?.text =
                             "Zingcash Balance ${zingCashStorage?.zingCash}"
+                        // a coupon is now bought: its row to view the redeemed coupons shows
+                        binding?.viewRedeemedCoupon?.visibility = View.VISIBLE
                         couponPurchaseDialog()
                     } else if (object1.getString("statusCode")
                             .equals("error")
