@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -27,14 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
- * The explore tab (E95): places by state and city, FAQs, a place's page and its "book now". A tall
- * screen, so the whole page (one flat column of views here) is laid out, down to the cities.
+ * The explore tab (E95): places by state and city, FAQs, a place's page and its "book now", at the
+ * phone size: the page scrolls, and each control is scrolled to before it is tapped or read.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2400dp")
 public class ExploreFragmentTest {
     private Application app;
 
@@ -59,8 +58,19 @@ public class ExploreFragmentTest {
         return ((CityTagAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(i))).getTvLabel().getText().toString();
     }
 
+    /** Scrolls (the page, and a sideways list) as a user would until the whole control is in the window. */
+    private static View reach(View control) {
+        HomeRoute.settle();
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        HomeRoute.settle();
+        Rect seen = new Rect();
+        assertTrue(control + " is scrolled into the window", control.getGlobalVisibleRect(seen)
+                && seen.height() == control.getHeight() && seen.width() == control.getWidth());
+        return control;
+    }
+
     private static View exploreTab(HomeActivity home) {
-        home.findViewById(R.id.explore).performClick();
+        HomeRoute.tap(home.findViewById(R.id.explore));
         HomeRoute.settle();
         return home.getSupportFragmentManager().findFragmentByTag("EXPLORE").getView();
     }
@@ -72,10 +82,12 @@ public class ExploreFragmentTest {
         assertEquals("Himachal Pradesh", state(states, 0));
         assertEquals("Manali", city(filled(explore, R.id.rvCities), 0));
         assertEquals(View.VISIBLE, filled(explore, R.id.rvfaq).getVisibility());
+        HomeRoute.assertShown(reach(filled(explore, R.id.rvfaq).getChildAt(0)));
 
+        reach(states);
         states.scrollToPosition(1);
         HomeRoute.settle();
-        ((StateTagAdapter.ViewHolder) states.findViewHolderForAdapterPosition(1)).getTvLabel().performClick();
+        HomeRoute.tap(reach(((StateTagAdapter.ViewHolder) states.findViewHolderForAdapterPosition(1)).getTvLabel()));
         HomeRoute.settle();
         assertEquals("Jaipur", city(filled(explore, R.id.rvCities), 0));
     }
@@ -85,7 +97,7 @@ public class ExploreFragmentTest {
         View explore = exploreTab(HomeRoute.open(app, null));
         RecyclerView places = filled(filled(explore, R.id.rvCities).getChildAt(0), R.id.rvCityImages);
         shadowOf(app).clearNextStartedActivities();
-        places.getChildAt(0).performClick();
+        HomeRoute.tap(reach(places.getChildAt(0)));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
@@ -101,7 +113,7 @@ public class ExploreFragmentTest {
         assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Paragliding and snow in winter", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
 
-        page.getView().findViewById(R.id.btnBookNow).performClick();
+        HomeRoute.tap(reach(page.getView().findViewById(R.id.btnBookNow)));
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(TripSearchActivityV3.class.getName(), search.getComponent().getClassName());
         assertEquals("c_del", search.getStringExtra("from_id"));
