@@ -107,6 +107,17 @@ public final class HomeRoute {
                 control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
     }
 
+    /** Scrolls a control into the window as a user would (up, down or sideways); it then lies whole in the window. */
+    public static android.view.View reach(android.view.View control) {
+        settle();
+        control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        settle();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        org.junit.Assert.assertTrue(control + " is scrolled into the window", control.getGlobalVisibleRect(seen)
+                && seen.height() == control.getHeight() && seen.width() == control.getWidth());
+        return control;
+    }
+
     /** Taps a control as a user can: after layout it must be shown, with a size. */
     public static void tap(android.view.View control) {
         assertShown(control);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -58,17 +57,6 @@ public class ExploreFragmentTest {
         return ((CityTagAdapter.ViewHolder) rv.getChildViewHolder(rv.getChildAt(i))).getTvLabel().getText().toString();
     }
 
-    /** Scrolls (the page, and a sideways list) as a user would until the whole control is in the window. */
-    private static View reach(View control) {
-        HomeRoute.settle();
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        HomeRoute.settle();
-        Rect seen = new Rect();
-        assertTrue(control + " is scrolled into the window", control.getGlobalVisibleRect(seen)
-                && seen.height() == control.getHeight() && seen.width() == control.getWidth());
-        return control;
-    }
-
     private static View exploreTab(HomeActivity home) {
         HomeRoute.tap(home.findViewById(R.id.explore));
         HomeRoute.settle();
@@ -82,12 +70,12 @@ public class ExploreFragmentTest {
         assertEquals("Himachal Pradesh", state(states, 0));
         assertEquals("Manali", city(filled(explore, R.id.rvCities), 0));
         assertEquals(View.VISIBLE, filled(explore, R.id.rvfaq).getVisibility());
-        HomeRoute.assertShown(reach(filled(explore, R.id.rvfaq).getChildAt(0)));
+        HomeRoute.assertShown(HomeRoute.reach(filled(explore, R.id.rvfaq).getChildAt(0)));
 
-        reach(states);
+        HomeRoute.reach(states);
         states.scrollToPosition(1);
         HomeRoute.settle();
-        HomeRoute.tap(reach(((StateTagAdapter.ViewHolder) states.findViewHolderForAdapterPosition(1)).getTvLabel()));
+        HomeRoute.tap(HomeRoute.reach(((StateTagAdapter.ViewHolder) states.findViewHolderForAdapterPosition(1)).getTvLabel()));
         HomeRoute.settle();
         assertEquals("Jaipur", city(filled(explore, R.id.rvCities), 0));
     }
@@ -97,7 +85,7 @@ public class ExploreFragmentTest {
         View explore = exploreTab(HomeRoute.open(app, null));
         RecyclerView places = filled(filled(explore, R.id.rvCities).getChildAt(0), R.id.rvCityImages);
         shadowOf(app).clearNextStartedActivities();
-        HomeRoute.tap(reach(places.getChildAt(0)));
+        HomeRoute.tap(HomeRoute.reach(places.getChildAt(0)));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
@@ -113,7 +101,7 @@ public class ExploreFragmentTest {
         assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Paragliding and snow in winter", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
 
-        HomeRoute.tap(reach(page.getView().findViewById(R.id.btnBookNow)));
+        HomeRoute.tap(HomeRoute.reach(page.getView().findViewById(R.id.btnBookNow)));
         Intent search = shadowOf(app).getNextStartedActivity();
         assertEquals(TripSearchActivityV3.class.getName(), search.getComponent().getClassName());
         assertEquals("c_del", search.getStringExtra("from_id"));

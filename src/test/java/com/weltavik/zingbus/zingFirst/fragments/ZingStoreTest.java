@@ -49,16 +49,6 @@ public class ZingStoreTest {
         storage.storeListData(ZingFirstStoreDataParser.parseData(store.getJSONObject("data"), storage));
     }
 
-    /** Scrolls the page as a user does until the control lies whole in the phone's window. */
-    private static View reach(View control) {
-        HomeRoute.settle();
-        control.requestRectangleOnScreen(new android.graphics.Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        HomeRoute.settle();
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(control + " lies whole in the window", control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
-        return control;
-    }
-
     @Test
     public void theZingpassIsBoughtThroughThePaymentPageAndShowsItsExpiryDate() throws Exception {
         DetailActivity a = Robolectric.buildActivity(DetailActivity.class).setup().get();
@@ -67,7 +57,7 @@ public class ZingStoreTest {
         FragmentZingFirstV2Binding b = store.getBinding();
         assertEquals(View.VISIBLE, b.beforePurchase.getVisibility());
         in.dortarix.hypersdk.core.HyperServices.payNext("http://www.coachline.example/stub/pay");
-        HomeRoute.tap(reach(b.redeemNow));
+        HomeRoute.tap(HomeRoute.reach(b.redeemNow));
         // the payment is captured: the store says so and shows the pass instead of its Buy button
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -82,7 +72,7 @@ public class ZingStoreTest {
         Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.beforePurchase.getVisibility());
         String expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(90));
-        HomeRoute.assertShown(reach(b.primeValidityDate));
+        HomeRoute.assertShown(HomeRoute.reach(b.primeValidityDate));
         assertEquals("till " + expiry, b.primeValidityDate.getText().toString());
     }
 
@@ -101,14 +91,14 @@ public class ZingStoreTest {
         Backend.await(() -> "No Coupons Found!!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         Backend.await(() -> coupons.getChildCount() == 1);
-        HomeRoute.tap(reach(coupons.getChildAt(0).findViewById(R.id.couponLayout)));
+        HomeRoute.tap(HomeRoute.reach(coupons.getChildAt(0).findViewById(R.id.couponLayout)));
         shadowOf(Looper.getMainLooper()).idle();
         ZingPrimePurchaseCouponsBottomSheetFragment sheet = (ZingPrimePurchaseCouponsBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG");
         b.zingcashBalanceTxt.setText("");
         sheet.requireView().findViewById(R.id.btnProceed).performClick();
         Backend.await(() -> b.zingcashBalanceTxt.getText().toString().startsWith("Zingcash Balance"));
 
-        HomeRoute.tap(reach(b.viewRedeemedCoupon));
+        HomeRoute.tap(HomeRoute.reach(b.viewRedeemedCoupon));
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(PurchasedCouponActivity.class.getName(), next[0].getComponent().getClassName());
