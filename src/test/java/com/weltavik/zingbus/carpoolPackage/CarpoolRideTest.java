@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -55,17 +54,6 @@ public class CarpoolRideTest {
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
-
-    /** Scrolls the control into the phone's window as a user would, then taps it there (shown, with a size, whole in the window). */
-    private static void reach(View control) {
-        HomeRoute.settle();
-        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-        HomeRoute.settle();
-        Rect seen = new Rect();
-        assertTrue(control + " lies whole in the window", control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight());
-        HomeRoute.tap(control);
-    }
-
     private Intent next() throws InterruptedException {
         Intent[] i = new Intent[1];
         Backend.await(() -> (i[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -85,14 +73,14 @@ public class CarpoolRideTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.noBookingsMade).getVisibility());
         assertEquals("No co-passengers have booked this ride yet", text(a, R.id.noBookingsMade));
 
-        reach(a.findViewById(R.id.viewItinerary));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.viewItinerary)));
         Intent itinerary = next();
         assertEquals(ViewItineraryActivity.class.getName(), itinerary.getComponent().getClassName());
         assertEquals(2, ((List<?>) itinerary.getSerializableExtra("itinerary")).size());
         Robolectric.buildActivity(ViewItineraryActivity.class, itinerary).setup();
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.btnDone).getVisibility());
-        reach(a.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         Intent book = next();
         assertEquals("BoardingDropPointFragment", book.getStringExtra("whichFragment"));
         assertEquals("c_chd", book.getStringExtra("toCityId"));
@@ -103,11 +91,11 @@ public class CarpoolRideTest {
         VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
         EditText number = a.findViewById(R.id.etAadharNumber);
         number.setText("2345-6789");
-        reach(a.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         assertEquals("Enter 12 digit AADHAR number", ShadowToast.getTextOfLatestToast());
 
         number.setText("2345-6789-0123");
-        reach(a.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
         Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
                 && sheet[0].getView() != null);
@@ -116,12 +104,12 @@ public class CarpoolRideTest {
         EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
         String wrong = otp.equals("000000") ? "111111" : "000000";
         for (int k = 0; k < 6; k++) boxes[k].setText(wrong.substring(k, k + 1));
-        reach(v.doneBtn);
+        HomeRoute.tap(HomeRoute.reach(v.doneBtn));
         Backend.await(() -> "Please enter correct otp".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", v.etOtpOne.getText().toString());
 
         for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
-        reach(v.doneBtn);
+        HomeRoute.tap(HomeRoute.reach(v.doneBtn));
         Backend.await(() -> v.otpLay.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, v.successLay.getVisibility());
         assertTrue(Carpool.api("GET", "/v1/carpool/ride/" + ride + "/Delhi/Chandigarh", null, token)
@@ -131,14 +119,14 @@ public class CarpoolRideTest {
     /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
     private DetailActivity checkoutFromRide(CarpoolRideDetailsActivity a) throws Exception {
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));
-        reach(a.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, next()).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         TextView title = points.findViewById(R.id.tvChooseBoardingPoint);
-        reach(points.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(points.findViewById(R.id.btnDone)));
         assertEquals(app.getString(R.string.choose_drop_point), title.getText().toString());
-        reach(points.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(points.findViewById(R.id.btnDone)));
         Intent checkout = next();
         assertEquals(ride + "_r1", checkout.getStringExtra("toRouteId"));
         return Robolectric.buildActivity(DetailActivity.class, checkout).setup().get();
@@ -151,14 +139,14 @@ public class CarpoolRideTest {
         ((Spinner) checkout.findViewById(R.id.seatsSpinner)).setSelection(1);
         RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
         Backend.await(() -> passengers.getChildCount() == 2);
-        reach(checkout.findViewById(R.id.cbTermsAndCondition));
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.cbTermsAndCondition)));
         String[][] people = {{"Asha Verma", "29"}, {"Ravi Verma", "31"}};
         for (int k = 0; k < 2; k++) {
             ((EditText) passengers.getChildAt(k).findViewById(R.id.et_booking_name1)).setText(people[k][0]);
             ((EditText) passengers.getChildAt(k).findViewById(R.id.et_age_1)).setText(people[k][1]);
         }
-        reach(passengers.getChildAt(0).findViewById(R.id.rb_female));
-        reach(checkout.findViewById(R.id.btnBook));
+        HomeRoute.tap(HomeRoute.reach(passengers.getChildAt(0).findViewById(R.id.rb_female)));
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
     }
 
     private static boolean shows(DetailActivity checkout, Class<? extends Fragment> screen) {
@@ -169,7 +157,7 @@ public class CarpoolRideTest {
     public void twoSeatsForTwoPassengersAreBookedFromTheRideThroughCheckout() throws Exception {
         DetailActivity checkout = checkoutFromRide(Carpool.rideFromSearch(day));
         assertEquals("\u20B9450", text(checkout, R.id.tvPrice));
-        reach(checkout.findViewById(R.id.btnBook));
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
 
         bookTwo(checkout);
@@ -199,7 +187,7 @@ public class CarpoolRideTest {
         DetailActivity points = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         RecyclerView list = points.findViewById(R.id.lvDrop);
         Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        reach(points.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(points.findViewById(R.id.btnDone)));
         assertEquals("No seat available from this boarding point", ShadowToast.getTextOfLatestToast());
     }
 
@@ -223,7 +211,7 @@ public class CarpoolRideTest {
             Carpool.api("POST", "/v1/carpool/aadhar/otp", "{\"aadharNumber\":\"234567890123\"}", token);
         VerifyAadharActivity a = Robolectric.buildActivity(VerifyAadharActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.etAadharNumber)).setText("234567890123");
-        reach(a.findViewById(R.id.btnDone));
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         Backend.await(a::isFinishing);
         assertEquals(null, a.getSupportFragmentManager().findFragmentByTag("TAG"));
     }
@@ -234,11 +222,11 @@ public class CarpoolRideTest {
                 .putExtra("perSeatPrice", 450).putExtra("availableSeats", 2);
         DetailActivity checkout = Robolectric.buildActivity(DetailActivity.class, start).setup().get();
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail");
-        reach(checkout.findViewById(R.id.btnBook));
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
         assertEquals(app.getString(R.string.please_enter_email_id), ShadowToast.getTextOfLatestToast());
         ((EditText) checkout.findViewById(R.id.et_booking_mail)).setText("asha@mail.test");
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765");
-        reach(checkout.findViewById(R.id.btnBook));
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
         assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
     }
 }
