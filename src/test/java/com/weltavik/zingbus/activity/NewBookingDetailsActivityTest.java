@@ -101,16 +101,6 @@ public class NewBookingDetailsActivityTest {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
     }
 
-    /** The two seats' passenger rows are shown, with named fields; the other eight are not. */
-    static void rows(NewBookingDetailsActivity a) {
-        int[] rows = {R.id.ll_seat1, R.id.ll_seat2, R.id.ll_seat3, R.id.ll_seat4, R.id.ll_seat5, R.id.ll_seat6, R.id.ll_seat7, R.id.ll_seat8, R.id.ll_seat9, R.id.ll_seat10};
-        for (int i = 0; i < rows.length; i++)
-            if (i < 2) HomeRoute.assertShown(a.findViewById(rows[i]));
-            else assertTrue(i + 1 + "", !a.findViewById(rows[i]).isShown());
-        assertEquals("Name", ((EditText) a.findViewById(R.id.et_booking_name2)).getHint().toString());
-        assertEquals("Age", ((EditText) a.findViewById(R.id.et_age_2)).getHint().toString());
-    }
-
     static String total(NewBookingDetailsActivity a) {
         return ((TextView) a.findViewById(R.id.tv_total_payable)).getText().toString();
     }
@@ -174,7 +164,7 @@ public class NewBookingDetailsActivityTest {
     @Test
     public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
         NewBookingDetailsActivity a = checkout(app);
-        rows(a);
+        com.weltavik.zingbus.checkoutPackage.CheckOutActivityTest.rows(a, 2);
         // a coupon of the other direction, typed in the coupon dialog: refused, and not sent with the booking
         a.findViewById(R.id.tv_my_offers).performClick();
         HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_enter_coupon) != null);

@@ -62,16 +62,22 @@ public class CheckOutActivityTest {
         HomeRoute.tap(c.findViewById(genders[n][female ? 1 : 0]));
     }
 
-    /** As many passenger rows as seats are shown, each with its named fields; the other rows are not. */
-    static void rows(CheckOutActivity c, int seats) {
-        int[] rows = {R.id.ll_seat1, R.id.ll_seat2, R.id.ll_seat3, R.id.ll_seat4, R.id.ll_seat5, R.id.ll_seat6, R.id.ll_seat7, R.id.ll_seat8, R.id.ll_seat9, R.id.ll_seat10};
-        for (int i = 0; i < rows.length; i++) {
-            View row = c.findViewById(rows[i]);
-            if (i < seats) HomeRoute.assertShown(row);
-            else assertFalse(i + 1 + " of " + seats, row.isShown());
+    /** As many passenger rows as seats are shown, each with its named fields; the other rows are not (both checkouts' ids). */
+    public static void rows(android.app.Activity c, int seats) {
+        for (int i = 1; i <= 10; i++) {
+            View row = c.findViewById(id(c, "ll_seat" + i));
+            if (i > seats) {
+                assertFalse(i + " of " + seats, row.isShown());
+                continue;
+            }
+            HomeRoute.assertShown(row);
+            assertEquals("Name", ((EditText) c.findViewById(id(c, "et_booking_name" + i))).getHint().toString());
+            assertEquals("Age", ((EditText) c.findViewById(id(c, "et_age_" + i))).getHint().toString());
         }
-        assertEquals("Name", ((EditText) c.findViewById(R.id.et_booking_name1)).getHint().toString());
-        assertEquals("Age", ((EditText) c.findViewById(R.id.et_age_1)).getHint().toString());
+    }
+
+    private static int id(android.app.Activity c, String name) {
+        return c.getResources().getIdentifier(name, "id", c.getPackageName());
     }
 
     /** The server's payment state for the checkout's session (E38, X-SESSION). */
