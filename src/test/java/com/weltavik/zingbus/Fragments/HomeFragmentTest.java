@@ -219,7 +219,7 @@ public class HomeFragmentTest {
 
         TextView wallet = home.findViewById(R.id.txt_home_zingcash);
         int before = Integer.parseInt(wallet.getText().toString());
-        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("ASHA250");
+        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("ASHA250REF");
         apply.performClick();
         HomeRoute.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());

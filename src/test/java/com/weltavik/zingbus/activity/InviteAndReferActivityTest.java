@@ -50,7 +50,7 @@ public class InviteAndReferActivityTest {
 
     @Test
     public void theServersBonusesAndTheCodeAreShownAndTheCodeCopies() {
-        assertEquals("ASHA250", text(R.id.tv_referal_code));
+        assertEquals("ASHA250REF", text(R.id.tv_referal_code));
         assertEquals("You get 100 zingcash in your app wallet", text(R.id.refererTxt));
         assertEquals("Your friend gets 50 zingcash as well", text(R.id.refereeTxt));
         assertEquals("Refer up to 10 friends and start earning", text(R.id.tvYouCanReferUp));
@@ -58,7 +58,7 @@ public class InviteAndReferActivityTest {
         HomeRoute.tap(refer.findViewById(R.id.ll_share));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("ASHA250", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ASHA250REF", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class InviteAndReferActivityTest {
         Backend.await(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null);
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Use my code ASHA250"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Use my code ASHA250REF"));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class StoriesTest {
 
     @Test
     public void aSectionsLastStoryOffersItsCtaWhichOpensReferAndEarn() throws Exception {
-        StaticFields.USER_REFERRAL = "ASHA250";
+        StaticFields.USER_REFERRAL = "ASHA250REF";
         HomeStoriesViewActivity a = openSection("s1");
         View view = section(a).getView();
         assertEquals(View.GONE, view.findViewById(R.id.cvShowMore).getVisibility());
@@ -106,7 +106,7 @@ public class StoriesTest {
         HomeRoute.tap(view.findViewById(R.id.cvShowMore));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(InviteAndReferActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("ASHA250", next.getStringExtra("referralCode"));
+        assertEquals("ASHA250REF", next.getStringExtra("referralCode"));
         assertTrue(a.isFinishing());
     }
 

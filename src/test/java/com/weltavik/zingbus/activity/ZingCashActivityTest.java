@@ -46,7 +46,7 @@ public class ZingCashActivityTest {
 
     @Test
     public void theWalletShowsTheBalanceAndEachCredit() throws Exception {
-        new ZingbusAppStorage().saveToken(signUpWithReferral("9123400003", "ASHA250"));
+        new ZingbusAppStorage().saveToken(signUpWithReferral("9123400003", "ASHA250REF"));
         ZingCashActivity wallet = Robolectric.buildActivity(ZingCashActivity.class).setup().get();
         TextView balance = wallet.findViewById(R.id.tv_zc);
         Backend.await(() -> balance.getText().length() > 0);
@@ -55,7 +55,7 @@ public class ZingCashActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Wallet Credited", row(list, 0, R.id.tv_status));
         assertEquals("50", row(list, 0, R.id.tv_amount));
-        assertTrue(row(list, 0, R.id.tv_expiry).endsWith("| Referral bonus (code ASHA250)"));
+        assertTrue(row(list, 0, R.id.tv_expiry).endsWith("| Referral bonus (code ASHA250REF)"));
         assertTrue(row(list, 1, R.id.tv_expiry).endsWith("| Welcome gift"));
         HomeRoute.tap(wallet.findViewById(R.id.howToEarn));
         assertEquals(InviteAndReferActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

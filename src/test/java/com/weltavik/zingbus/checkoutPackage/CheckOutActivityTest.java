@@ -164,7 +164,7 @@ public class CheckOutActivityTest {
         HomeRoute.tap(c.findViewById(R.id.tv_my_offers));
         Intent offers = CheckoutRoute.nextScreen();
         assertEquals(ViewOffersActivity.class.getName(), offers.getComponent().getClassName());
-        assertEquals("pj1_20261219", offers.getStringExtra("BOOKING_tripId"));
+        assertEquals("pj1_" + TripPick.DATE.replace("-", ""), offers.getStringExtra("BOOKING_tripId"));
 
         // the offers page draws the trip and bank coupons the checkout loaded; a tapped one applies
         ViewOffersActivity page = Robolectric.buildActivity(ViewOffersActivity.class, offers).setup().get();
