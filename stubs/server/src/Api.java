@@ -182,7 +182,7 @@ final class Api {
     var u = users.get(mobile);
     if (u != null) return u;
     u = o("mobileNo", mobile, "userId", "u" + mobile, "cuid", "cu" + hex(12), "name", "", "email", "",
-        "gender", "", "zingCash", 0, "referralCode", "ZB" + mobile.substring(Math.max(0, mobile.length() - 4)) + code(UP, 3),
+        "gender", "", "zingCash", 0, "referralCode", "ZB" + mobile.substring(Math.max(0, mobile.length() - 4)) + code(UP, 4),
         "isReferralUsed", false, "createdOn", now());
     u.put("passengers", new ArrayList<>());
     u.put("transactions", new ArrayList<>());
@@ -1767,7 +1767,7 @@ final class Api {
       }
       case "GET /v1/user/variables": return userVariables();
       case "GET /v1/referral/invite": return ok("Travel with me! Use my code " + u.get("referralCode") + " on your first bus booking and get Rs "
-          + app.get("refereeBonus") + " ZingCash. https://links.travelco.example/?link=https://www.travelco.example/refer*" + u.get("referralCode"));
+          + app.get("refereeBonus") + " ZingCash. https://links.travelco.example/?link=https://www.travelco.example/refer*" + u.get("referralCode") + "*");
       case "GET /v1/user/zingcash": return ok(o("amount", i(u.get("zingCash")), "transactions", l(u, "transactions")));
       case "GET /v1/zingstore": return store(u);
       case "GET /v1/zingstore/profile": return primeProfile(u);
@@ -1974,7 +1974,7 @@ final class Api {
     if (code == null || code.trim().isEmpty()) return "Invalid Referral Code";
     if (bool(u.get("isReferralUsed"))) return "You have already used a referral code";
     J owner = null;
-    for (J x : users.values()) if (code.trim().equalsIgnoreCase(s(x, "referralCode"))) owner = x;
+    for (J x : users.values()) if (code.trim().equalsIgnoreCase(s(x, "referralCode")) || code.trim().equals(s(x, "mobileNo"))) owner = x;
     if (owner == null || owner == u) return "Invalid Referral Code";
     if (!userBookings(u).isEmpty()) return "Referral codes are only for new users";
     u.put("isReferralUsed", true);

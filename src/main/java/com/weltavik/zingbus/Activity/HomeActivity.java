@@ -793,9 +793,9 @@ public class HomeActivity extends AppCompatActivity implements RedeemListener, A
             toCity = toCity.substring(0, 1).toUpperCase() + toCity.substring(1).toLowerCase();
 
             boolean isSuggestion = true;
-            // Relaunches this same activity with the search URL and sets the static booking fields
+            // Opens the search results for that route with the search URL and sets the static booking fields
             // it depends on.
-            Intent intent = new Intent(HomeActivity.this, HomeActivity.class);
+            Intent intent = new Intent(HomeActivity.this, GetTripsForSearchActivity.class);
             StaticFields.setGetTripsBookingTitle(fromCity + " to " + toCity);
             StaticFields.setGetTripsBookingDate(date);
             StaticFields.setBOOKING_fromCity(fromCity);

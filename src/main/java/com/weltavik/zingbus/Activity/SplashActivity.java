@@ -928,14 +928,14 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                             // finalLinkk was read from the launch intent before the asynchronous
-                            // lookup. TRACK is set to the full intent data whenever the link
-                            // contains customerTracking or bus-ticket.
+                            // lookup. The full intent data is stored as the tracking link, which
+                            // HomeActivity opens, whenever the link contains customerTracking or bus-ticket.
                             if (finalLinkk != null) {
                                 if (finalLinkk.contains("customerTracking")) {
-                                    StaticFields.TRACK = getIntent().getData().toString();
+                                    new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
                                 }
                                 if (finalLinkk.contains("bus-ticket") || finalLinkk.contains("bus-tickets")) {
-                                    StaticFields.TRACK = getIntent().getData().toString();
+                                    new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
                                 }
                             }
                             if (pendingDynamicLinkData != null) {
@@ -950,10 +950,10 @@ public class SplashActivity extends AppCompatActivity {
                                     Log.e(TAG, "onSuccess: " + referal);
 
                                     if (deepLink.toString().contains("customerTracking")) {
-                                        StaticFields.TRACK = getIntent().getData().toString();
+                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
                                     }
                                     if (deepLink.toString().contains("bus-ticket") || deepLink.toString().contains("bus-tickets")) {
-                                        StaticFields.TRACK = getIntent().getData().toString();
+                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -219,11 +219,14 @@ public class HomeFragmentTest {
 
         TextView wallet = home.findViewById(R.id.txt_home_zingcash);
         int before = Integer.parseInt(wallet.getText().toString());
-        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText("ASHA250REF");
+        // the referrer's mobile number, as the field asks
+        ((EditText) dialog.findViewById(R.id.et_referral_number)).setText(HomeRoute.MOBILE);
         apply.performClick();
         HomeRoute.await(() -> "Referral Applied successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         HomeRoute.await(() -> wallet.getText().toString().equals("" + (before + 50))); // the referee bonus
+        TextView referrers = HomeRoute.open(app, null).findViewById(R.id.txt_home_zingcash);
+        HomeRoute.await(() -> referrers.getText().toString().equals("350")); // the seeded 250 and the referrer's 100
     }
 
     /** The phone's contacts, as the contacts app answers: one person with a mobile and a work number. */

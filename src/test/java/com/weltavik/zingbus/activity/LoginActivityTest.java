@@ -30,6 +30,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        com.weltavik.zingbus.Utils.StaticFields.zingCash = 0; // a fresh start of the app: no wallet read yet
         Backend.start();
         app = RuntimeEnvironment.getApplication();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -86,6 +87,34 @@ public class LoginActivityTest {
         assertFalse(gift[0].isShowing());
         TextView offer = HomeRoute.primeHome(app, home).getBinding().tvZingPrimeAddDiscountedAmount;
         HomeRoute.await(() -> offer.getText().toString().startsWith("Get zingprime for \u20B9"));
+    }
+
+    @Test
+    public void aFriendsShareLinkPrefillsTheirCodeAndTheLoginCreditsBothWallets() throws Exception {
+        String friend = "9123456701";
+        // the invite the friend's refer page shares: their code, and the link carrying it
+        String invite = new org.json.JSONObject(com.weltavik.zingbus.Trips.call("GET", "/v1/referral/invite", null, Backend.token(friend))).getString("data");
+        String code = invite.replaceAll(".*Use my code (\\S+) .*", "$1");
+        // the link, tapped: the splash opens the login with the code filled in
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(SplashActivity.class, new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse(invite.substring(invite.indexOf("https://"))))).setup();
+        android.content.Intent next = HomeRoute.nextStarted(app);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        askForOtp(MOBILE);
+        Backend.await(() -> login.findViewById(R.id.ll_Otp).getVisibility() == View.VISIBLE);
+        EditText referral = login.findViewById(R.id.et_referralcode);
+        HomeRoute.assertShown(referral);
+        assertEquals(code, referral.getText().toString());
+        typeOtp(Backend.otp(MOBILE));
+        assertEquals(HomeActivity.class.getName(), HomeRoute.nextStarted(app).getComponent().getClassName());
+
+        // both wallets: the sign-up gift (100) and the referee's 50; the friend's gift and the referrer's 100
+        TextView wallet = HomeRoute.restart(app, null).findViewById(R.id.txt_home_zingcash);
+        HomeRoute.await(() -> wallet.getText().toString().equals("150"));
+        TextView friends = HomeRoute.open(app, friend, null).findViewById(R.id.txt_home_zingcash);
+        HomeRoute.await(() -> friends.getText().toString().equals("200"));
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import com.weltavik.zingbus.Backend;
+import com.weltavik.zingbus.HomeRoute;
+import com.weltavik.zingbus.Trips;
 import com.weltavik.zingbus.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +51,39 @@ public class SplashActivityTest {
                 .putString("idToken", Backend.token("9876543210")).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(HomeActivity.class.getName(), nextScreen());
+    }
+
+    /** Starts the app, logged in, from a link as a tap on it does; the screen the home then opens. */
+    private Intent openLink(String link) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent home = HomeRoute.nextStarted(app);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeRoute.start(HomeActivity.class, home);
+        return HomeRoute.nextStarted(app);
+    }
+
+    @Test
+    public void aTrackingLinkOpensTheTrackingPageAndARouteLinkItsSearchOnce() throws Exception {
+        HomeRoute.begin();
+        String token = Backend.token(HomeRoute.MOBILE);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
+        new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(token);
+        String track = "https://tracer.travelco.example/customerTracking/" + Trips.paidBooking(token) + "?initiator=B2CANDROID";
+        Intent page = openLink(track);
+        assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(track, page.getStringExtra("url"));
+
+        Intent search = openLink("https://www.travelco.example/bus-tickets/delhi-to-jaipur-bus-route");
+        assertEquals(GetTripsForSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getStringExtra("url").contains("?fromCity=Delhi&toCity=Jaipur&tripDate="));
+        GetTripsForSearchActivity trips = HomeRoute.start(GetTripsForSearchActivity.class, search);
+        android.widget.ListView list = trips.findViewById(R.id.ll_result_trips);
+        HomeRoute.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        // once: the next start opens the home only
+        HomeRoute.restart(app, null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ProfileFragmentTest {
 
     @Test
     public void anotherUsersReferralCodeIsAppliedAndCredited() throws Exception {
-        ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250 ");
+        ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250ref ");
         com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.tvApply));
         Backend.await(() -> "Referral Applied successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Backend.await(() -> text(R.id.zingCashBalance).equals("150"));
