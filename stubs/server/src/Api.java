@@ -978,10 +978,10 @@ final class Api {
     for (J st : picked) {
       int f = fare(t, s(st, "code"), sg);
       base += f;
-      shown += withGst(f); // the seats' fares as the partner bus's seat screen adds them up
+      shown += withGst(f); // the seats' fares with GST, each rounded, as the seat screens add them up
       perSeat.add(o("seatType", seatType(s(st, "code")).get(0), "seatAmount", withGst(f), "fare", f, "seatLabel", st.get("label")));
     }
-    int gst = withGst(base) - base, total = base + gst;
+    int gst = shown - base, total = shown;
     var q = o("basePrice", base, "gst", gst, "totalPrice", total, "couponValue", 0, "zingCashDiscount", 0,
         "travelInsurancePrice", 0, "convenienceCharge", 0, "climes", 0, "zingpassDiscount", 0, "zingpassPrice", 0,
         "earlyAccessCardDiscount", 0, "earlyAccessCardPrice", 0, "loyaltyPassPrice", 0, "routePassDiscount", 0,

@@ -1928,6 +1928,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 }
 
                 if (intialBusesList.size() > 0) {
+                    binding.clNoBusFound.setVisibility(View.GONE); // buses found: not the no-bus state
                     // An active filter is re-applied to the fresh busesList rather than publishing
                     // the raw first batch. This keeps the chips and the list consistent after a
                     // rerun.

@@ -133,4 +133,21 @@ public class TripSearchActivityV3Test {
         HomeRoute.tap(search.findViewById(R.id.btnTryAgain));
         assertEquals(HomeActivity.class.getName(), Search.nextStarted());
     }
+
+    @Test
+    public void aSearchWithBusesAfterOneWithoutShowsTheBusesWithoutTryAgain() throws Exception {
+        TripSearchActivityV3 search = Search.open(Search.tomorrow(), "manali", "jaipur", false);
+        Backend.await(() -> search.findViewById(R.id.btnTryAgain).isShown());
+        // modify: the to city becomes Delhi, as the city search returns it
+        HomeRoute.tap(search.findViewById(R.id.clEdit));
+        HomeRoute.tap(search.findViewById(R.id.to_search_et));
+        com.weltavik.zingbus.Model.CityResponse.Cities delhi = new com.weltavik.zingbus.Model.CityResponse.Cities();
+        delhi.name = "Delhi, Delhi"; delhi.value = "delhi"; delhi._id = "c_del";
+        org.robolectric.Shadows.shadowOf(search).receiveResult(org.robolectric.Shadows.shadowOf(search).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("search_key", 2).putExtra("search_data", delhi));
+        HomeRoute.tap(search.findViewById(R.id.btnSearch));
+        TextView start = (TextView) Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
+        HomeRoute.assertShown(start);
+        org.junit.Assert.assertFalse(search.findViewById(R.id.btnTryAgain).isShown());
+    }
 }

@@ -250,6 +250,7 @@ public class CheckOutActivityTest {
     @Test
     public void theFareBreakupRowOpensTheBreakupOfTheServersPrice() throws Exception {
         CheckOutActivity c = CheckoutRoute.open(2);
+        assertEquals(CheckoutRoute.seatFooter.replaceAll("[^0-9]", ""), String.valueOf(total(c))); // two seats: the seat screen's total
         HomeRoute.tap(c.findViewById(R.id.rvFareBreakup));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("FareBreatup");
