@@ -47,6 +47,8 @@ public class BookingComfirmedActivityTest {
         // the refund rule (E50) arrives first and fills the dialog's refund line
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
         assertEquals("Cancel Ticket", ((TextView) confirmed.findViewById(R.id.ll_cancel)).getText().toString());
+        // a paid ticket offers no pay-at-bus payment or cancellation (nothing listens to them)
+        org.junit.Assert.assertFalse(confirmed.findViewById(R.id.btnPayment).isShown() || confirmed.findViewById(R.id.ll_cancel_pab).isShown());
         HomeRoute.tap(confirmed.findViewById(R.id.ll_cancel));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_cancel_disclaimer)).getText().toString()

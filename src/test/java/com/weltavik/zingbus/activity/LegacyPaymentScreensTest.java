@@ -118,5 +118,10 @@ public class LegacyPaymentScreensTest {
                 .putExtra("fare", 1200f).putExtra("seat", "L1");
         BookingDetailsActivity a = Robolectric.buildActivity(BookingDetailsActivity.class, i).setup().get();
         assertEquals("delhi to manali", ((android.widget.TextView) a.findViewById(R.id.tv_trip_from_to)).getText().toString());
+        // the price details: Show until tapped, then Hide
+        org.junit.Assert.assertFalse(a.findViewById(R.id.tv_hide).isShown());
+        com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.tv_show));
+        com.weltavik.zingbus.HomeRoute.assertShown(a.findViewById(R.id.tv_hide));
+        org.junit.Assert.assertFalse(a.findViewById(R.id.tv_show).isShown());
     }
 }

@@ -165,6 +165,9 @@ public class NewBookingDetailsActivityTest {
     public void aBookingPaidInRazorpaysCheckoutReachesTheConfirmationWithBothPassengers() throws Exception {
         NewBookingDetailsActivity a = checkout(app);
         com.weltavik.zingbus.checkoutPackage.CheckOutActivityTest.rows(a, 2);
+        // a logged-in user with no zingcash used yet: no login prompt, no "applied" line, no price toggle of the other checkout
+        for (int id : new int[]{R.id.ll_zingcash_login, R.id.ll_checkout_zingapplied, R.id.tv_hide})
+            org.junit.Assert.assertFalse(a.getResources().getResourceEntryName(id), a.findViewById(id).isShown());
         // a coupon of the other direction, typed in the coupon dialog: refused, and not sent with the booking
         a.findViewById(R.id.tv_my_offers).performClick();
         HomeRoute.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_enter_coupon) != null);

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.carpoolPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,13 @@ public class CarpoolBookingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to cancel the ride ?", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("No", ((TextView) dialog.findViewById(R.id.btnYes)).getText().toString());
+        // on its own background, the question above its answers
+        assertNotNull(((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground());
+        HomeRoute.assertShown(dialog.findViewById(R.id.btnYes));
+        int[] question = new int[2], answer = new int[2];
+        dialog.findViewById(R.id.tvTitle).getLocationOnScreen(question);
+        dialog.findViewById(R.id.btnYes).getLocationOnScreen(answer);
+        assertTrue(question[1] < answer[1]);
         assertEquals(View.GONE, dialog.findViewById(R.id.refundAmountTxt).getVisibility());
         assertEquals("Cancel booking", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
         HomeRoute.tap(dialog.findViewById(R.id.cancel));

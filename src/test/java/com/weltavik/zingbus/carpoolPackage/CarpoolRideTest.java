@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.carpoolPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,7 @@ public class CarpoolRideTest {
         ((Spinner) checkout.findViewById(R.id.seatsSpinner)).setSelection(1);
         RecyclerView passengers = checkout.findViewById(R.id.rvPassenger);
         Backend.await(() -> passengers.getChildCount() == 2);
+        rowsReadInTurn(checkout, passengers);
         HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.cbTermsAndCondition)));
         String[][] people = {{"Asha Verma", "29"}, {"Ravi Verma", "31"}};
         for (int k = 0; k < 2; k++) {
@@ -147,6 +149,31 @@ public class CarpoolRideTest {
         }
         HomeRoute.tap(HomeRoute.reach(passengers.getChildAt(0).findViewById(R.id.rb_female)));
         HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
+    }
+
+    /** Each passenger's named name and age, then that passenger's own gender pair, before the next passenger; the total under its label. */
+    private static void rowsReadInTurn(DetailActivity checkout, RecyclerView passengers) {
+        HomeRoute.settle();
+        assertFalse(checkout.findViewById(R.id.rb_female_1).isShown());
+        List<View> order = new java.util.ArrayList<>(List.of(checkout.findViewById(R.id.passenger_det_hdr)));
+        for (int k = 0; k < 2; k++) {
+            View row = passengers.getChildAt(k);
+            assertEquals("Name", ((EditText) row.findViewById(R.id.et_booking_name1)).getHint().toString());
+            assertEquals("Age", ((EditText) row.findViewById(R.id.et_age_1)).getHint().toString());
+            for (int id : new int[]{R.id.et_booking_name1, R.id.et_age_1, R.id.rb_female, R.id.rb_male})
+                order.add(HomeRoute.reach(row.findViewById(id)));
+        }
+        for (int i = 1; i < order.size(); i++)
+            assertTrue(i + " reads after " + (i - 1), top(order.get(i)) > top(order.get(i - 1)));
+        assertEquals("\u20B9" + 2 * Integer.parseInt(text(checkout, R.id.tvPrice).substring(1)), text(checkout, R.id.tvTotalFare));
+        assertTrue(top(checkout.findViewById(R.id.tvNetAmt)) < top(checkout.findViewById(R.id.tvTotalFare))
+                && top(checkout.findViewById(R.id.tvTotalFare)) < top(checkout.findViewById(R.id.tvTitleAvailable)));
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     private static boolean shows(DetailActivity checkout, Class<? extends Fragment> screen) {

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.checkoutPackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import static org.junit.Assert.assertFalse;
@@ -182,6 +183,10 @@ public class CheckOutActivityTest {
         assertEquals("Apply", ((TextView) coupons.getChildAt(0).findViewById(R.id.applyBtnTv)).getText().toString());
         HomeRoute.tap(coupons.getChildAt(0).findViewById(R.id.applyBtnTv));
         Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals(code + " Applied!"));
+        // the applied coupon's dialog draws on its own background over the checkout
+        android.app.Dialog applied = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        HomeRoute.assertShown(applied.findViewById(R.id.appliedCouponHeaderTV));
+        assertNotNull(((android.view.ViewGroup) applied.findViewById(android.R.id.content)).getChildAt(0).getBackground());
     }
 
     private static void otp(CheckOutActivity c, String otp) {

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,10 @@ public class ProfileFragmentTest {
         assertEquals("Complete now", text(R.id.completeButton));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.completeProfile).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.clHaveReferral).getVisibility());
+        assertEquals("Have a referral code?", text(R.id.haveAReferral));
+        assertEquals("Referral code", ((EditText) profile.findViewById(R.id.etReferral)).getHint().toString());
+        for (int id : new int[]{R.id.haveAReferral, R.id.etReferral, R.id.tvApply})
+            com.weltavik.zingbus.HomeRoute.assertShown(com.weltavik.zingbus.HomeRoute.reach(profile.findViewById(id)));
         assertEquals(ZingCashActivity.class.getName(), clickAndNext(R.id.clZingCash));
         assertEquals(ContactUsActivity.class.getName(), clickAndNext(R.id.clContactUs));
         com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.clRefer));
@@ -75,11 +80,13 @@ public class ProfileFragmentTest {
 
     @Test
     public void anotherUsersReferralCodeIsAppliedAndCredited() throws Exception {
-        ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250 ");
+        ((EditText) profile.findViewById(R.id.etReferral)).setText(" asha250ref ");
         com.weltavik.zingbus.HomeRoute.tap(profile.findViewById(R.id.tvApply));
         Backend.await(() -> "Referral Applied successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         Backend.await(() -> text(R.id.zingCashBalance).equals("150"));
         assertEquals(View.GONE, profile.findViewById(R.id.clHaveReferral).getVisibility());
+        for (int id : new int[]{R.id.haveAReferral, R.id.etReferral, R.id.tvApply})
+            assertFalse(profile.findViewById(id).isShown()); // the applied code is not offered again
         androidx.fragment.app.Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         assertTrue(page.getChildFragmentManager().findFragmentByTag("TAG") instanceof EnterReferalCodeBottomSheetFragment);
     }

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.zingFirst.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,12 +69,20 @@ public class ZingStoreTest {
         assertEquals(app.getString(R.string.value_card_purchased), ((android.widget.TextView) done.findViewById(R.id.tvDescription)).getText().toString());
         HomeRoute.assertShown(done.findViewById(R.id.tvDescription));
         assertTrue("the dialog is " + done.getWindow().getDecorView().getWidth() + " px wide", done.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
+        assertTrue("title, words, then Okay", top(done.findViewById(R.id.tvTitle)) < top(done.findViewById(R.id.tvDescription))
+                && top(done.findViewById(R.id.tvDescription)) < top(done.findViewById(R.id.btnOkay)));
         HomeRoute.tap(done.findViewById(R.id.btnOkay));
         Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.beforePurchase.getVisibility());
         String expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(90));
         HomeRoute.assertShown(HomeRoute.reach(b.primeValidityDate));
         assertEquals("till " + expiry, b.primeValidityDate.getText().toString());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
@@ -97,6 +106,12 @@ public class ZingStoreTest {
         b.zingcashBalanceTxt.setText("");
         sheet.requireView().findViewById(R.id.btnProceed).performClick();
         Backend.await(() -> b.zingcashBalanceTxt.getText().toString().startsWith("Zingcash Balance"));
+        // the bought coupon's dialog: wide enough, on its own background, its words above the code to copy
+        android.app.Dialog success = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        HomeRoute.assertShown(success.findViewById(R.id.couponCodeTv));
+        assertTrue(success.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
+        assertNotNull(((android.view.ViewGroup) success.findViewById(android.R.id.content)).getChildAt(0).getBackground());
+        assertTrue(top(success.findViewById(R.id.tvDescription)) < top(success.findViewById(R.id.couponCodeTv)));
 
         HomeRoute.tap(HomeRoute.reach(b.viewRedeemedCoupon));
         Intent[] next = new Intent[1];
