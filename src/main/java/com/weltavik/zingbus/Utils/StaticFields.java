@@ -79,6 +79,7 @@ public class StaticFields {
     public static String CONNECTION_NAME;
     public static int zingCash;
     public static String COPYCOUPON;
+    public static String TRACK = "abcd";
     public static boolean signUpGift;
     public static String REFERRAL_APPLICABLE;
     public static boolean NOTHING;
