@@ -42,9 +42,12 @@ public class TicketDetailsActivityTest {
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
     }
 
+    private Intent started;
+
     private String next() throws InterruptedException {
         Intent[] n = new Intent[1];
         Backend.await(() -> (n[0] = shadowOf(app).getNextStartedActivity()) != null);
+        started = n[0];
         return n[0].getComponent() == null ? n[0].getAction() : n[0].getComponent().getClassName().replaceAll(".*\\.", "") + ":" + n[0].getStringExtra("whichFragment");
     }
 
@@ -59,6 +62,19 @@ public class TicketDetailsActivityTest {
         assertFalse(ticket.findViewById(R.id.cancelHdr).isShown());
         HomeRoute.tap(ticket.findViewById(R.id.clAmountPaid));
         assertEquals("DetailActivity:PaymentDetailsFragment", next());
+        // the payment details: the header first, then each paid part's label beside its amount; no refund, no discount
+        DetailActivity page = HomeRoute.start(DetailActivity.class, started);
+        View back = page.findViewById(R.id.imgBack);
+        HomeRoute.assertShown(back);
+        int[] b = new int[2], p = new int[2];
+        back.getLocationInWindow(b);
+        page.findViewById(R.id.clAmountPaid).getLocationInWindow(p);
+        assertTrue(b[1] + back.getHeight() <= p[1]);
+        int[][] rows = {{R.id.amountPaid, R.id.tvAmountPaid}, {R.id.baseFare, R.id.tvBaseFare}, {R.id.busOperatorGst, R.id.tvBusOperatorGst}, {R.id.totalFare, R.id.tvTotalFare}};
+        for (int[] row : rows)
+            com.weltavik.zingbus.checkoutPackage.CheckOutActivityTest.labelBesideAmount(page.findViewById(row[0]), page.findViewById(row[1]));
+        for (int id : new int[]{R.id.clAmountRefunded, R.id.zingcash, R.id.tvZingcash, R.id.couponDiscount, R.id.clCoupon})
+            assertFalse(page.findViewById(id).isShown());
         HomeRoute.tap(ticket.findViewById(R.id.btnTrack));
         assertEquals("BusTrackingActivity:null", next());
         HomeRoute.tap(ticket.findViewById(R.id.boardingChange));

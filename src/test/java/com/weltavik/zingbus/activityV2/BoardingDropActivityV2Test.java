@@ -114,6 +114,13 @@ public class BoardingDropActivityV2Test {
         BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
         assertEquals("Akshardham", name(a, 0));
         assertEquals("Kashmere Gate ISBT", name(a, 1));
+        // a stop's name, time and Select stand together in the list's window
+        View first = row(a, 0);
+        View[] stop = {first.findViewById(R.id.tv_station_name_drop), first.findViewById(R.id.tv_station_time_drop), first.findViewById(R.id.rb_radio_button_drop)};
+        for (View v : stop) HomeRoute.reach(v);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (View v : stop) assertTrue(v + " whole in the list's window", v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+        assertTrue(((TextView) stop[1]).getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
         // each stop offers Navigate, with its word and picture
         HomeRoute.assertShown(row(a, 1).findViewById(R.id.navigateStationImageView));
         HomeRoute.assertShown(row(a, 1).findViewById(R.id.navigateStationTV));

@@ -76,6 +76,17 @@ public class CheckOutActivityTest {
         }
     }
 
+    /** A row as a user reads it: its label (with words) and, beside it on the same line, its amount, both in the window. */
+    public static void labelBesideAmount(View label, View amount) {
+        HomeRoute.reach(label);
+        HomeRoute.reach(amount);
+        assertFalse(((TextView) label).getText().toString().isEmpty());
+        int[] l = new int[2], a = new int[2];
+        label.getLocationInWindow(l);
+        amount.getLocationInWindow(a);
+        assertTrue(label + " beside " + amount, l[0] + label.getWidth() <= a[0] && a[1] < l[1] + label.getHeight() && l[1] < a[1] + amount.getHeight());
+    }
+
     private static int id(android.app.Activity c, String name) {
         return c.getResources().getIdentifier(name, "id", c.getPackageName());
     }
@@ -258,6 +269,13 @@ public class CheckOutActivityTest {
         assertEquals("-\u20b9100", ((TextView) v.findViewById(R.id.tvCouponValue)).getText().toString());
         assertEquals(((TextView) c.findViewById(R.id.tv_total_fare)).getText().toString(),
                 ((TextView) v.findViewById(R.id.tvNetAmountValue)).getText().toString());
+        // each row shown reads its label beside its amount; the rows of what wasn't taken stay hidden
+        for (int row : new int[]{R.id.rlBaseFare, R.id.rlCoupon, R.id.rLGst, R.id.rlNetAmount}) {
+            android.view.ViewGroup r = v.findViewById(row);
+            labelBesideAmount(r.getChildAt(0), r.getChildAt(1));
+        }
+        for (int row : new int[]{R.id.rlPassPurchase, R.id.rlEacPurchase, R.id.rlClimes})
+            assertFalse(v.getResources().getResourceEntryName(row), v.findViewById(row).isShown());
     }
 
     @Test
