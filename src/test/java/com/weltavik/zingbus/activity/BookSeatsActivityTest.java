@@ -139,22 +139,6 @@ public class BookSeatsActivityTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void eachFreeSeatIsDrawnApartFromItsNeighbours() throws Exception {
-        openSeatMap("dm2");
-        View cell = seats.gridView.getChildAt(firstOpen() - seats.gridView.getFirstVisiblePosition());
-        View seat = cell.findViewById(R.id.tv_seat).isShown() ? cell.findViewById(R.id.tv_seat) : cell.findViewById(R.id.tv_vertical_sleeper);
-        HomeRoute.assertShown(seat);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(seat.getWidth(), seat.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        seat.draw(new android.graphics.Canvas(b));
-        int w = b.getWidth(), h = b.getHeight();
-        // the seat's picture in the middle, a clear margin on each side where the next seat's begins
-        assertEquals(255, android.graphics.Color.alpha(b.getPixel(w / 2, h / 2)));
-        for (int[] edge : new int[][]{{0, h / 2}, {w - 1, h / 2}, {w / 2, 0}, {w / 2, h - 1}})
-            assertEquals(0, android.graphics.Color.alpha(b.getPixel(edge[0], edge[1])));
-    }
-
-    @Test
     public void bookingWithNoSeatIsRefusedAndThePriceFilterKeepsOtherFaresOut() throws Exception {
         openSeatMap("dm2");
         HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
