@@ -56,7 +56,7 @@ public class PaymentProcessingFragmentTest {
 
     private DetailActivity open() {
         Intent i = new Intent(app, DetailActivity.class).putExtra("whichFragment", "PaymentProcessingFragment")
-                .putExtra("booking_number", Trips.MOBILE).putExtra("booking_mail", "asha@mail.test").putExtra("priceObject", "{\"totalPrice\":1035}");
+                .putExtra("booking_number", Trips.MOBILE).putExtra("booking_mail", "asha@mail.test").putExtra("priceObject", "{\"totalPrice\":1036}");
         return Robolectric.buildActivity(DetailActivity.class, i).setup().get();
     }
 
@@ -114,7 +114,7 @@ public class PaymentProcessingFragmentTest {
         Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\",\"status\":\"failed\"}");
         DetailActivity host = open();
         Fragment failed = await(host, PaymentFailedFragment.class);
-        assertEquals("1035", ((TextView) failed.getView().findViewById(R.id.tvNetAmount)).getText().toString());
+        assertEquals("1036", ((TextView) failed.getView().findViewById(R.id.tvNetAmount)).getText().toString());
         assertTrue(failed.getView().getBackground() != null); // drawn over the processing page
         TextView heading = failed.getView().findViewById(R.id.tvBookingSuccessful);
         com.weltavik.zingbus.HomeRoute.assertShown(heading);

@@ -131,11 +131,11 @@ public class TicketDetailsActivityTest {
         ticket = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(app, TicketDetailsActivity.class)
                 .putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS")).setup().get();
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
-        assertEquals("\u20b9" + 517, cancelFirstSeat(1)); // the other seat
+        assertEquals("\u20b9" + 518, cancelFirstSeat(1)); // the other seat
         b = Trips.fetch(token, pnr);
         assertEquals("CANCELLED", b.getString("status"));
-        assertEquals(1035, b.getJSONObject("price").getInt("paidAmount")); // an odd amount for two seats
-        assertEquals(1035, b.getInt("refundAmount")); // all that was paid, never more
+        assertEquals(1036, b.getJSONObject("price").getInt("paidAmount")); // each seat's fare with GST, rounded, added
+        assertEquals(1036, b.getInt("refundAmount")); // all that was paid, never more
     }
 
     @Test

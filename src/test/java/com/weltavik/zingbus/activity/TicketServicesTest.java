@@ -82,9 +82,9 @@ public class TicketServicesTest {
     @Test
     public void paymentDetailsShowTheFareThePassengerPaid() throws Exception {
         Intent i = click(R.id.clAmountPaid);
-        assertEquals(1035, i.getIntExtra("paidAmount", 0));
+        assertEquals(1036, i.getIntExtra("paidAmount", 0));
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, i).setup().get();
-        assertEquals("\u20B9 1035", ((TextView) d.findViewById(R.id.tvAmountPaid)).getText().toString());
+        assertEquals("\u20B9 1036", ((TextView) d.findViewById(R.id.tvAmountPaid)).getText().toString());
         assertEquals("\u20B9 986", ((TextView) d.findViewById(R.id.tvBaseFare)).getText().toString());
     }
 
