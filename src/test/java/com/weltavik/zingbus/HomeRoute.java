@@ -118,6 +118,13 @@ public final class HomeRoute {
         return control;
     }
 
+    /** The control's top on the screen, to tell which of two reads first. */
+    public static int top(android.view.View control) {
+        int[] at = new int[2];
+        control.getLocationOnScreen(at);
+        return at[1];
+    }
+
     /** Taps a control as a user can: after layout it must be shown, with a size. */
     public static void tap(android.view.View control) {
         assertShown(control);

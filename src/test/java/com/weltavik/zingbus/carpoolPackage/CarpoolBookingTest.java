@@ -83,10 +83,7 @@ public class CarpoolBookingTest {
         // on its own background, the question above its answers
         assertNotNull(((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground());
         HomeRoute.assertShown(dialog.findViewById(R.id.btnYes));
-        int[] question = new int[2], answer = new int[2];
-        dialog.findViewById(R.id.tvTitle).getLocationOnScreen(question);
-        dialog.findViewById(R.id.btnYes).getLocationOnScreen(answer);
-        assertTrue(question[1] < answer[1]);
+        assertTrue(HomeRoute.top(dialog.findViewById(R.id.tvTitle)) < HomeRoute.top(dialog.findViewById(R.id.btnYes)));
         assertEquals(View.GONE, dialog.findViewById(R.id.refundAmountTxt).getVisibility());
         assertEquals("Cancel booking", ((TextView) dialog.findViewById(R.id.cancel)).getText().toString());
         HomeRoute.tap(dialog.findViewById(R.id.cancel));

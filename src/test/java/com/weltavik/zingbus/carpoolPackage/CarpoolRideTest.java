@@ -164,16 +164,10 @@ public class CarpoolRideTest {
                 order.add(HomeRoute.reach(row.findViewById(id)));
         }
         for (int i = 1; i < order.size(); i++)
-            assertTrue(i + " reads after " + (i - 1), top(order.get(i)) > top(order.get(i - 1)));
+            assertTrue(i + " reads after " + (i - 1), HomeRoute.top(order.get(i)) > HomeRoute.top(order.get(i - 1)));
         assertEquals("\u20B9" + 2 * Integer.parseInt(text(checkout, R.id.tvPrice).substring(1)), text(checkout, R.id.tvTotalFare));
-        assertTrue(top(checkout.findViewById(R.id.tvNetAmt)) < top(checkout.findViewById(R.id.tvTotalFare))
-                && top(checkout.findViewById(R.id.tvTotalFare)) < top(checkout.findViewById(R.id.tvTitleAvailable)));
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at[1];
+        assertTrue(HomeRoute.top(checkout.findViewById(R.id.tvNetAmt)) < HomeRoute.top(checkout.findViewById(R.id.tvTotalFare))
+                && HomeRoute.top(checkout.findViewById(R.id.tvTotalFare)) < HomeRoute.top(checkout.findViewById(R.id.tvTitleAvailable)));
     }
 
     private static boolean shows(DetailActivity checkout, Class<? extends Fragment> screen) {

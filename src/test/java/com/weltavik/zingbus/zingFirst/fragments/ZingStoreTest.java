@@ -69,20 +69,14 @@ public class ZingStoreTest {
         assertEquals(app.getString(R.string.value_card_purchased), ((android.widget.TextView) done.findViewById(R.id.tvDescription)).getText().toString());
         HomeRoute.assertShown(done.findViewById(R.id.tvDescription));
         assertTrue("the dialog is " + done.getWindow().getDecorView().getWidth() + " px wide", done.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
-        assertTrue("title, words, then Okay", top(done.findViewById(R.id.tvTitle)) < top(done.findViewById(R.id.tvDescription))
-                && top(done.findViewById(R.id.tvDescription)) < top(done.findViewById(R.id.btnOkay)));
+        assertTrue("title, words, then Okay", HomeRoute.top(done.findViewById(R.id.tvTitle)) < HomeRoute.top(done.findViewById(R.id.tvDescription))
+                && HomeRoute.top(done.findViewById(R.id.tvDescription)) < HomeRoute.top(done.findViewById(R.id.btnOkay)));
         HomeRoute.tap(done.findViewById(R.id.btnOkay));
         Backend.await(() -> b.afterPurchase.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, b.beforePurchase.getVisibility());
         String expiry = java.time.format.DateTimeFormatter.ofPattern("dd MMM, yyyy", java.util.Locale.ENGLISH).format(java.time.LocalDate.now().plusDays(90));
         HomeRoute.assertShown(HomeRoute.reach(b.primeValidityDate));
         assertEquals("till " + expiry, b.primeValidityDate.getText().toString());
-    }
-
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        return at[1];
     }
 
     @Test
@@ -111,7 +105,7 @@ public class ZingStoreTest {
         HomeRoute.assertShown(success.findViewById(R.id.couponCodeTv));
         assertTrue(success.getWindow().getDecorView().getWidth() >= 250 * app.getResources().getDisplayMetrics().density);
         assertNotNull(((android.view.ViewGroup) success.findViewById(android.R.id.content)).getChildAt(0).getBackground());
-        assertTrue(top(success.findViewById(R.id.tvDescription)) < top(success.findViewById(R.id.couponCodeTv)));
+        assertTrue(HomeRoute.top(success.findViewById(R.id.tvDescription)) < HomeRoute.top(success.findViewById(R.id.couponCodeTv)));
 
         HomeRoute.tap(HomeRoute.reach(b.viewRedeemedCoupon));
         Intent[] next = new Intent[1];
