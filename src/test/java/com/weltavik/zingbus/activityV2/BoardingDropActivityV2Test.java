@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.activityV2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,65 @@ public class BoardingDropActivityV2Test {
         assertEquals("s_del_kg - s_man_bs", seats.getStringExtra("key"));
         assertEquals("Manali Bus Stand", seats.getStringExtra("toStnName"));
         assertNotNull(seats.getParcelableExtra("BpDpResponse"));
+    }
+
+    /** Touches a control as a finger does, once it is shown: down and up at its middle, through the window. */
+    private static void touch(Activity a, View control) {
+        HomeRoute.assertShown(HomeRoute.reach(control));
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        HomeRoute.settle();
+    }
+
+    /** A touch on a stop's Select picks it (boarding, then drop), and Proceed then goes on to the seats. */
+    private void selectTouchedPicksTheStops(Intent trip, Class<?> seatsScreen, String boarding) throws Exception {
+        BoardingDropActivityV2 a = open(trip);
+        touch(a, row(a, 0).findViewById(R.id.rb_radio_button_drop));
+        HomeRoute.tap(a.findViewById(R.id.bt_proceed));
+        assertNotEquals("a touch on Select picks the boarding point", "Choose Boarding point first", ShadowToast.getTextOfLatestToast());
+        Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
+        touch(a, row(a, 0).findViewById(R.id.rb_radio_button_drop));
+        assertTrue(((android.widget.RadioButton) row(a, 0).findViewById(R.id.rb_radio_button_drop)).isChecked());
+        shadowOf(app).clearNextStartedActivities();
+        ShadowToast.reset();
+        HomeRoute.tap(a.findViewById(R.id.bt_proceed));
+        assertEquals("a touch on Select picks the drop point", null, ShadowToast.getTextOfLatestToast());
+        Intent seats = next();
+        assertEquals(seatsScreen.getName(), seats.getComponent().getClassName());
+        assertEquals(boarding, seats.getStringExtra("bpId"));
+    }
+
+    @Test
+    public void aTouchOnSelectPicksTheStopAndProceedGoesOn() throws Exception {
+        selectTouchedPicksTheStops(TripPick.pick("delhi", "jaipur", true), PartnerBusSeatSelectionActivity.class, "s_del_kg");
+        selectTouchedPicksTheStops(TripPick.pick("delhi", "manali", false), BookSeatsActivity.class, "s_del_ak");
+    }
+
+    @Test
+    public void aDirectTripsStopRowsShowNoLoungeLineUnlessTheStopHasALounge() throws Exception {
+        for (Intent trip : new Intent[]{TripPick.pick("delhi", "manali", false), TripPick.pick("delhi", "jaipur", true)}) {
+            BoardingDropActivityV2 a = open(trip);
+            for (int tab = 0; tab < 2; tab++) {
+                RecyclerView l = list(a.getWindow().getDecorView());
+                for (int i = 0; i < l.getAdapter().getItemCount(); i++) {
+                    View r = row(a, i);
+                    boolean lounge = "Kashmere Gate ISBT".equals(name(a, i));
+                    for (int id : new int[]{R.id.loungeAccess, R.id.pickupLoungeAccess, R.id.tvGetLoungeAccess, R.id.viewGetLoungeAccess, R.id.tvStationLoungeDetails,
+                            R.id.tvLoungeAddress, R.id.tvLoungeCabPickupTime, R.id.tvLoungeCabDropTime})
+                        assertTrue(name(a, i) + ": no connecting trip's lounge line", !r.findViewById(id).isShown());
+                    for (int id : new int[]{R.id.tvLoungeAccess, R.id.tvLoungeDetails})
+                        assertEquals(name(a, i) + ": its own lounge line", lounge, r.findViewById(id).isShown());
+                    if (lounge) HomeRoute.assertShown(r.findViewById(R.id.tvLoungeDetails));
+                    HomeRoute.assertShown(r.findViewById(R.id.rb_radio_button_drop));
+                }
+                if (tab == 0) HomeRoute.tap(row(a, 0));
+                Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
+            }
+        }
     }
 
     @Test
