@@ -1948,7 +1948,7 @@ final class Api {
   private Object profile(J u) {
     return ok(o("name", u.get("name"), "email", u.get("email"), "mobileNo", Long.parseLong(s(u, "mobileNo")), "zingCashWalletAmount", i(u.get("zingCash")),
         "referralCode", u.get("referralCode"), "isReferralUsed", bool(u.get("isReferralUsed")), "referralBonus", app.get("refereeBonus"),
-        "referrerBonus", app.get("referrerBonus"), "isUserProfileUpdateMarked", bool(u.get("profileBonusGiven")), "gender", u.get("gender"),
+        "referrerBonus", app.get("refereeBonus"), "isUserProfileUpdateMarked", bool(u.get("profileBonusGiven")), "gender", u.get("gender"),
         "profileImg", s(u, "profileImg", ""), "dateOfBirth", lg(u.get("dateOfBirth"))));
   }
 

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
@@ -53,10 +55,31 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), nextScreen());
     }
 
+    /** A tapped link as the system hands it on: a VIEW intent resolved by the package manager (from the merged manifest). */
+    private Intent tapped(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo to = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(link, SplashActivity.class.getName(), to == null ? null : to.activityInfo.name);
+        return view.setClassName(to.activityInfo.packageName, to.activityInfo.name);
+    }
+
+    @Test
+    public void aShareLinkFillsTheLoginsReferralCode() throws Exception {
+        try {
+            Robolectric.buildActivity(SplashActivity.class, tapped("https://www.travelco.example/refer*ASHA250REF*")).setup();
+            Intent next = HomeRoute.nextStarted(app);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            LoginActivity login = HomeRoute.start(LoginActivity.class, next);
+            assertEquals("ASHA250REF", ((android.widget.EditText) login.findViewById(R.id.et_referralcode)).getText().toString());
+        } finally {
+            SplashActivity.referal = ""; // a static: the next start of this process has no link
+        }
+    }
+
     /** Starts the app, logged in, from a link as a tap on it does; the screen the home then opens. */
     private Intent openLink(String link) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Robolectric.buildActivity(SplashActivity.class, tapped(link)).setup();
         Intent home = HomeRoute.nextStarted(app);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeRoute.start(HomeActivity.class, home);

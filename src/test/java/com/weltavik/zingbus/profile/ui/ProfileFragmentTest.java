@@ -88,7 +88,11 @@ public class ProfileFragmentTest {
         for (int id : new int[]{R.id.haveAReferral, R.id.etReferral, R.id.tvApply})
             assertFalse(profile.findViewById(id).isShown()); // the applied code is not offered again
         androidx.fragment.app.Fragment page = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        assertTrue(page.getChildFragmentManager().findFragmentByTag("TAG") instanceof EnterReferalCodeBottomSheetFragment);
+        androidx.fragment.app.Fragment sheet = page.getChildFragmentManager().findFragmentByTag("TAG");
+        assertTrue(sheet instanceof EnterReferalCodeBottomSheetFragment);
+        TextView won = sheet.requireView().findViewById(R.id.zingcashTxtTxt);
+        com.weltavik.zingbus.HomeRoute.assertShown(won);
+        assertEquals("You won " + (150 - 100) + " Zingcash", won.getText().toString()); // what the wallet was credited
     }
 
     @Test
