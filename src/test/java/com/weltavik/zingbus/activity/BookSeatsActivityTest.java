@@ -139,6 +139,26 @@ public class BookSeatsActivityTest {
     }
 
     @Test
+    public void pickedSeatsReadTheirWholeNumberOnTheirSeat() throws Exception {
+        openSeatMap("dm2");
+        for (String label : new String[]{"10", "25"}) {
+            int at = 0;
+            while (!label.equals(seats.seatGraphModelList.get(at) == null ? null : seats.seatGraphModelList.get(at).seatLabel)) at++;
+            HomeRoute.reach(seats.gridView.getChildAt(at - seats.gridView.getFirstVisiblePosition()));
+            touchSeat(at);
+            assertTrue(seats.selectedSeatNumber.contains(label));
+            android.widget.TextView seat = seats.gridView.getChildAt(at - seats.gridView.getFirstVisiblePosition()).findViewById(R.id.tv_seat);
+            HomeRoute.assertShown(seat);
+            assertEquals(label, seat.getText().toString());
+            // the white number stands whole in the middle of its seat, away from the picture's clear edges
+            float left = seat.getCompoundPaddingLeft() + seat.getLayout().getLineLeft(0);
+            float right = seat.getWidth() - seat.getCompoundPaddingLeft() - seat.getLayout().getLineRight(0);
+            assertTrue(label + " lies " + left + " px from the left, " + right + " px from the right of its seat",
+                    seat.getLayout().getLineCount() == 1 && left > 0 && right > 0 && Math.abs(left - right) <= 1);
+        }
+    }
+
+    @Test
     public void bookingWithNoSeatIsRefusedAndThePriceFilterKeepsOtherFaresOut() throws Exception {
         openSeatMap("dm2");
         HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));

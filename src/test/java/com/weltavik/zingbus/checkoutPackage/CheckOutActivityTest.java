@@ -200,6 +200,28 @@ public class CheckOutActivityTest {
         assertNotNull(((android.view.ViewGroup) applied.findViewById(android.R.id.content)).getChildAt(0).getBackground());
     }
 
+    @Test
+    public void aRefusedCouponReadsItsMessageAndTheFreeReturnCouponItsDialogTopDown() throws Exception {
+        CheckOutActivity c = CheckoutRoute.open(1);
+        HomeRoute.tap(c.findViewById(R.id.tv_my_offers));
+        ViewOffersActivity page = Robolectric.buildActivity(ViewOffersActivity.class, CheckoutRoute.nextScreen()).setup().get();
+        ((EditText) page.findViewById(R.id.et_enter_coupon)).setText("SAVE99");
+        HomeRoute.tap(page.findViewById(R.id.btnApply));
+        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
+        com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivityTest.refusal(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Not a Valid Coupon");
+        HomeRoute.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone));
+        // JAIPURRETURN (Delhi to Jaipur) is a free-return coupon: its dialog reads close, title, then Okay
+        ((EditText) page.findViewById(R.id.et_enter_coupon)).setText("JAIPURRETURN");
+        HomeRoute.tap(page.findViewById(R.id.btnApply));
+        Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals("JAIPURRETURN Applied!"));
+        android.app.Dialog free = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View close = free.findViewById(R.id.cross), title = free.findViewById(R.id.tvTitle), okay = free.findViewById(R.id.btnOkay);
+        for (View v : new View[]{close, title, okay}) HomeRoute.assertShown(v);
+        assertEquals("JAIPURRETURN Applied!", ((TextView) title).getText().toString());
+        assertTrue("close, title, then Okay", HomeRoute.top(close) < HomeRoute.top(title) && HomeRoute.top(title) < HomeRoute.top(okay));
+        assertNotNull(((View) title.getParent()).getBackground()); // on its own card over the checkout
+    }
+
     private static void otp(CheckOutActivity c, String otp) {
         int[] boxes = {R.id.et_otp_one, R.id.et_otp_two, R.id.et_otp_three, R.id.et_otp_four};
         for (int i = 0; i < 4; i++) ((EditText) c.findViewById(boxes[i])).setText(otp.substring(i, i + 1));

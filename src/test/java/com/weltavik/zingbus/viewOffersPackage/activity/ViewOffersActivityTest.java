@@ -71,9 +71,23 @@ public class ViewOffersActivityTest {
         ((EditText) offers.findViewById(R.id.et_enter_coupon)).setText(" FIRST100 ");
         HomeRoute.tap(offers.findViewById(R.id.btnApply));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
-        assertEquals("Please select your seats again",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDescription)).getText().toString());
+        refusal(ShadowDialog.getLatestDialog(), "Please select your seats again");
         assertTrue(!offers.isFinishing());
+    }
+
+    /** A refused coupon's dialog as a user reads it: 300 dp or wider, on its own background, the message whole above Done. */
+    public static void refusal(android.app.Dialog d, String message) {
+        TextView words = d.findViewById(R.id.tvDescription);
+        HomeRoute.assertShown(words);
+        HomeRoute.assertShown(d.findViewById(R.id.btnDone));
+        assertEquals(message, words.getText().toString());
+        int wide = d.getWindow().getDecorView().getWidth();
+        assertTrue("the dialog is " + wide + " px wide", wide >= 300 * words.getResources().getDisplayMetrics().density);
+        assertTrue(((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(message + " is shown whole", words.getGlobalVisibleRect(seen) && seen.width() == words.getWidth() && seen.height() == words.getHeight()
+                && words.getLayout().getHeight() <= words.getHeight() - words.getCompoundPaddingTop() - words.getCompoundPaddingBottom());
+        assertTrue("the message, then Done", HomeRoute.top(words) + words.getHeight() <= HomeRoute.top(d.findViewById(R.id.btnDone)));
     }
 
     /** The row of that code in a list of the page (laid out whole: the page scrolls). */
