@@ -1024,8 +1024,8 @@ final class Api {
     int extras = i(q.get("travelInsurancePrice")) + i(q.get("earlyAccessCardPrice")) + i(q.get("zingpassPrice")) + i(q.get("loyaltyPassPrice"));
     int payable = Math.max(0, total - disc - other);
     if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
-      // on a partner bus, the percentage of the fare its seat screen shows, rounded as it rounds it
-      int pct = t.marketplace() ? (int) Math.round(shown * i(app.get("zingCashMaxPercent")) / 100.0) : base * i(app.get("zingCashMaxPercent")) / 100;
+      // the percentage of the seats' fare with GST, rounded as the seat screen rounds it (own fleet: down, capped as it caps it)
+      int pct = t.marketplace() ? (int) Math.round(shown * i(app.get("zingCashMaxPercent")) / 100.0) : Math.min(shown * i(app.get("zingCashMaxPercent")) / 100, 500);
       int zc = Math.min(i(u.get("zingCash")), Math.min(payable, pct));
       q.put("zingCashDiscount", zc); payable -= zc;
     }

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NewBookingDetailsActivityTest {
     static final String MOBILE = "9876543210";
+    /** The seat map's footer when the last checkout opened: the total with zingcash and the struck fare. */
+    static String[] seatFooter;
     private Application app;
 
     @Before
@@ -88,6 +90,8 @@ public class NewBookingDetailsActivityTest {
             grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, 0);
             picked++;
         }
+        seatFooter = new String[]{((TextView) seats.findViewById(R.id.seat_price)).getText().toString(),
+                ((TextView) seats.findViewById(R.id.seat_original_price)).getText().toString()}; // zingcash taken off, the fare struck
         HomeRoute.tap(seats.findViewById(R.id.bt_booking_details));
         Intent intent = next(app);
         assertEquals(NewBookingDetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -203,6 +207,16 @@ public class NewBookingDetailsActivityTest {
         assertTrue(rows, rows.matches("Asha Rao {2}\\(F\\) \\S+\nRavi Rao {2}\\(M\\) \\S+\n"));
         assertEquals(((TextView) a.findViewById(R.id.tv_total_payable)).getText() + ".0",
                 ((TextView) confirmed.findViewById(R.id.tv_ticket_price1)).getText().toString());
+    }
+
+    @Test
+    public void theOwnFleetSeatMapsFooterAndTheCheckoutWithZingcashShowOneTotal() throws Exception {
+        NewBookingDetailsActivity a = checkout(app);
+        assertEquals(seatFooter[1], total(a));
+        assertEquals("Use zingcash", ((TextView) a.findViewById(R.id.checkBox2)).getText().toString());
+        HomeRoute.tap(a.findViewById(R.id.checkBox2));
+        HomeRoute.await(() -> !total(a).equals(seatFooter[1]));
+        assertEquals(seatFooter[0], total(a));
     }
 
     @Test
