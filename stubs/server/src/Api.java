@@ -2172,6 +2172,7 @@ final class Api {
         if (activeZingpass(u) != null) return err("You already have an active ZingPass");
         var b = activate(u, "PASS", s(zp, "_id"), Math.max(0, i(zp.get("amount")) - i(c.get("value"))));
         b.put("code", code);
+        if (!primeActive(u)) activate(u, "PRIME", s(m(m(data, "zingstore"), "prime"), "_id"), 0).put("code", code); // the prime home's membership too
         var out = zsItem(zp, b); // the sheet reads the pass from data itself
         out.put("transactionStatus", "CONFIRMED");
         return ok(out);

@@ -391,7 +391,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ZingPrimePurchaseWithCouponEvent) {
-
+        zingPrimeProfile() // a redeemed code: the profile asked for again, stored and drawn as after a paid purchase
     }
 
     /**

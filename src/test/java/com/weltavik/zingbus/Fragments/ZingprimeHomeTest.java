@@ -124,6 +124,13 @@ public class ZingprimeHomeTest {
         assertEquals("You have successfully redeemed your coupon. Your Zingprime membership is now active.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvYouHaveSuccessfully)).getText().toString());
         assertTrue(pageOfStore().getJSONObject("data").getBoolean("isZingpassActive"));
+        // the page, and the prime home opened again, show the membership the code gave, as a paid one
+        HomeRoute.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOkay));
+        HomeRoute.await(() -> "Congratulations! You are a zingprime user".equals(b.tvZingPrimeStatus.getText().toString()));
+        FragmentZingprimeHomeBinding again = HomeRoute.primeHome(app, home).getBinding();
+        HomeRoute.await(() -> "Congratulations! You are a zingprime user".equals(again.tvZingPrimeStatus.getText().toString()));
+        assertEquals("10 of 10 uses available", again.tvAvailable.getText().toString());
+        assertEquals(View.GONE, again.clBottom.getVisibility());
     }
 
     private JSONObject pageOfStore() throws Exception {
