@@ -19,6 +19,7 @@ import com.weltavik.zingbus.checkoutPackage.fragment.FareBreakupBottomSheet;
 import com.weltavik.zingbus.checkoutPackage.fragment.WhatWentWrongBottomSheetFragment;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivity;
+import com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivityTest;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import com.weltavik.zingbus.Backend;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Checkout: passengers and contact, coupon, zingcash, add-ons, book and pay. */
@@ -207,14 +209,14 @@ public class CheckOutActivityTest {
         ViewOffersActivity page = Robolectric.buildActivity(ViewOffersActivity.class, CheckoutRoute.nextScreen()).setup().get();
         ((EditText) page.findViewById(R.id.et_enter_coupon)).setText("SAVE99");
         HomeRoute.tap(page.findViewById(R.id.btnApply));
-        Backend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
-        com.weltavik.zingbus.viewOffersPackage.activity.ViewOffersActivityTest.refusal(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "Not a Valid Coupon");
-        HomeRoute.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btnDone));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnDone) != null);
+        ViewOffersActivityTest.refusal(ShadowDialog.getLatestDialog(), "Not a Valid Coupon");
+        HomeRoute.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDone));
         // JAIPURRETURN (Delhi to Jaipur) is a free-return coupon: its dialog reads close, title, then Okay
         ((EditText) page.findViewById(R.id.et_enter_coupon)).setText("JAIPURRETURN");
         HomeRoute.tap(page.findViewById(R.id.btnApply));
         Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals("JAIPURRETURN Applied!"));
-        android.app.Dialog free = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog free = ShadowDialog.getLatestDialog();
         View close = free.findViewById(R.id.cross), title = free.findViewById(R.id.tvTitle), okay = free.findViewById(R.id.btnOkay);
         for (View v : new View[]{close, title, okay}) HomeRoute.assertShown(v);
         assertEquals("JAIPURRETURN Applied!", ((TextView) title).getText().toString());
