@@ -22,6 +22,7 @@ import java.util.*;
 final class Api {
   private static final String OK = "ok";
   private static final long MIN = 60_000L, HOUR = 3_600_000L, DAY = 86_400_000L;
+  private static final int ZINGCASH_CAP = 500; // the most zingcash one booking takes (the seat screens' maxDiscount)
   private final Path dataFile;
   private final SecureRandom rnd = new SecureRandom();
   private final ZoneId zone = ZoneId.systemDefault();
@@ -834,7 +835,7 @@ final class Api {
         "toCity", cityName(city(t.cityId(sg[1]))), "isGdsTrip", false, "isMarketPlace", t.marketplace(), "isPartialPaymentAllowed", false,
         "partialPaymentText", "", "isVirtualTrip", false, "service", o("id", t.svc.get("id"), "name", t.svc.get("name")),
         "showZingprimePopUp", false, "useCoupon", c != null, "useZingCash", t.offers("zingCash"), "useZingpass", activeZingpass(u) != null,
-        "zingcash", o("type", "PERCENTAGE", "maxDiscount", Math.min(i(u.get("zingCash")), 500), "value", app.get("zingCashMaxPercent")),
+        "zingcash", o("type", "PERCENTAGE", "maxDiscount", Math.min(i(u.get("zingCash")), ZINGCASH_CAP), "value", app.get("zingCashMaxPercent")),
         "zingprimeBenefits", primeBenefits());
     if (c != null) dataOut.put("coupon", o("isApplicableWithZingCash", true, "totalCouponZingcashCapping", 500, "couponCode", c.get("couponCode"),
         "couponValue", c.get("couponValue"), "isSeatLevel", false, "maxDiscount", c.get("maxDiscount"),
@@ -904,7 +905,7 @@ final class Api {
     return ok(o("routes", a(pairs), "fromStation", from, "toStation", to, "changeStation", list(List.of()),
         "coupon", o("type", c == null ? "ABSOLUTE" : c.get("couponType"), "maxDiscount", c == null ? 0 : c.get("maxDiscount"),
             "percentDiscout", c == null || "ABSOLUTE".equals(c.get("couponType")) ? 0 : c.get("couponValue"), "couponCode", c == null ? "" : c.get("couponCode")),
-        "zingcash", o("type", "PERCENTAGE", "maxDiscount", u == null ? 0 : Math.min(i(u.get("zingCash")), 500), "value", app.get("zingCashMaxPercent"))));
+        "zingcash", o("type", "PERCENTAGE", "maxDiscount", u == null ? 0 : Math.min(i(u.get("zingCash")), ZINGCASH_CAP), "value", app.get("zingCashMaxPercent"))));
   }
 
   // E23: the partner bus's open seats grouped by type, plus the seat map
@@ -1025,7 +1026,7 @@ final class Api {
     int payable = Math.max(0, total - disc - other);
     if (bool(o.get("useZingCash")) && u != null && t.offers("zingCash")) {
       // the percentage of the seats' fare with GST, rounded as the seat screen rounds it (own fleet: down, capped as it caps it)
-      int pct = t.marketplace() ? (int) Math.round(shown * i(app.get("zingCashMaxPercent")) / 100.0) : Math.min(shown * i(app.get("zingCashMaxPercent")) / 100, 500);
+      int pct = t.marketplace() ? (int) Math.round(shown * i(app.get("zingCashMaxPercent")) / 100.0) : Math.min(shown * i(app.get("zingCashMaxPercent")) / 100, ZINGCASH_CAP);
       int zc = Math.min(i(u.get("zingCash")), Math.min(payable, pct));
       q.put("zingCashDiscount", zc); payable -= zc;
     }

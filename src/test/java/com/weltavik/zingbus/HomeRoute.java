@@ -125,6 +125,19 @@ public final class HomeRoute {
         return at[1];
     }
 
+    /** Touches a control as a finger does, once it is shown: down and up at its middle, through the screen's window. */
+    public static void touch(Activity screen, android.view.View control) {
+        assertShown(control);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     /** Taps a control as a user can: after layout it must be shown, with a size. */
     public static void tap(android.view.View control) {
         assertShown(control);

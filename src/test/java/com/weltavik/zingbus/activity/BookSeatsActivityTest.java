@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import com.weltavik.zingbus.Backend;
@@ -96,16 +94,7 @@ public class BookSeatsActivityTest {
     private void touchSeat(int position) {
         GridView g = seats.gridView;
         HomeRoute.settle();
-        View cell = g.getChildAt(position - g.getFirstVisiblePosition());
-        HomeRoute.assertShown(cell);
-        int[] at = new int[2];
-        cell.getLocationInWindow(at);
-        float x = at[0] + cell.getWidth() / 2f, y = at[1] + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View window = seats.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        HomeRoute.settle();
+        HomeRoute.touch(seats, g.getChildAt(position - g.getFirstVisiblePosition()));
     }
 
     private void tap(int position) {

@@ -145,26 +145,14 @@ public class BoardingDropActivityV2Test {
         assertNotNull(seats.getParcelableExtra("BpDpResponse"));
     }
 
-    /** Touches a control as a finger does, once it is shown: down and up at its middle, through the window. */
-    private static void touch(Activity a, View control) {
-        HomeRoute.assertShown(HomeRoute.reach(control));
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
-        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        a.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        HomeRoute.settle();
-    }
-
     /** A touch on a stop's Select picks it (boarding, then drop), and Proceed then goes on to the seats. */
     private void selectTouchedPicksTheStops(Intent trip, Class<?> seatsScreen, String boarding) throws Exception {
         BoardingDropActivityV2 a = open(trip);
-        touch(a, row(a, 0).findViewById(R.id.rb_radio_button_drop));
+        HomeRoute.touch(a, HomeRoute.reach(row(a, 0).findViewById(R.id.rb_radio_button_drop)));
         HomeRoute.tap(a.findViewById(R.id.bt_proceed));
         assertNotEquals("a touch on Select picks the boarding point", "Choose Boarding point first", ShadowToast.getTextOfLatestToast());
         Backend.await(() -> list(a.getWindow().getDecorView()).getId() == R.id.droppingStnRecyclerView);
-        touch(a, row(a, 0).findViewById(R.id.rb_radio_button_drop));
+        HomeRoute.touch(a, HomeRoute.reach(row(a, 0).findViewById(R.id.rb_radio_button_drop)));
         assertTrue(((android.widget.RadioButton) row(a, 0).findViewById(R.id.rb_radio_button_drop)).isChecked());
         shadowOf(app).clearNextStartedActivities();
         ShadowToast.reset();
