@@ -93,6 +93,30 @@ public class ProfileFragmentTest {
         TextView won = sheet.requireView().findViewById(R.id.zingcashTxtTxt);
         com.weltavik.zingbus.HomeRoute.assertShown(won);
         assertEquals("You won " + (150 - 100) + " Zingcash", won.getText().toString()); // what the wallet was credited
+        for (int id : new int[]{R.id.referralCodeWinAmtTxt, R.id.etRefCode, R.id.btnApply})
+            assertFalse(sheet.requireView().findViewById(id).isShown()); // the success sheet shows only its own state
+        View close = sheet.requireView().findViewById(R.id.closeIv), done = sheet.requireView().findViewById(R.id.btnDone);
+        com.weltavik.zingbus.HomeRoute.assertShown(done);
+        assertTrue(com.weltavik.zingbus.HomeRoute.top(close) < com.weltavik.zingbus.HomeRoute.top(won)
+                && com.weltavik.zingbus.HomeRoute.top(won) < com.weltavik.zingbus.HomeRoute.top(done));
+    }
+
+    @Test
+    public void theReferralSheetsEntryStateTakesATypedCode() {
+        EnterReferalCodeBottomSheetFragment sheet = new EnterReferalCodeBottomSheetFragment(); // no arguments: the entry form
+        sheet.show(profile.getSupportFragmentManager(), "entry");
+        com.weltavik.zingbus.HomeRoute.settle();
+        View prompt = sheet.requireView().findViewById(R.id.referralCodeWinAmtTxt), field = sheet.requireView().findViewById(R.id.etRefCode);
+        View apply = sheet.requireView().findViewById(R.id.btnApply);
+        for (View shown : new View[]{prompt, field, apply}) com.weltavik.zingbus.HomeRoute.assertShown(shown);
+        assertTrue(com.weltavik.zingbus.HomeRoute.top(prompt) < com.weltavik.zingbus.HomeRoute.top(field)
+                && com.weltavik.zingbus.HomeRoute.top(field) < com.weltavik.zingbus.HomeRoute.top(apply));
+        for (int id : new int[]{R.id.zingcashTxtTxt, R.id.btnDone})
+            assertFalse(sheet.requireView().findViewById(id).isShown());
+        field.requestFocus();
+        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("ASHA250REF".toCharArray()))
+            sheet.requireDialog().getWindow().getDecorView().dispatchKeyEvent(key);
+        assertEquals("ASHA250REF", ((TextView) field).getText().toString()); // typed, as a user types a code
     }
 
     @Test
