@@ -110,6 +110,16 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aBusTicketsPageThatIsNoRouteStaysWithTheBrowser() {
+        for (String page : new String[] {"https://www.travelco.example/bus-tickets/", "https://www.travelco.example/bus-tickets/delhi"}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(page)).addCategory(Intent.CATEGORY_BROWSABLE);
+            assertTrue(page, app.getPackageManager().queryIntentActivities(view, 0).isEmpty());
+        }
+        tapped("https://www.travelco.example/bus-tickets/delhi-to-jaipur-bus-route");
+        tapped("https://www.travelco.example/bus-tickets/new-delhi-to-jaipur-bus-route");
+    }
+
+    @Test
     public void anExpiredTokenCountsAsLoggedOut() throws Exception {
         app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", "not-a-token").commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
