@@ -125,6 +125,21 @@ public final class HomeRoute {
         return at[1];
     }
 
+    /**
+     * A page's web view takes the height its header leaves: it runs from the view above it to the bottom of the
+     * screen's window. Robolectric's WebView keeps no frame of its own, so its place is read from its measured
+     * height below the view above it.
+     */
+    public static void assertFillsToTheBottom(android.webkit.WebView web) {
+        settle();
+        android.view.ViewGroup parent = (android.view.ViewGroup) web.getParent();
+        int at = parent.indexOfChild(web);
+        int top = top(parent) + (at == 0 ? parent.getPaddingTop() : parent.getChildAt(at - 1).getBottom());
+        android.view.View window = web.getRootView().findViewById(android.R.id.content);
+        org.junit.Assert.assertTrue(web + " is shown", web.isShown() && web.getMeasuredHeight() > 0);
+        org.junit.Assert.assertEquals(web + " reaches the window's bottom", top(window) + window.getHeight(), top + web.getMeasuredHeight());
+    }
+
     /** Touches a control as a finger does, once it is shown: down and up at its middle, through the screen's window. */
     public static void touch(Activity screen, android.view.View control) {
         assertShown(control);

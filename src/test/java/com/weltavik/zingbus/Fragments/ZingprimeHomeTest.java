@@ -144,7 +144,9 @@ public class ZingprimeHomeTest {
         FragmentZingprimeHomeBinding b = open();
         b.tvZingPrimeTermsAndConditions.performClick();
         assertEquals(ZingFirstTermsCondActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Terms and conditions", ((android.widget.TextView) Robolectric.buildActivity(ZingFirstTermsCondActivityV2.class).setup().get().findViewById(R.id.textView8)).getText().toString());
+        ZingFirstTermsCondActivityV2 terms = Robolectric.buildActivity(ZingFirstTermsCondActivityV2.class).setup().get();
+        assertEquals("Terms and conditions", ((android.widget.TextView) terms.findViewById(R.id.textView8)).getText().toString());
+        HomeRoute.assertFillsToTheBottom(terms.findViewById(R.id.webView));
 
         b.clPurchaseDetails.performClick();
         Intent history = shadowOf(app).getNextStartedActivity();

@@ -92,6 +92,7 @@ public class CarpoolTabTest {
 
         ZingbusWebViewActivity page = Robolectric.buildActivity(ZingbusWebViewActivity.class, web).setup().get();
         WebView view = page.findViewById(R.id.web_view);
+        HomeRoute.assertFillsToTheBottom(view);
         Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(MyUrls.CARPOOL_REDIRECTION2));
         assertEquals(MyUrls.CARPOOL_REDIRECTION2.length() + 32, shadowOf(view).getLastLoadedUrl().length());
@@ -115,5 +116,6 @@ public class CarpoolTabTest {
         assertEquals(ZingPoolTermsCondActivity.class.getName(), terms.getComponent().getClassName());
         ZingPoolTermsCondActivity t = Robolectric.buildActivity(ZingPoolTermsCondActivity.class, terms).setup().get();
         assertEquals(MyUrls.ZINGPOOL_TNC, shadowOf((WebView) t.findViewById(R.id.webView)).getLastLoadedUrl());
+        HomeRoute.assertFillsToTheBottom(t.findViewById(R.id.webView));
     }
 }

@@ -70,6 +70,7 @@ public class HelpPagesTest {
 
         DetailActivity about = host(new AboutUsFragment());
         assertEquals(MyUrls.ABOUT_US_URL, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+        com.weltavik.zingbus.HomeRoute.assertFillsToTheBottom(about.findViewById(R.id.webview));
         String policy = Search.texts(Robolectric.buildActivity(PolicyActivity.class).setup().get().findViewById(android.R.id.content));
         assertTrue(policy, policy.contains("nothing is deducted more than 6 hours before departure"));
     }

@@ -96,6 +96,7 @@ public class SplashActivityTest {
         Intent page = openLink(track);
         assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(track, page.getStringExtra("url"));
+        HomeRoute.assertFillsToTheBottom(HomeRoute.start(GlobalWebPageActivity.class, page).findViewById(R.id.webView));
 
         Intent search = openLink("https://www.travelco.example/bus-tickets/delhi-to-jaipur-bus-route");
         assertEquals(GetTripsForSearchActivity.class.getName(), search.getComponent().getClassName());

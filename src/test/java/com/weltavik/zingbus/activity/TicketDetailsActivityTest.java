@@ -172,6 +172,7 @@ public class TicketDetailsActivityTest {
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("url").contains("/modify/reschedule?bookingCode=" + pnr + "&bookingType=ZINGBUS"));
+        HomeRoute.assertFillsToTheBottom(HomeRoute.start(ModifyBookingWebviewActivity.class, i).findViewById(R.id.webview));
     }
 
     @Test

@@ -167,13 +167,14 @@ public class TicketServicesTest {
     public void trackingOpensTheServersTrackingPage() throws Exception {
         Intent i = click(R.id.btnTrack);
         assertTrue(i.getStringExtra("trackingUrl").contains(pnr));
-        Robolectric.buildActivity(BusTrackingActivity.class, i).setup();
+        HomeRoute.assertFillsToTheBottom(Robolectric.buildActivity(BusTrackingActivity.class, i).setup().get().findViewById(R.id.webview));
     }
 
     @Test
     public void insuranceTermsAndClimatePagesOpen() {
         InsuranceWebActivity web = Robolectric.buildActivity(InsuranceWebActivity.class).setup().get();
         assertEquals(MyUrls.INSURANCE_TNC, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        HomeRoute.assertFillsToTheBottom(web.findViewById(R.id.webview));
         ClimesActivity climes = Robolectric.buildActivity(ClimesActivity.class,
                 new Intent(app, ClimesActivity.class).putExtra("checked", "yes").putExtra("climesamount", 50)).setup().get();
         assertEquals("You've opted for a Climate \nconscious Journey!", ((TextView) climes.findViewById(R.id.txt_opttext)).getText().toString());

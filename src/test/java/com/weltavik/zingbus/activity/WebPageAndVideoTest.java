@@ -39,6 +39,7 @@ public class WebPageAndVideoTest {
                 new Intent(app, GlobalWebPageActivity.class).putExtra("url", "https://www.travelco.example/safety"));
         WebView web = page.findViewById(R.id.webView);
         assertEquals("https://www.travelco.example/safety", shadowOf(web).getLastLoadedUrl());
+        HomeRoute.assertFillsToTheBottom(web);
 
         page.findViewById(R.id.fab_whatsapp_chat).performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();
