@@ -140,6 +140,18 @@ public final class HomeRoute {
         org.junit.Assert.assertEquals(web + " reaches the window's bottom", top(window) + window.getHeight(), top + web.getMeasuredHeight());
     }
 
+    /** Keys as a keyboard sends them through the field's window, once the field is shown and has taken focus: backspaces, then the characters. */
+    public static void type(android.view.View field, int backspaces, String chars) {
+        assertShown(field);
+        org.junit.Assert.assertTrue(field + " takes focus", field.requestFocus());
+        android.view.View window = field.getRootView();
+        for (int k = 0; k < backspaces; k++) {
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+            window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+        }
+        for (android.view.KeyEvent e : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(chars.toCharArray())) window.dispatchKeyEvent(e);
+    }
+
     /** Touches a control as a finger does, once it is shown: down and up at its middle, through the screen's window. */
     public static void touch(Activity screen, android.view.View control) {
         assertShown(control);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyCharacterMap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,12 +112,12 @@ public class ZingprimeHomeTest {
         s.btnApply.performClick();
         assertEquals("Please enter coupon code", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, s.tvCouponExpired.getVisibility());
-        type(sheet, 0, "ZPFREX");
+        HomeRoute.type(s.etCouponCode, 0, "ZPFREX");
         s.btnApply.performClick();
         HomeRoute.await(() -> s.tvCouponExpired.getVisibility() == View.VISIBLE);
         assertEquals("This coupon code is invalid or has expired", s.tvCouponExpired.getText().toString());
 
-        type(sheet, 1, "E"); // the typo mended with a backspace
+        HomeRoute.type(s.etCouponCode, 1, "E"); // the typo mended with a backspace
         assertEquals("ZPFREE", s.etCouponCode.getText().toString());
         s.btnApply.performClick();
         HomeRoute.await(() -> sheet.isRemoving() || !sheet.isAdded());
@@ -134,18 +132,6 @@ public class ZingprimeHomeTest {
         HomeRoute.await(() -> "Congratulations! You are a zingprime user".equals(again.tvZingPrimeStatus.getText().toString()));
         assertEquals("10 of 10 uses available", again.tvAvailable.getText().toString());
         assertEquals(View.GONE, again.clBottom.getVisibility());
-    }
-
-    /** Keys as a keyboard sends them through the sheet's window, once the code field has taken focus: backspaces, then the characters. */
-    private static void type(ZingprimeCouponCodeBottomSheet sheet, int backspaces, String chars) {
-        View field = sheet.getBinding().etCouponCode, window = sheet.requireDialog().getWindow().getDecorView();
-        HomeRoute.assertShown(field);
-        assertTrue("the code field takes focus", field.requestFocus());
-        for (int k = 0; k < backspaces; k++) {
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-        }
-        for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(chars.toCharArray())) window.dispatchKeyEvent(e);
     }
 
     private JSONObject pageOfStore() throws Exception {

@@ -113,9 +113,7 @@ public class ProfileFragmentTest {
                 && com.weltavik.zingbus.HomeRoute.top(field) < com.weltavik.zingbus.HomeRoute.top(apply));
         for (int id : new int[]{R.id.zingcashTxtTxt, R.id.btnDone})
             assertFalse(sheet.requireView().findViewById(id).isShown());
-        field.requestFocus();
-        for (android.view.KeyEvent key : android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("ASHA250REF".toCharArray()))
-            sheet.requireDialog().getWindow().getDecorView().dispatchKeyEvent(key);
+        com.weltavik.zingbus.HomeRoute.type(field, 0, "ASHA250REF");
         assertEquals("ASHA250REF", ((TextView) field).getText().toString()); // typed, as a user types a code
     }
 
