@@ -104,7 +104,7 @@ public class PaymentProcessingFragmentTest {
         assertEquals(TicketDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CREATED", next.getStringExtra("status"));
         TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
-        Backend.await(() -> ticket.findViewById(R.id.clBookingPending).getVisibility() == android.view.View.VISIBLE);
+        Backend.await(() -> ticket.findViewById(R.id.clBookingPending).isShown()); // shown once the booking has loaded (the page hides its content until then)
         com.weltavik.zingbus.HomeRoute.assertShown(ticket.findViewById(R.id.tvWeStill));
         com.weltavik.zingbus.HomeRoute.assertShown(ticket.findViewById(R.id.refreshLater));
     }

@@ -143,7 +143,7 @@ public class TicketServicesTest {
         Backend.call("POST", "/stub/pay", "{\"order\":\"" + b.getString("order") + "\"}");
         TicketDetailsActivity t = Robolectric.buildActivity(TicketDetailsActivity.class, new Intent(app, TicketDetailsActivity.class)
                 .putExtra("pnr", b.getString("bookingCode")).putExtra("bookingCollection", "ZINGBUS")).setup().get();
-        Backend.await(() -> t.findViewById(R.id.tvBusStationLoungeAccess).getVisibility() == android.view.View.VISIBLE);
+        Backend.await(() -> t.findViewById(R.id.tvBusStationLoungeAccess).isShown()); // shown once the booking has loaded (the page hides its content until then)
         HomeRoute.tap(t.findViewById(R.id.tvBusStationLoungeAccess));
         androidx.fragment.app.DialogFragment[] f = new androidx.fragment.app.DialogFragment[1];
         Backend.await(() -> (f[0] = (androidx.fragment.app.DialogFragment) t.getSupportFragmentManager().findFragmentByTag("LoungeDetailsBottomSheet")) != null

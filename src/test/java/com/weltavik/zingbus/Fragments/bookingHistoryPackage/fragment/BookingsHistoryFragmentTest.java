@@ -88,7 +88,7 @@ public class BookingsHistoryFragmentTest {
         HomeRoute.tap(rv[0].getChildAt(0).findViewById(R.id.rootLay)); // Shree Travels, 95 minutes late
         Intent next = shadowOf(app).getNextStartedActivity();
         TicketDetailsActivity ticket = Robolectric.buildActivity(TicketDetailsActivity.class, next).setup().get();
-        Backend.await(() -> ticket.findViewById(R.id.claimOnTimeLay).getVisibility() == View.VISIBLE);
+        Backend.await(() -> ticket.findViewById(R.id.claimOnTimeLay).isShown()); // shown once the booking has loaded (the page hides its content until then)
         HomeRoute.tap(ticket.findViewById(R.id.claimOnTimeLay));
         androidx.fragment.app.FragmentActivity claim = Robolectric.buildActivity(com.weltavik.zingbus.activity.DetailActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
