@@ -125,6 +125,14 @@ public final class HomeRoute {
         return at[1];
     }
 
+    /** The controls are shown, with a size, and read top-down in the order given. */
+    public static void assertReadsDown(android.view.View... controls) {
+        for (int k = 0; k < controls.length; k++) {
+            assertShown(controls[k]);
+            if (k > 0) org.junit.Assert.assertTrue(controls[k - 1] + ", then " + controls[k], top(controls[k - 1]) < top(controls[k]));
+        }
+    }
+
     /**
      * A page's web view takes the height its header leaves: it runs from the view above it to the bottom of the
      * screen's window. Robolectric's WebView keeps no frame of its own, so its place is read from its measured

@@ -218,9 +218,8 @@ public class CheckOutActivityTest {
         Backend.await(() -> page.isFinishing() && ((TextView) c.findViewById(R.id.tv_used_coupon)).getText().toString().equals("JAIPURRETURN Applied!"));
         android.app.Dialog free = ShadowDialog.getLatestDialog();
         View close = free.findViewById(R.id.cross), title = free.findViewById(R.id.tvTitle), okay = free.findViewById(R.id.btnOkay);
-        for (View v : new View[]{close, title, okay}) HomeRoute.assertShown(v);
+        HomeRoute.assertReadsDown(close, title, okay);
         assertEquals("JAIPURRETURN Applied!", ((TextView) title).getText().toString());
-        assertTrue("close, title, then Okay", HomeRoute.top(close) < HomeRoute.top(title) && HomeRoute.top(title) < HomeRoute.top(okay));
         assertNotNull(((View) title.getParent()).getBackground()); // on its own card over the checkout
     }
 

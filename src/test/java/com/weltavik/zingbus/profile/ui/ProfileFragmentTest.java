@@ -91,14 +91,10 @@ public class ProfileFragmentTest {
         androidx.fragment.app.Fragment sheet = page.getChildFragmentManager().findFragmentByTag("TAG");
         assertTrue(sheet instanceof EnterReferalCodeBottomSheetFragment);
         TextView won = sheet.requireView().findViewById(R.id.zingcashTxtTxt);
-        com.weltavik.zingbus.HomeRoute.assertShown(won);
         assertEquals("You won " + (150 - 100) + " Zingcash", won.getText().toString()); // what the wallet was credited
         for (int id : new int[]{R.id.referralCodeWinAmtTxt, R.id.etRefCode, R.id.btnApply})
             assertFalse(sheet.requireView().findViewById(id).isShown()); // the success sheet shows only its own state
-        View close = sheet.requireView().findViewById(R.id.closeIv), done = sheet.requireView().findViewById(R.id.btnDone);
-        com.weltavik.zingbus.HomeRoute.assertShown(done);
-        assertTrue(com.weltavik.zingbus.HomeRoute.top(close) < com.weltavik.zingbus.HomeRoute.top(won)
-                && com.weltavik.zingbus.HomeRoute.top(won) < com.weltavik.zingbus.HomeRoute.top(done));
+        com.weltavik.zingbus.HomeRoute.assertReadsDown(sheet.requireView().findViewById(R.id.closeIv), won, sheet.requireView().findViewById(R.id.btnDone));
     }
 
     @Test
@@ -108,9 +104,7 @@ public class ProfileFragmentTest {
         com.weltavik.zingbus.HomeRoute.settle();
         View prompt = sheet.requireView().findViewById(R.id.referralCodeWinAmtTxt), field = sheet.requireView().findViewById(R.id.etRefCode);
         View apply = sheet.requireView().findViewById(R.id.btnApply);
-        for (View shown : new View[]{prompt, field, apply}) com.weltavik.zingbus.HomeRoute.assertShown(shown);
-        assertTrue(com.weltavik.zingbus.HomeRoute.top(prompt) < com.weltavik.zingbus.HomeRoute.top(field)
-                && com.weltavik.zingbus.HomeRoute.top(field) < com.weltavik.zingbus.HomeRoute.top(apply));
+        com.weltavik.zingbus.HomeRoute.assertReadsDown(prompt, field, apply);
         for (int id : new int[]{R.id.zingcashTxtTxt, R.id.btnDone})
             assertFalse(sheet.requireView().findViewById(id).isShown());
         com.weltavik.zingbus.HomeRoute.type(field, 0, "ASHA250REF");
