@@ -318,13 +318,27 @@ public class CheckOutActivityTest {
         Fragment sheet = c.getSupportFragmentManager().findFragmentByTag("TAG");
         assertTrue(sheet instanceof WhatWentWrongBottomSheetFragment);
         View v = sheet.getView();
+        int[] entry = {R.id.imageView36, R.id.headerTv, R.id.opt_tv1, R.id.opt_tv2, R.id.opt_tv3, R.id.opt_tv4,
+                R.id.opt_tv5, R.id.opt_tv6, R.id.notInterestedBtn, R.id.submitBtn};
+        int[] success = {R.id.successLottie, R.id.successTitle};
+        HomeRoute.assertReadsDown(views(v, entry));
+        for (View s : views(v, success)) assertFalse(s.isShown());
+        assertFalse(((TextView) v.findViewById(R.id.headerTv)).getText().toString().isEmpty());
         assertFalse(v.findViewById(R.id.submitBtn).isEnabled());
         com.weltavik.zingbus.HomeRoute.tap(v.findViewById(R.id.opt_tv2));
         HomeRoute.tap(v.findViewById(R.id.submitBtn));
-        assertEquals(View.VISIBLE, v.findViewById(R.id.successLay).getVisibility());
+        HomeRoute.assertReadsDown(views(v, success));
+        for (View e : views(v, entry)) assertFalse(e.isShown());
+        assertFalse(((TextView) v.findViewById(R.id.successTitle)).getText().toString().isEmpty());
         // a second back press within a day leaves without asking again
         c.onBackPressed();
         assertTrue(c.isFinishing());
+    }
+
+    private static View[] views(View root, int[] ids) {
+        View[] found = new View[ids.length];
+        for (int k = 0; k < ids.length; k++) found[k] = root.findViewById(ids[k]);
+        return found;
     }
 
     @Test
