@@ -103,7 +103,12 @@ public class SplashActivityTest {
         assertTrue(search.getStringExtra("url").contains("?fromCity=Delhi&toCity=Jaipur&tripDate="));
         GetTripsForSearchActivity trips = HomeRoute.start(GetTripsForSearchActivity.class, search);
         android.widget.ListView list = trips.findViewById(R.id.ll_result_trips);
-        HomeRoute.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // today's search: the list once a Delhi-Jaipur bus still leaves today, else the empty view
+        String url = search.getStringExtra("url");
+        boolean busesLeft = new org.json.JSONObject(Backend.call("GET", url.substring(url.indexOf("/v1/")), null))
+                .getJSONObject("data").getJSONArray("result").length() > 0;
+        HomeRoute.await(() -> busesLeft ? list.getAdapter() != null && list.getAdapter().getCount() > 0
+                : trips.findViewById(R.id.iv_no_activity).isShown());
 
         // once: the next start opens the home only
         HomeRoute.restart(app, null);
