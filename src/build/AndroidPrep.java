@@ -383,6 +383,8 @@ public class AndroidPrep {
     inputs.add(p("manifest"));
     inputs.add(Paths.get(a.get("self")));
     for (String k : List.of("res", "assets")) if (Files.isDirectory(p(k))) inputs.addAll(files(p(k)));
+    inputs.addAll(mainAars);
+    inputs.addAll(testOnly);
     md.update(String.join("|", new TreeMap<>(a).toString(), mainAars.toString(), testOnly.toString())
         .getBytes(StandardCharsets.UTF_8));
     for (Path f : inputs)
@@ -405,18 +407,19 @@ public class AndroidPrep {
   }
 
   static void unzip(Path zip, Path dir) throws IOException {
-    if (Files.exists(dir.resolve(".unpacked"))) return;
+    String mark = zip + ":" + Files.getLastModifiedTime(zip).toMillis() + ":" + Files.size(zip);
+    if (Files.exists(dir.resolve(".unpacked")) && Files.readString(dir.resolve(".unpacked")).equals(mark)) return;
     deleteTree(dir);
     try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
       for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
         Path t = dir.resolve(e.getName()).normalize();
-        if (!t.startsWith(dir)) throw new IOException("bad entry " + e.getName());
+        if (!t.startsWith(dir.normalize())) throw new IOException("bad entry " + e.getName());
         if (e.isDirectory()) { Files.createDirectories(t); continue; }
         Files.createDirectories(t.getParent());
         Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
       }
     }
-    Files.writeString(dir.resolve(".unpacked"), zip.toString());
+    Files.writeString(dir.resolve(".unpacked"), mark);
   }
 
   static void unzipClasses(Path jar, Path dest) throws IOException {
@@ -425,7 +428,7 @@ public class AndroidPrep {
         String n = e.getName();
         if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.startsWith("META-INF/versions/")) continue;
         Path t = dest.resolve(n).normalize();
-        if (!t.startsWith(dest)) throw new IOException("bad entry " + n);
+        if (!t.startsWith(dest.normalize())) throw new IOException("bad entry " + n);
         Files.createDirectories(t.getParent());
         Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
       }
