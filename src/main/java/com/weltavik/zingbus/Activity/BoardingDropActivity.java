@@ -431,11 +431,12 @@ public class BoardingDropActivity extends AppCompatActivity {
         Log.e(TAG, "hitInitialUrl: " + url.toString());
         progressDialog.show();
         // A new request queue is created on each call.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             // The dialog is closed before parsing, so it also closes when parsing
                             // throws.
@@ -480,6 +481,7 @@ public class BoardingDropActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -488,9 +490,8 @@ public class BoardingDropActivity extends AppCompatActivity {
                 BoardingDropActivity.this.finish();
             }
         });
-        // A 0 ms timeout is passed down to the connection. With HttpURLConnection, 0 means wait
-        // without limit. The retry count and backoff use Volley defaults.
-        int socketTimeout = 0;
+        // The timeout, retry count and backoff use Volley defaults.
+        int socketTimeout = DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
         queue.add(stringRequest);
