@@ -123,6 +123,9 @@ public class BoardingLocationActivity extends AppCompatActivity {
         try {
             // May throw an IOException
             address = coder.getFromLocationName(strAddress, 5);
+            if (address == null || address.isEmpty()) {
+                return;
+            }
 
             Address location = address.get(0);
             p1 = new LatLng(location.getLatitude(), location.getLongitude());
@@ -138,6 +141,17 @@ public class BoardingLocationActivity extends AppCompatActivity {
         } catch (IOException ex) {
 
             ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (list_boarding_place != null && list_boarding_place.getContext() == this) {
+            list_boarding_place = null;
+        }
+        if (boaringarrayList != null && boaringarrayList.getContext() == this) {
+            boaringarrayList = null;
         }
     }
 

@@ -289,6 +289,22 @@ public class BoardingDropActivityV2Test {
     }
 
     @Test
+    @Config(shadows = OnePlaceGeocoder.class)
+    public void aListedPlaceTheGeocoderCannotFindLeavesThePickerOpen() throws Exception {
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false));
+        com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.nearestBoardingTV));
+        // a suggestion still listed from an earlier search, for which the geocoder finds no place
+        java.util.List<String> listed = com.weltavik.zingbus.Utils.StaticFields.LOCATION_LIST_BOARDING;
+        listed.clear();
+        listed.add("Connaught Place, Delhi");
+        BoardingLocationActivity place = Robolectric.buildActivity(BoardingLocationActivity.class, next()).setup().get();
+        android.widget.ListView l = BoardingLocationActivity.list_boarding_place;
+        l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+        listed.clear();
+        assertTrue(!place.isFinishing());
+    }
+
+    @Test
     public void aTripTheServerNoLongerHasClosesTheStopsScreen() throws Exception {
         Intent intent = TripPick.pick("delhi", "manali", false);
         com.weltavik.zingbus.Utils.StaticFields.setBOOKING_tripId("dm9_gone");
