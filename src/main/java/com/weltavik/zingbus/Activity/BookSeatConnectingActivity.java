@@ -65,6 +65,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
     private String from_to_station_id;
     List<String> seatChartIdListConnecting;
     List<SeatGraphModel> seatGraphModelListConnecting = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
         // The initial seat-map request. The scheduleId value sent is the four characters
         // backslash, quote, backslash, quote.
         String bookingUrl = "https://www.travel-portal.example/v1/search/bus/route/?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=\\\"\\\"";
+        requestQueue = Volley.newRequestQueue(this);
         hitInitialUrl(bookingUrl);
         haveNetworkConnection();
 
@@ -193,7 +195,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
 
                     Log.e(TAG, "onClick:----------------------------- "+seatUrl);
                     progressDialog.show();
-                    RequestQueue rq = Volley.newRequestQueue(BookSeatConnectingActivity.this);
+                    RequestQueue rq = requestQueue;
                     StringRequest sr = new StringRequest(Request.Method.GET, seatUrl,
                             new Response.Listener<String>() {
                                 @Override
@@ -241,6 +243,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
                                                 // by scanning every non-null grid cell, matching ids
                                                 // ignoring case. A grid cell whose id matches yields
                                                 // one price entry.
+                                                BookSeatsActivity.seatChartPriceArrayListCoonecting.clear();
                                                 for (int i = 0; i < seatChartIdListConnecting.size(); i++) {
                                                     for (int j = 0; j < seatGraphModelListConnecting.size(); j++) {
                                                         if(seatGraphModelListConnecting.get(j) != null){
@@ -249,7 +252,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
                                                                 seatObject.seatChartId = seatChartIdListConnecting.get(i);
                                                                 seatObject.seatAmount = seatGraphModelListConnecting.get(j).fare;
                                                                 // These entries are appended to a shared static
-                                                                // list. That list is emptied only in onCreate,
+                                                                // list. That list is emptied before this loop, and in onCreate,
                                                                 // onBackPressed and the "no seats available" branch.
                                                                 BookSeatsActivity.seatChartPriceArrayListCoonecting.add(seatObject);
                                                             }
@@ -555,7 +558,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
         Log.e(TAG, "hitInitialUrl: " + fromStationUrl);
 
         progressDialog.show();
-        RequestQueue rq = Volley.newRequestQueue(this);
+        RequestQueue rq = requestQueue;
         StringRequest sr = new StringRequest(Request.Method.GET, fromStationUrl,
                 new Response.Listener<String>() {
                     @Override
@@ -637,7 +640,9 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
     private List<SeatGraphModel> getListForGrid(SeatGraph seatGraph, boolean available) {
         List<SeatGraphModel> seatGraphModelList = new ArrayList<>();
 
-        Log.e(TAG, "getListForGrid: " + seatGraphModelList.get(0).seatChartId);
+        if (!seatGraphModelList.isEmpty()) {
+            Log.e(TAG, "getListForGrid: " + seatGraphModelList.get(0).seatChartId);
+        }
 
         return seatGraphModelList;
     }
@@ -659,5 +664,13 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
             StaticFields.seatChartIdListConnecting.clear();
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
