@@ -748,6 +748,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                     StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, get__url, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             try {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
@@ -763,6 +764,9 @@ public class BookSeatsActivity extends AppCompatActivity {
                                     // the picker opens again.
                                     boolean isSeatAvailable = dataObject.getBoolean("isSeatAvailable");
                                     if (isSeatAvailable) {
+                                        seatChartPriceArrayList.clear();
+                                        // Selected seats from both decks, not only the deck shown in the grid.
+                                        List<SeatGraphModel> seatGraphModelList = StaticFields.mySeatGraphModelList;
                                         // Android's org.json getString returns the text of a
                                         // nested object as well as a plain string. Re-parsing that
                                         // text means this works whether the server sends "price"
@@ -817,10 +821,10 @@ public class BookSeatsActivity extends AppCompatActivity {
                                             // empties both.
                                             StaticFields.seatChartIdList = seatChartIdList;
                                             // Pairs each selected chart id with its fare. Ids are
-                                            // matched ignoring case, and only against the deck
-                                            // list currently shown in the grid. Null grid cells
+                                            // matched ignoring case against the selected seats
+                                            // of both decks. Null entries
                                             // are skipped. The pairs are appended to the static
-                                            // price list, which is not cleared here.
+                                            // price list, which is cleared above.
                                             for (int i = 0; i < seatChartIdList.size(); i++) {
                                                 for (int j = 0; j < seatGraphModelList.size(); j++) {
                                                     if (seatGraphModelList.get(j) != null && seatChartIdList.get(i)
@@ -979,6 +983,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            queue.stop();
                             // A network failure only dismisses the dialog. The selection stays, so
                             // the user can tap again.
                             if (progressDialog != null) {
@@ -1340,6 +1345,8 @@ public class BookSeatsActivity extends AppCompatActivity {
                         } else {
                             if (percent > StaticFields.ZINGCASHMAXDISCOUNT) {
                                 finalprice = price - StaticFields.ZINGCASHMAXDISCOUNT;
+                            } else if (percent > StaticFields.zingCash) {
+                                finalprice = price - StaticFields.zingCash;
                             } else {
                                 finalprice = price - percent;
                             }
@@ -1425,6 +1432,8 @@ public class BookSeatsActivity extends AppCompatActivity {
                         } else {
                             if (percent > StaticFields.ZINGCASHMAXDISCOUNT) {
                                 finalprice = price - StaticFields.ZINGCASHMAXDISCOUNT;
+                            } else if (percent > StaticFields.zingCash) {
+                                finalprice = price - StaticFields.zingCash;
                             } else {
                                 finalprice = price - percent;
 
@@ -1504,6 +1513,8 @@ public class BookSeatsActivity extends AppCompatActivity {
                         } else {
                             if (percent > StaticFields.ZINGCASHMAXDISCOUNT) {
                                 finalprice = price - StaticFields.ZINGCASHMAXDISCOUNT;
+                            } else if (percent > StaticFields.zingCash) {
+                                finalprice = price - StaticFields.zingCash;
                             } else {
                                 finalprice = price - percent;
                             }
@@ -1583,6 +1594,8 @@ public class BookSeatsActivity extends AppCompatActivity {
                         } else {
                             if (percent > StaticFields.ZINGCASHMAXDISCOUNT) {
                                 finalprice = price - StaticFields.ZINGCASHMAXDISCOUNT;
+                            } else if (percent > StaticFields.zingCash) {
+                                finalprice = price - StaticFields.zingCash;
                             } else {
                                 finalprice = price - percent;
                             }
@@ -1699,7 +1712,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                                     // StaticFields.zingCash. Example: price 1200 at 10% gives 120
                                     // off. With a max of 100 the total is 1100. With a max of 200
                                     // and zingCash 50 the total is 1150. A max of 0 means no cap
-                                    // at all, giving 1080. The unselect path has no zingCash cap.
+                                    // at all, giving 1080. The unselect path applies the same caps.
                                     if (percent > StaticFields.ZINGCASHMAXDISCOUNT) {
                                         finalprice = price - StaticFields.ZINGCASHMAXDISCOUNT;
                                     } else if (percent > StaticFields.zingCash) {
@@ -1909,12 +1922,13 @@ public class BookSeatsActivity extends AppCompatActivity {
         if (progressDialog != null) {
             progressDialog.show();
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request = new StringRequest(Request.Method.GET,
                 startAPI,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        queue.stop();
                         try {
                             JSONObject mainObject = new JSONObject(response);
                             if (mainObject.getString("statusCode").equalsIgnoreCase("ok")) {
@@ -2117,7 +2131,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                                             boolean isCHeck = StaticFields.isVirtual;
                                             ll_toggle.setVisibility(View.GONE);
                                             seatGraphModelList = getListForGrid(bookingSeatView.seatMap.lowerDeck.seatGraph,
-                                                    bookingSeatView.seatMap.upperDeck.available);
+                                                    false);
                                             CustomSeatViewGridAdapter customSeatViewGridAdapter = new CustomSeatViewGridAdapter(getApplicationContext(),
                                                     seatGraphModelList);
                                             gridView.setAdapter(customSeatViewGridAdapter);
@@ -2164,6 +2178,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 try {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
