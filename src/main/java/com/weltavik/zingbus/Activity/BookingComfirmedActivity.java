@@ -122,6 +122,8 @@ public class BookingComfirmedActivity extends AppCompatActivity {
      */
     boolean tncboolean;
     FloatingActionButton fab_whatsapp_chat;
+    private View cancelDisclaimerView;
+    private static RequestQueue requestQueue;
 
 
     @Override
@@ -615,6 +617,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                         // TicketActivity. Later writes through that field reach this dialog's
                         // text.
                         TicketActivity.tv_cancel_disclaimer = cancel_dialog.findViewById(R.id.tv_cancel_disclaimer);
+                        cancelDisclaimerView = TicketActivity.tv_cancel_disclaimer;
 
                         // The refund percentage is 100 minus TicketActivity.deduction, and the
                         // arithmetic is integer, so the result is truncated. With a deduction of
@@ -660,7 +663,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                                         // The selected codes are sent as a JSON array of strings
                                         // under tripChartCode, next to the booking code.
                                         jsonObject.put("tripChartCode", new JSONArray(TicketSeatCancellationAdapter.seatsToCancel));
-                                        RequestQueue queue = Volley.newRequestQueue(BookingComfirmedActivity.this);
+                                        RequestQueue queue = getRequestQueue();
                                         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travelco.example/v1/booking/cancel", jsonObject, new Response.Listener<JSONObject>() {
                                             @Override
                                             public void onResponse(JSONObject response) {
@@ -691,7 +694,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                                                     tv_track_now.setVisibility(View.GONE);
                                                 }
 
-                                                if (StaticFields.bookingHistoryData != null) {
+                                                if (StaticFields.bookingHistoryDataList != null) {
 
                                                     for (int i = 0; i < StaticFields.bookingHistoryDataList.size(); i++) {
                                                         if (StaticFields.bookingHistoryDataList.get(i).bookingCode.equalsIgnoreCase(bookingConfirmedData.bookingCode)) {
@@ -1065,6 +1068,20 @@ public class BookingComfirmedActivity extends AppCompatActivity {
         hitHistoryUrl("https://www.travelco.example/v1/user/booking", StaticFields.token);
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelDisclaimerView != null && TicketActivity.tv_cancel_disclaimer == cancelDisclaimerView)
+            TicketActivity.tv_cancel_disclaimer = null;
+        cancelDisclaimerView = null;
+        super.onDestroy();
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -1185,7 +1202,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
 
         // The first attempt waits 500000 ms, which is 500 s. With Volley's default single retry
         // and a backoff multiplier of 1, the retry waits 1000000 ms. In the worst case that is
@@ -1396,7 +1413,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
      */
     private void hitHistoryUrl(final String url, final String token) {
 
-        RequestQueue queue = Volley.newRequestQueue(BookingComfirmedActivity.this);
+        RequestQueue queue = getRequestQueue();
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1722,7 +1739,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                 jsonObject.put("bookingCode", bookingConfirmedData.bookingCode);
                 jsonObject.put("fromStationDate", bookingConfirmedData.boardingPoint.time);
                 // The boarding time is sent as epoch milliseconds under fromStationDate.
-                RequestQueue queue = Volley.newRequestQueue(BookingComfirmedActivity.this);
+                RequestQueue queue = getRequestQueue();
                 JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travelco.example/v1/user/cancellationPolicy", jsonObject, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
