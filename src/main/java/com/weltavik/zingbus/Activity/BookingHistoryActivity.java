@@ -155,12 +155,13 @@ public class BookingHistoryActivity  extends AppCompatActivity{
         // trips turn up.
         bt_uppcoming.setSelected(true);
         // A new Volley queue is created on each call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, bookingUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, "onResponse==== : " + response);
+                        requestQueue.stop();
                         try {
                             JSONObject object = new JSONObject(response);
                             String status = object.getString("statusCode");
@@ -334,6 +335,7 @@ public class BookingHistoryActivity  extends AppCompatActivity{
                 // back stack through CLEAR_TOP.
                 progressDialog.dismiss();
                 Log.e(TAG, "onErrorResponse: " + error.toString());
+                requestQueue.stop();
                 Toast.makeText(getApplicationContext(), "Something went wrong please. Try Again! ", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
