@@ -75,7 +75,7 @@ class BusTrackingActivity : AppCompatActivity() {
                         var res: Array<String> = url.split("&apn".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         res = res[0].split("link=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         val i = Intent(this@BusTrackingActivity, BusTrackingActivity::class.java)
-                        i.putExtra("url", res[1])
+                        i.putExtra("trackingUrl", res[1])
                         startActivity(i)
                         finish()
                     }
@@ -108,6 +108,7 @@ class BusTrackingActivity : AppCompatActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         val intent = Intent(this, BusTrackingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.putExtra("trackingUrl", trackingUrl)
         startActivity(intent)
     }
 

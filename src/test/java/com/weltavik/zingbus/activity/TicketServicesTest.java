@@ -171,6 +171,13 @@ public class TicketServicesTest {
     }
 
     @Test
+    public void trackingKeepsItsPageWhenTheScreenIsRecreated() throws Exception {
+        Intent i = click(R.id.btnTrack);
+        Robolectric.buildActivity(BusTrackingActivity.class, i).setup().recreate();
+        assertEquals(i.getStringExtra("trackingUrl"), next().getStringExtra("trackingUrl"));
+    }
+
+    @Test
     public void insuranceTermsAndClimatePagesOpen() {
         InsuranceWebActivity web = Robolectric.buildActivity(InsuranceWebActivity.class).setup().get();
         assertEquals(MyUrls.INSURANCE_TNC, shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
