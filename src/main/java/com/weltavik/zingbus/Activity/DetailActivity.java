@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -60,6 +61,7 @@ public class DetailActivity extends AppCompatActivity
     private ListView lv = null, lv_connecting = null, ll_top_for_connecting = null;
 
     BookingHistoryData bookingHistoryData;
+    private static RequestQueue requestQueue = null;
 
 
     @Override
@@ -166,6 +168,7 @@ public class DetailActivity extends AppCompatActivity
                     seat1 += ", " + seats.get(i);
                 }
             }
+            tv_from_seat.setText(seat1);
         }
 
         // A count of 0 or 1 uses the singular label; anything above 1 uses the plural. For
@@ -376,8 +379,8 @@ public class DetailActivity extends AppCompatActivity
                                                 return params;
                                             }
                                         };
-                                        // A new Volley request queue is created for every request.
-                                        Volley.newRequestQueue(DetailActivity.this).add(jsonObjectRequest);
+                                        // All requests share one Volley request queue.
+                                        getRequestQueue().add(jsonObjectRequest);
                                     } catch (JSONException e)
                                     {
                                         Log.e("Cancel JSON", "onClick: " + e.toString());
@@ -478,9 +481,10 @@ public class DetailActivity extends AppCompatActivity
                                                                                 public void onErrorResponse(VolleyError error)
                                                                                 {
                                                                                     // Reached only after the second leg was cancelled.
-                                                                                    // Failure here is only logged and the screen stays
-                                                                                    // open.
+                                                                                    // Failure here is logged, the user is told, and the
+                                                                                    // screen stays open.
                                                                                     Log.e("Cancelation Error", "onErrorResponse: " + error.toString());
+                                                                                    Toast.makeText(DetailActivity.this, "Second journey cancelled, but first journey cancellation failed. Please contact support.", Toast.LENGTH_LONG).show();
                                                                                 }
                                                                             })
                                                                             {
@@ -494,7 +498,7 @@ public class DetailActivity extends AppCompatActivity
                                                                                     return params;
                                                                                 }
                                                                             };
-                                                                            Volley.newRequestQueue(DetailActivity.this).add(jsonObjectRequest2);
+                                                                            getRequestQueue().add(jsonObjectRequest2);
                                                                         } catch (JSONException e)
                                                                         {
                                                                             Log.e("Cancel JSON", "onClick: " + e.toString());
@@ -533,7 +537,7 @@ public class DetailActivity extends AppCompatActivity
                                                             return params;
                                                         }
                                                     };
-                                                    Volley.newRequestQueue(DetailActivity.this).add(jsonObjectRequest);
+                                                    getRequestQueue().add(jsonObjectRequest);
                                                 } catch (JSONException e)
                                                 {
                                                     Log.e("Cancel JSON", "onClick: " + e.toString());
@@ -557,6 +561,15 @@ public class DetailActivity extends AppCompatActivity
         });
 
 
+    }
+
+    private RequestQueue getRequestQueue()
+    {
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     /**
