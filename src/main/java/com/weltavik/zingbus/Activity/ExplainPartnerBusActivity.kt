@@ -14,6 +14,7 @@ import com.weltavik.zingbus.Utils.HitEventHelper
 import com.weltavik.zingbus.databinding.ActivityExplainPartnerBusBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,8 @@ class ExplainPartnerBusActivity : AppCompatActivity() {
 
     private val hitEventHelper = HitEventHelper()
 
+    private var scrollJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The window flag and status bar color are set before the layout is inflated.
@@ -37,7 +40,7 @@ class ExplainPartnerBusActivity : AppCompatActivity() {
         val scrollNeeded = intent.getBooleanExtra("scrollNeeded", false)
         if(scrollNeeded)
             // wait for the layout to settle, then scroll down to the bottom image
-            CoroutineScope(Dispatchers.IO).launch {
+            scrollJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
 
                 // getLocationOnScreen writes x into index 0 and y into index 1. If bottomIv is
@@ -50,6 +53,11 @@ class ExplainPartnerBusActivity : AppCompatActivity() {
                 binding?.scrollView?.smoothScrollTo(0, location[1] - 60)
 
             }
+    }
+
+    override fun onDestroy() {
+        scrollJob?.cancel()
+        super.onDestroy()
     }
 
     /**
