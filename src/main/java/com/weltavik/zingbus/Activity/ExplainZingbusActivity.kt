@@ -79,6 +79,7 @@ class ExplainZingbusActivity : AppCompatActivity(), SnapOnScrollListener.OnSnapP
     override fun onResume() {
         super.onResume()
 
+        guaranteeHandler.removeCallbacksAndMessages(null)
         setHandler()
     }
 
@@ -304,7 +305,7 @@ class ExplainZingbusActivity : AppCompatActivity(), SnapOnScrollListener.OnSnapP
         {
             guaranteeHandler.removeCallbacksAndMessages(null)
 
-        } else if(e.action == MotionEvent.ACTION_UP)
+        } else if(e.action == MotionEvent.ACTION_UP || e.action == MotionEvent.ACTION_CANCEL)
         {
             setHandler()
         }
