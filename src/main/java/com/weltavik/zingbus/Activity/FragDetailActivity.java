@@ -79,6 +79,24 @@ public class FragDetailActivity extends AppCompatActivity {
 
     BookingHistoryData bookingHistoryData;
 
+    private RequestQueue cancelQueue = null;
+
+    private RequestQueue getCancelQueue() {
+        if (cancelQueue == null) {
+            cancelQueue = Volley.newRequestQueue(this);
+        }
+        return cancelQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cancelQueue != null) {
+            cancelQueue.stop();
+            cancelQueue = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -329,9 +347,9 @@ public class FragDetailActivity extends AppCompatActivity {
                                         jsonObject.put("tripChartCode", new JSONArray(seatList));
 
                                         Log.e("JSON Object", "onClick: CANCELLATION 1 " +jsonObject.toString() );
-                                        // A new request queue is built for each request rather
-                                        // than shared.
-                                        RequestQueue requestQueue= Volley.newRequestQueue(FragDetailActivity.this);
+                                        // The request queue is shared by this screen and stopped
+                                        // when it is destroyed.
+                                        RequestQueue requestQueue= getCancelQueue();
                                         JsonObjectRequest objectRequest=new JsonObjectRequest(Request.Method.POST,CANCEL_URL,jsonObject, new Response.Listener<JSONObject>() {
                                             @Override
                                             public void onResponse(JSONObject response) {
@@ -345,6 +363,7 @@ public class FragDetailActivity extends AppCompatActivity {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
                                                 Log.e("Cancelation Error", "onErrorResponse: "+error.toString() );
+                                                Toast.makeText(FragDetailActivity.this, "Cancellation failed, please try again", Toast.LENGTH_SHORT).show();
                                             }
                                         }){
                                             @Override
@@ -435,6 +454,7 @@ public class FragDetailActivity extends AppCompatActivity {
                                                                             @Override
                                                                             public void onErrorResponse(VolleyError error) {
                                                                                 Log.e("Cancelation Error", "onErrorResponse: "+error.toString() );
+                                                                                Toast.makeText(FragDetailActivity.this, "Connecting leg cancelled, but first leg cancellation failed. Please contact support", Toast.LENGTH_LONG).show();
                                                                             }
                                                                         }){
                                                                             @Override
@@ -469,6 +489,7 @@ public class FragDetailActivity extends AppCompatActivity {
                                                         @Override
                                                         public void onErrorResponse(VolleyError error) {
                                                             Log.e("Cancelation Error", "onErrorResponse: "+error.toString() );
+                                                            Toast.makeText(FragDetailActivity.this, "Cancellation failed, please try again", Toast.LENGTH_SHORT).show();
 
                                                         }
                                                     }){
