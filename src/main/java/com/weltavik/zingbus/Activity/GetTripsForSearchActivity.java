@@ -110,6 +110,15 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
      */
     private boolean suggestion = true;
 
+    private static RequestQueue volleyQueue = null;
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +169,9 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
         suggestion = getIntent().getBooleanExtra("suggestion", true);
         // This must come after the findViewById calls. hitInitialUrl writes to tittle and to the
         // result views straight away.
-        hitInitialUrl(getIntent().getStringExtra("url"), suggestion);
+        if (!isFinishing()) {
+            hitInitialUrl(getIntent().getStringExtra("url"), suggestion);
+        }
         go_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,8 +222,8 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
      */
     private void hitSuggestionApi(String gps_lat) {
         Log.e(TAG, "hitSuggestionApi: " + gps_lat);
-        // Each call builds a new RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // All calls share one RequestQueue.
+        RequestQueue queue = getVolleyQueue();
         JSONObject jsonRequest = new JSONObject();
         try {
             jsonRequest.put("fromCity", StaticFields.BOOKING_fromCity);
@@ -262,7 +273,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
                                         StaticFields.getTripsBookingTitle = fromCity + " to " + toCity;
                                         // This has the same URL shape as the date-chip and
                                         // date-picker searches, with the trip date in yyyy-MM-dd.
-                                        String suggestionUrl = "https://www.busbooking.example/v1/search/buses?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
+                                        String suggestionUrl = "https://www.busbooking.example/v1/search/buses?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
                                         hitInitialUrl(suggestionUrl,suggestion);
                                     }
                                 });
@@ -323,7 +334,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
                             // This has to run before the URL is built, because it rewrites
                             // HomeFragment.finalData, which the URL embeds.
                             StringToDate(selectedDate);
-                            url = "https://www.busbooking.example/v1/search/buses?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
+                            url = "https://www.busbooking.example/v1/search/buses?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(GetTripsForSearchActivity.this, "Something went wrong !", Toast.LENGTH_SHORT).show();
@@ -389,7 +400,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
 
         progressDialog.show();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(GetTripsForSearchActivity.this);
+        RequestQueue requestQueue = getVolleyQueue();
 
         Log.e(TAG, "hitInitialUrl: " + url);
         StringRequest request = new StringRequest(Request.Method.GET, url,
@@ -513,7 +524,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
     }
 
@@ -667,7 +678,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
             HomeFragment.finalData = horizontalCalenderList.get(position).processing_date;
             StaticFields.parsedate = horizontalCalenderList.get(position).parse_date;
             horizontalCalenderAdapter.notifyDataSetChanged();
-            String dateUrl = "https://www.busbooking.example/v1/search/buses?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
+            String dateUrl = "https://www.busbooking.example/v1/search/buses?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
 
             hitInitialUrl(dateUrl,suggestion);
 
