@@ -176,6 +176,7 @@ class HomePickupLocationActivity : AppCompatActivity(), OnMapReadyCallback, Goog
         val pointLatLng = LatLng(lat, lng)
         val markerOptions = MarkerOptions()
         markerOptions.position(pointLatLng).draggable(true)
+        map?.clear()
         map?.addMarker(markerOptions)
         map?.moveCamera(CameraUpdateFactory.newLatLngZoom(pointLatLng, 17.0f))
         setSelectionTile()
