@@ -47,7 +47,7 @@ public class InsuranceWebActivity extends AppCompatActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (!view.getUrl().equals(urlll))
+                if (view.getUrl() != null && !view.getUrl().contains(urlll))
                     finish();
             }
         });
