@@ -42,7 +42,10 @@ import com.weltavik.zingbus.storage.ZingbusAppStorage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -270,10 +273,10 @@ public class InviteAndReferActivity extends AppCompatActivity implements ApiResp
       imagesFolder.mkdirs();
       File file = new File(imagesFolder, "shared_image.png");
 
-      FileOutputStream stream = new FileOutputStream(file);
-      image.compress(Bitmap.CompressFormat.PNG, 90, stream);
-      stream.flush();
-      stream.close();
+      try (FileOutputStream stream = new FileOutputStream(file)) {
+        image.compress(Bitmap.CompressFormat.PNG, 90, stream);
+        stream.flush();
+      }
       tempUri = FileProvider
           .getUriForFile(InviteAndReferActivity.this, "com.weltavik.zingbus.fileprovider", file);
     } catch (Exception e) {
@@ -289,8 +292,15 @@ public class InviteAndReferActivity extends AppCompatActivity implements ApiResp
     protected Void doInBackground(String... strings) {
       try {
         URL url = new URL(strings[0]);
-        Bitmap bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-        imageUri = saveImage(bmp);
+        URLConnection connection = url.openConnection();
+        try (InputStream in = connection.getInputStream()) {
+          Bitmap bmp = BitmapFactory.decodeStream(in);
+          imageUri = saveImage(bmp);
+        } finally {
+          if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).disconnect();
+          }
+        }
       } catch (Exception e) {
         // Without an image the referral is shared as plain text
       }
