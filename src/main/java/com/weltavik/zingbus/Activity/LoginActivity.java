@@ -83,6 +83,8 @@ public class LoginActivity extends AppCompatActivity {
     Button bt_get_otp = null;
     private String mobileNo = "";
     private ProgressDialog progressDialog = null;
+    private static RequestQueue sharedRequestQueue = null;
+    private Timer swipeTimer = null;
     private TextView tv_timer = null;
     private static ViewPager mPager;
     /**
@@ -275,7 +277,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // This toast appears before the request completes. A successful resend also shows
                 // its own toast.
-                Toast.makeText(getApplicationContext(), "OTP Sent Successfully " , Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), "Resending OTP" , Toast.LENGTH_SHORT).show();
                 requestOtp(mobileNo);
             }
         });
@@ -348,7 +350,7 @@ public class LoginActivity extends AppCompatActivity {
             // The code carried over from SplashActivity is cleared before the request is queued,
             // so it is sent at most once, even if this login fails.
             SplashActivity.referal="";
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = getRequestQueue();
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travel-app.example/v1/login",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
@@ -381,6 +383,9 @@ public class LoginActivity extends AppCompatActivity {
                                 // this second request.
                                 hitIniialUrl("https://www.travel-app.example/v1/user/booking", StaticFields.token);
                             } else if (response.has("detail")) {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
                                 // A wrong OTP clears all four boxes so the next attempt starts
                                 // from the first.
                                 if(response.getString("detail").equalsIgnoreCase("Incorrect OTP")){
@@ -396,6 +401,8 @@ public class LoginActivity extends AppCompatActivity {
                                     recreate();
                                 }
                             }
+                        } else if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismiss();
                         }
                     } catch (Exception e) {
                         if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
@@ -455,7 +462,7 @@ public class LoginActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobileNo", mobileNo);
             jsonObject.put("source", "B2CANDROID");
-            RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+            RequestQueue requestQueue = getRequestQueue();
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travel-app.example/v1/login",
                     jsonObject, new Response.Listener<JSONObject>() {
                 @Override
@@ -540,6 +547,21 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("login_state", true);
@@ -576,7 +598,7 @@ public class LoginActivity extends AppCompatActivity {
      * always leaves this screen for HomeActivity or a fresh login.
      */
     private void hitIniialUrl(String url, final String token) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String indexResponse) {
@@ -700,7 +722,7 @@ public class LoginActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                 } catch (Exception e) {
@@ -903,7 +925,7 @@ public class LoginActivity extends AppCompatActivity {
 
         }
     };
-    Timer swipeTimer = new Timer();
+    swipeTimer = new Timer();
     swipeTimer.schedule(new TimerTask() {
         @Override
         public void run() {

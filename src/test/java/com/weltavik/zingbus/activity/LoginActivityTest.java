@@ -125,6 +125,7 @@ public class LoginActivityTest {
         typeOtp(otp.equals("0000") ? "1111" : "0000");
         Backend.await(() -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("", ((EditText) login.findViewById(R.id.et_otp_one)).getText().toString());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the login spinner is gone
         assertNull(app.getSharedPreferences("myapp", Context.MODE_PRIVATE).getString("idToken", null));
     }
 
