@@ -1914,7 +1914,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                                     // key is missing. The catch below then logs it before any view
                                     // or priceObject is touched.
                                     JSONObject couponJson = response.getJSONObject("result").getJSONObject("coupon");
-                                    mcouponCode = couponJson.getString("couponType");
+                                    mcouponType = couponJson.getString("couponType");
 
                                     JSONObject data = response.getJSONObject("data");
                                     CouponData couponData = new CouponData();
@@ -2109,8 +2109,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                                         Bundle params = new Bundle();
                                         params.putString("coupon_code", coupon);
                                         params.putString("coupon_value", couponData.couponValue + "");
-                                        // mcouponType is never assigned in this method, so it
-                                        // carries whatever value it held before.
+                                        // mcouponType holds the coupon type read from this
+                                        // response.
                                         params.putString("coupon_type", mcouponType);
                                         params.putString("coupon_description", couponJson.getString("description"));
                                         params.putString("from_city", StaticFields.BOOKING_fromCity);
@@ -2321,10 +2321,11 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                             }
                         }
                     } else {
-                        // A non-ok status rebuilds this screen through recreate(), which returns
+                        // A non-ok status restarts this screen from its intent, which returns
                         // the form to its starting state.
                         Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
-                        recreate();
+                        startActivity(getIntent());
+                        finish();
                     }
                 } catch (Exception e) {
                     if (!isFinishing() && progressDialog != null) {
@@ -2427,7 +2428,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                             progressDialog.dismiss();
                         }
                         Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
-                        recreate();
+                        startActivity(getIntent());
+                        finish();
                     }
                 } catch (Exception e) {
                     if (!isFinishing() && progressDialog != null) {
@@ -2577,7 +2579,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
             seatJson.put("age", bookingPostData.seatsToBook.get(i).age);
             seatJson.put("gender", bookingPostData.seatsToBook.get(i).gender);
             seatJson.put("seatChartId", bookingPostData.seatsToBook.get(i).seatChartId);
-            seatJson.put("seatAmount", priceObject.totalPayablePrice);
+            seatJson.put("seatAmount", bookingPostData.seatsToBook.get(i).seatAmount);
             seatArray.put(seatJson);
         }
 
@@ -3187,7 +3189,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
             options.put("order_id", order_id);
             // Razorpay takes the amount in paise, so rupees are multiplied by 100; 250 rupees is
             // sent as 25000.
-            options.put("amount", (int) amount_total * 100);
+            options.put("amount", Math.round(amount_total * 100));
             options.put("theme.color", "#7b2aff");
             options.put("currency", "INR");
             // 480 seconds here matches the 480000 ms failure timer below, so the checkout and the
@@ -3434,7 +3436,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                     hitPNRLoginDialog(booking_url,dialog1);
                 }
                 // The runnable re-posts itself on every run whatever happened, so polling stops
-                // only when a CONFIRMED response clears this handler. With an empty URL it keeps
+                // only when a CONFIRMED response or onDestroy clears this handler. With an empty URL it keeps
                 // ticking every 2000 ms without sending anything.
                 handler.postDelayed(this, 2000);
             }
@@ -3501,11 +3503,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), "Something went wrong please. Try Again! ", Toast.LENGTH_LONG).show();
-
-                // Any network error on a single poll sends the user to the payment-failed flow at
-                // once, without waiting for later polls.
-                openpaymentFailed();
+                // A network error on a single poll is only logged; the next poll tries again.
+                Log.e("TAG", "hitPNRLoginDialog: " + error.toString());
             }
         }) {
             @Override
@@ -3523,6 +3522,12 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
         stringRequest.setRetryPolicy(retryPolicy);
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
