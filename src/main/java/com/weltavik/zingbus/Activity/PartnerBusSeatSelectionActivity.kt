@@ -142,6 +142,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
     var couponType: String = ""
     var couponPercentDiscount: Int = 0
     var couponMaxDiscount: Int = 0
+    private var sharedRequestQueue: RequestQueue? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,6 +217,16 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         Utility.changeStatusColorToBlack(this@PartnerBusSeatSelectionActivity)
 
         Utility.stringToDate(finalDate, binding?.dateTextView)
+    }
+
+    private fun requestQueue(): RequestQueue {
+        return sharedRequestQueue ?: Volley.newRequestQueue(applicationContext).also { sharedRequestQueue = it }
+    }
+
+    override fun onDestroy() {
+        sharedRequestQueue?.stop()
+        sharedRequestQueue = null
+        super.onDestroy()
     }
 
     private fun clickEvents() {
@@ -358,7 +369,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             gdsInventypeType = "Marketplace"
         }
         zingbusProgressHelper?.showProgressDialog(this)
-        val queue: RequestQueue = Volley.newRequestQueue(this)
+        val queue: RequestQueue = requestQueue()
         // Values are concatenated into the query as they are. A null bus field or a null
         // zingFirstStorage ends up as the text "null" in the URL.
         val string_request = StringRequest(
@@ -522,7 +533,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
 
             zingbusProgressHelper?.showProgressDialog(this@PartnerBusSeatSelectionActivity)
 
-            val queue = Volley.newRequestQueue(this@PartnerBusSeatSelectionActivity)
+            val queue = requestQueue()
             // The callback captures the seat strings, count and list built above, so the response
             // handler gets the values from this click.
             val listener = Response.Listener<String> { response ->
@@ -1266,6 +1277,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             }
         }, Response.ErrorListener { error ->
             zingbusProgressHelper?.dismissProgressDialog()
+            Toast.makeText(this@PartnerBusSeatSelectionActivity, "Something went wrong !", Toast.LENGTH_SHORT).show()
         }) {}
 
         // Allows 15 s per attempt, with Volley's default retry count and backoff.
@@ -1463,7 +1475,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
                     tempPrice -= finalDeduction
 
                 } else {
-                    tempPrice = 0.0
+                    tempPrice = totalPrice
                 }
             }
 
@@ -1503,7 +1515,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
                         else -> tempPrice -= calculated.toDouble()
                     }
                 } else {
-                    tempPrice = if (zingCash < tempMax) 0.0 else tempPrice - tempMax
+                    tempPrice = if (zingCash < tempMax) tempPrice - zingCash else tempPrice - tempMax
                 }
             }
         }
@@ -1526,8 +1538,8 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         var zingCashDisAmount = 0
         var couponDisAmount = 0
 
-        // When both are applied but the coupon cannot be combined, finalPrice keeps whatever value
-        // it already had.
+        // When both are applied but the coupon cannot be combined, finalPrice starts from the
+        // undiscounted price.
         if (isInitialZingCashApplied && isInitialCouponApplied) {
             // With both applied, the price only changes when the coupon may be combined with zing cash
             if (initialCouponModel?.isApplicableWithZingCash == true) {
@@ -1585,6 +1597,8 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
                 if (pricePostZingCashAndCouponDiscounts < (initialCouponModel?.totalCouponZingcashCapping ?: 0))
                     finalPrice = price - pricePostZingCashAndCouponDiscounts
                 else finalPrice = price - (initialCouponModel?.totalCouponZingcashCapping ?: 0)
+            } else {
+                finalPrice = price
             }
 
         } else if (useZingCash) {
@@ -1747,6 +1761,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
     }
 
     override fun getApiError(events: Int, error: VolleyError?) {
+        zingbusProgressHelper?.dismissProgressDialog()
         Toast.makeText(this, error?.message, Toast.LENGTH_SHORT).show()
     }
 

@@ -109,6 +109,22 @@ public class PartnerBusSeatSelectionActivityTest {
         assertEquals("5 Seat", ((TextView) Search.card(root, R.id.rvSeatType, R.id.tvCount)).getText().toString());
     }
 
+    /** An absolute zingcash offer larger than the wallet takes off the wallet, not the whole fare. */
+    @Test
+    public void anAbsoluteZingcashOfferAboveTheWalletTakesOffTheWallet() throws Exception {
+        Gson gson = new Gson();
+        com.google.gson.JsonObject models = gson.toJsonTree(seats.getIntent().getParcelableExtra("BpDpResponse")).getAsJsonObject();
+        com.google.gson.JsonObject data = models.getAsJsonObject("data");
+        data.addProperty("useZingCash", true);
+        data.addProperty("useCoupon", false);
+        data.add("zingcash", gson.toJsonTree(new com.weltavik.zingbus.Model.BoardDropStationListModel.Zingcash("ABSOLUTE", 100000, 100000)));
+        PartnerBusSeatSelectionActivity a = Robolectric.buildActivity(PartnerBusSeatSelectionActivity.class,
+                new Intent(seats.getIntent()).putExtra("BpDpResponse", gson.fromJson(models, StationModels.class))).setup().get();
+        Backend.await(() -> !a.getSeatTypeList().isEmpty());
+        com.weltavik.zingbus.Model.PartnerBusSeatType type = a.getSeatTypeList().get(0);
+        assertEquals(type.actualFare - a.getZingCashWalletAmount() - type.valuebusDiscount, type.discountedFare, 0.001);
+    }
+
     @Test
     public void theCancellationPolicyOpensThePolicySheet() throws Exception {
         Search.card(seats.getWindow().getDecorView(), R.id.rvSeatType, R.id.addSeat);
