@@ -112,6 +112,7 @@ public class PlayVideoActivity extends AppCompatActivity {
                     masterHandeler.removeCallbacksAndMessages(null);
                     youtube_player_fragment.initialize(getString(R.string.youtube_key), onInitializedListener);
                     full_screen = false;
+                    return;
                 }
                 handler.postDelayed(this, 1500);
             }
@@ -213,7 +214,8 @@ public class PlayVideoActivity extends AppCompatActivity {
             StaticFields.setOri(1);
             changeScreenOrientation(StaticFields.getOri());
             full_screen = false;
-            mPlayer.setFullscreen(false);
+            if (mPlayer != null)
+                mPlayer.setFullscreen(false);
 
             Intent i1 = new Intent(this, PlayVideoActivity.class);
             i1.putExtra("play_url", getIntent().getStringExtra("play_url"));

@@ -74,6 +74,8 @@ public class WebPageAndVideoTest {
         HomeRoute.tap(video.findViewById(R.id.bt_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
         assertEquals(View.GONE, video.findViewById(R.id.too).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the player is set up once, not again
+        assertTrue(video.full_screen);
         StaticFields.ori = 1;
     }
 
