@@ -68,10 +68,9 @@ public class RazorPayCustomActivity extends AppCompatActivity implements Payment
             JSONObject options = new JSONObject();
 
             options.put("order_id", order);
-            // The cast drops the fractional part before the amount is scaled to paise, e.g. 499.75
-            // becomes 499 and then 49900.
-            int price0 = (int)price;
-            options.put("amount", price0 * 100);
+            // The fare is scaled to paise and rounded, e.g. 499.75 becomes 49975.
+            int price0 = Math.round(price * 100);
+            options.put("amount", price0);
             options.put("theme.color", "#7b2aff");
             options.put("currency", "INR");
             // Checkout timeout is in seconds: 480 s matches the 480000 ms watchdog below, so
