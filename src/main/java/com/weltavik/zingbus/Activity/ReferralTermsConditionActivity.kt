@@ -44,7 +44,7 @@ class ReferralTermsConditionActivity : AppCompatActivity() {
 
         // Only the texts set below take values from the extras.
         binding?.tvFirstReferralReward?.text =  "Once the referee completes the signup process and enters the referrer's unique code, " +
-                "both parties will receive $zingcashReferrer in Zingcash credited to their Zingbus wallet."
+                "the referee will receive $zingcashReferee and the referrer will receive $zingcashReferrer in Zingcash credited to their Zingbus wallet."
         binding?.tvContact?.text = "For any queries or clarifications related to the Program, please reach out to our customer support at " +
                 "$supportEmail or call our WhatsApp support line at $supportMobileNo"
 
