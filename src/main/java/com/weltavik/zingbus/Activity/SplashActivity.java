@@ -126,8 +126,17 @@ public class SplashActivity extends AppCompatActivity {
 
     }
 
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     private void hitVersion(int version_app) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.zingbus.com/v1/android/app/version",
                 new Response.Listener<String>() {
                     @Override
@@ -159,9 +168,12 @@ public class SplashActivity extends AppCompatActivity {
                                 }
 
 
+                            } else {
+                                startActivity(new Intent(SplashActivity.this, InternetErrorActivity.class));
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "onResponse: " + e.getMessage());
+                            startActivity(new Intent(SplashActivity.this, InternetErrorActivity.class));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -193,7 +205,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void hitCrouselApi() {
         Log.e(TAG, "hitCrouselApi: -------------" + "https://www.zingbus.com/v1/offers");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.zingbus.com/v1/offers?demandSource=B2CANDROID",
                 new Response.Listener<String>() {
                     @Override
@@ -420,7 +432,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void CheckTokenIsValid() {
         Log.e(TAG, "CheckTokenIsValid");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.zingbus.com/v1/user/jwt/valid",
                 new Response.Listener<String>() {
                     @Override
@@ -481,7 +493,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void hitSearchApi() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         Log.e(TAG, "hitSearchApi: https://www.zingbus.com/v1/cities");
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.zingbus.com/v1/cities",
                 new Response.Listener<String>() {
@@ -558,6 +570,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "onErrorResponse: " + error.getMessage());
+                startActivity(new Intent(SplashActivity.this, InternetErrorActivity.class));
             }
         }) {
             @Override
@@ -595,7 +608,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void hitIniialUrl(String url, String tokenString) {
         Log.e(TAG, "hitInitialUrl: " + url);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -950,10 +963,10 @@ public class SplashActivity extends AppCompatActivity {
                                     Log.e(TAG, "onSuccess: " + referal);
 
                                     if (deepLink.toString().contains("customerTracking")) {
-                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
+                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(deepLink.toString());
                                     }
                                     if (deepLink.toString().contains("bus-ticket") || deepLink.toString().contains("bus-tickets")) {
-                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(getIntent().getData().toString());
+                                        new com.weltavik.zingbus.storage.ZingbusAppStorage().storeCustomerTrackingLink(deepLink.toString());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
