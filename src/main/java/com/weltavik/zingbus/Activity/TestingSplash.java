@@ -140,8 +140,17 @@ public class TestingSplash extends AppCompatActivity
 
     }
 
+    private RequestQueue startupQueue;
+
+    private RequestQueue getStartupQueue() {
+        if (startupQueue == null) {
+            startupQueue = Volley.newRequestQueue(this);
+        }
+        return startupQueue;
+    }
+
     private void hitVersion(final int version_app) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getStartupQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.busline.example/v1/android/app/version", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -203,7 +212,7 @@ public class TestingSplash extends AppCompatActivity
 
     private void hitCrouselApi() {
         Log.e(TAG, "hitCrouselApi: -------------"+"https://tracer.busline.example/v1/marketing/selfHelpPage?platform=B2C");
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getStartupQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://tracer.busline.example/v1/marketing/selfHelpPage?platform=B2C", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -245,6 +254,8 @@ public class TestingSplash extends AppCompatActivity
                         // error alike, so those carousel outcomes do not hold up start-up.
                         hitSearchApi();
 
+                    } else {
+                        hitSearchApi();
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "onResponse: 1111111111111 - "+e.getMessage() );
@@ -449,7 +460,7 @@ public class TestingSplash extends AppCompatActivity
      */
     private void CheckTokenIsValid() {
         Log.e(TAG, "CheckTokenIsValid" );
-        RequestQueue queue = Volley.newRequestQueue(TestingSplash.this);
+        RequestQueue queue = getStartupQueue();
         String url = "https://www.busline.example/v1/user/jwt/valid";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -518,7 +529,7 @@ public class TestingSplash extends AppCompatActivity
     }
 
     private void hitSearchApi() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getStartupQueue();
         Log.e(TAG, "hitSearchApi: https://www.busline.example/v1/cities");
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.busline.example/v1/cities", new Response.Listener<String>() {
             @Override
@@ -611,6 +622,10 @@ public class TestingSplash extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "onErrorResponse: " + error.getMessage());
+                Intent intent = new Intent(TestingSplash.this, InternetErrorActivity.class);
+
+                startActivity(intent);
+                Log.e(TAG, "onCreate: sent to error activity" );
 
             }
         });
@@ -636,6 +651,14 @@ public class TestingSplash extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (startupQueue != null) {
+            startupQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the user's bookings with the given token. HomeActivity opens in every case except
      * statusCode "expired", which opens LoginActivity. The splash finishes on every path.
@@ -643,7 +666,7 @@ public class TestingSplash extends AppCompatActivity
     private void hitIniialUrl(String url, String idToken)
     {
         Log.e(TAG, "hitInitialUrl: "+url );
-        RequestQueue queue = Volley.newRequestQueue(TestingSplash.this);
+        RequestQueue queue = getStartupQueue();
 
 
 
