@@ -127,6 +127,8 @@ public class TicketActivity extends AppCompatActivity {
      * before any has arrived.
      */
     public static int deduction;
+    private boolean policyLoaded = false;
+    private RequestQueue volleyQueue;
     TextView tv_offer_heading, tv_offer_heading_des;
 
 
@@ -343,12 +345,12 @@ public class TicketActivity extends AppCompatActivity {
                                         termnconditionArrayList.add(termncondition);
                                     }
                                 }
-                                // Argument positions do not follow the parameter names. The coupon
-                                // description goes into showDialog's offerheading, and the first
-                                // sentence goes into applied_detail. So the dialog heading shows
-                                // the description, while the sub-line and the "coupon_description"
-                                // analytics value carry the first sentence.
-                                showDialog(offer_name, data, couponeffect, offerheading, couponValue, couponImage);
+                                // The first sentence goes into showDialog's offerheading, and the
+                                // coupon description goes into applied_detail. The dialog heading
+                                // shows the description, as the other coupon sheets do, the
+                                // sub-line the first sentence, and the "coupon_description"
+                                // analytics value carries the description.
+                                showDialog(offer_name, offerheading, couponeffect, data, couponValue, couponImage);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -372,7 +374,7 @@ public class TicketActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(TicketActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         // 500000 ms on the first attempt, with one retry. Volley grows the timeout by the
         // multiplier, so the retry waits 1000000 ms. A request that keeps timing out can therefore
         // take about 1500 s before the error toast.
@@ -460,8 +462,8 @@ public class TicketActivity extends AppCompatActivity {
 
 
         tv_offer_name.setText(applied_coupon);
-        tv_offer_heading.setText(offerheading);
-        tv_offer_heading_des.setText(applied_detail);
+        tv_offer_heading.setText(applied_detail);
+        tv_offer_heading_des.setText(offerheading);
         imgb_offer_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -599,8 +601,7 @@ public class TicketActivity extends AppCompatActivity {
 
         long currenttime = UsedMethods.getCurrentMillies();
         // Cancellation is offered only while the current time is before boarding. The policy
-        // request runs asynchronously, so until its response arrives, the cancel dialog may use a
-        // deduction left from an earlier ticket, or 0.
+        // request runs asynchronously, so the cancel dialog waits until its response arrives.
         if (currenttime < ticket.boardingPoint.time) {
             // Provisional. The block further down decides the final visibility of ll_cancel from
             // the seats and the booking status.
@@ -918,6 +919,11 @@ method for seats details
                     // Only bookings from the app's own channels can be cancelled in the app. Any
                     // other demandSource gets a toast pointing to the partner.
                     if (ticket.demandSource.equalsIgnoreCase("B2CWEB") || ticket.demandSource.equalsIgnoreCase("B2CANDROID") || ticket.demandSource.equalsIgnoreCase("B2CIOS")) {
+                        if (!policyLoaded) {
+                            getCancellationPolicy();
+                            Toast.makeText(TicketActivity.this, "Loading cancellation policy, Please Try Again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         final Dialog dialog = new Dialog(TicketActivity.this, R.style.my_dialog);
                         dialog.getWindow().setGravity(Gravity.BOTTOM);
                         dialog.setContentView(R.layout.a_cancel_seat_dialog);
@@ -925,18 +931,16 @@ method for seats details
                         rv_confirmed_seat.addItemDecoration(new DividerItemDecoration(TicketActivity.this, LinearLayoutManager.HORIZONTAL));
                         tv_cancel_disclaimer = (TextView) dialog.findViewById(R.id.tv_cancel_disclaimer);
 
-                        // Sums paidAmount over every seat in tripChart, whatever its status and
-                        // whether or not it is selected, so the figure does not change with the
-                        // selection. Example: seats of 500 and 700 with deduction 10 give 1200 *
-                        // 90 / 100 = 1080.
+                        // Sums paidAmount over every confirmed seat in listToCancel. Example:
+                        // seats of 500 and 700 with deduction 10 give 1200 * 90 / 100 = 1080.
                         int refundableamount = 0;
-                        for (int i = 0; i < ticket.tripChart.size(); i++) {
-                            refundableamount = refundableamount + ticket.tripChart.get(i).paidAmount;
+                        for (int i = 0; i < listToCancel.size(); i++) {
+                            refundableamount = refundableamount + listToCancel.get(i).paidAmount;
                         }
 
                         // Integer arithmetic truncates. For example, 999 with deduction 10 gives
-                        // 89910 / 100 = 899. deduction is whatever the last cancellation-policy
-                        // response stored, and 0 if none has arrived in this process.
+                        // 89910 / 100 = 899. deduction is what this ticket's cancellation-policy
+                        // response stored.
                         refund_amount = (refundableamount * (100 - deduction)) / (100);
                         tv_cancel_disclaimer.setText("This booking is eligible for a " + (100 - deduction) + "% Refund.  Rs." + refund_amount + " will be refunded back to your source account");
 
@@ -973,7 +977,7 @@ method for seats details
                                             // array under tripChartCode.
                                             params.put("tripChartCode", new JSONArray(TicketSeatCancellationAdapter.seatsToCancel));
 
-                                            RequestQueue queue = Volley.newRequestQueue(TicketActivity.this);
+                                            RequestQueue queue = getRequestQueue();
                                             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://www.travelapp.example/v1/booking/cancel", params, new Response.Listener<JSONObject>() {
                                                 @Override
                                                 public void onResponse(JSONObject response) {
@@ -1058,6 +1062,7 @@ method for seats details
                                                 public void onErrorResponse(VolleyError error) {
                                                     Log.e("Cancelation Error", "onErrorResponse: " + error.toString());
                                                     dialog.dismiss();
+                                                    Toast.makeText(TicketActivity.this, "Cancellation failed, Please Try Again", Toast.LENGTH_LONG).show();
                                                 }
                                             }) {
                                                 @Override
@@ -1130,7 +1135,7 @@ method for seats details
             // The same epoch-millisecond value that setData formats as the boarding date.
             params.put("fromStationDate", ticket.boardingPoint.time);
 
-            RequestQueue queue = Volley.newRequestQueue(TicketActivity.this);
+            RequestQueue queue = getRequestQueue();
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://www.travelapp.example/v1/user/cancellationPolicy", params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -1139,6 +1144,7 @@ method for seats details
                         if (response.getString("statusCode").equalsIgnoreCase("ok") && response.getString("status").equalsIgnoreCase("OK")) {
                             JSONObject jsonObject = response.getJSONObject("data");
                             deduction = jsonObject.getInt("deductionPercentage");
+                            policyLoaded = true;
                             Log.e("TAG", "onResponse: deduction " + deduction);
                         }
                     } catch (Exception e) {
@@ -1290,11 +1296,28 @@ method for seats details
         fab_whatsapp_chat = findViewById(R.id.fab_whatsapp_chat);
     }
 
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        tv_cancel_disclaimer = null;
+        super.onDestroy();
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Guarantees a non-null saved bundle, which onRestoreInstanceState relies on to send the
-        // user to SplashActivity.
+        // user to SplashActivity when the ticket is gone.
         outState.putBoolean("state", true);
     }
 
@@ -1302,11 +1325,10 @@ method for seats details
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Any restore with a saved bundle jumps to SplashActivity. onSaveInstanceState always puts
-        // a key, so this covers recreate() after a cancellation and configuration changes, not
-        // only process restarts. CLEAR_TOP alone only clears activities above an existing
-        // SplashActivity in this task.
-        if (savedInstanceState != null) {
+        // A restore with a saved bundle jumps to SplashActivity only when the ticket is gone, as
+        // after a process restart. recreate() and configuration changes keep the ticket. CLEAR_TOP
+        // alone only clears activities above an existing SplashActivity in this task.
+        if (savedInstanceState != null && StaticFields.ticket == null) {
 
             Intent k = new Intent(this, SplashActivity.class);
             k.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

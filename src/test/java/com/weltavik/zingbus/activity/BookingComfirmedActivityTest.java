@@ -75,6 +75,32 @@ public class BookingComfirmedActivityTest {
     }
 
     @Test
+    public void theOldTicketRefundsOnlyTheSeatStillConfirmedAndStaysWhenTurned() throws Exception {
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        confirmed.onBackPressed();
+        NewBookingDetailsActivityTest.next(app);
+        for (BookingHistoryData b : StaticFields.bookingHistoryDataList)
+            if (StaticFields.pnr.equals(b.bookingCode)) StaticFields.ticket = b;
+        StaticFields.ticket.tripChart.get(0).status = "CANCELLED"; // one of its two seats cancelled before
+        TicketActivity.deduction = -1;
+        org.robolectric.android.controller.ActivityController<TicketActivity> shown = org.robolectric.Robolectric.buildActivity(TicketActivity.class).setup();
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        HomeRoute.tap(shown.get().findViewById(R.id.ll_cancel));
+        int refund = StaticFields.ticket.tripChart.get(1).paidAmount * (100 - TicketActivity.deduction) / 100;
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String line = ((TextView) sheet.findViewById(R.id.tv_cancel_disclaimer)).getText().toString();
+        assertTrue(line, line.contains("Rs." + refund + " will be refunded"));
+        sheet.dismiss();
+        // turned (as after a cancellation's recreate) it shows the ticket again, not the splash
+        android.os.Bundle state = new android.os.Bundle();
+        shown.saveInstanceState(state).pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+        TicketActivity turned = org.robolectric.Robolectric.buildActivity(TicketActivity.class).create(state).start().restoreInstanceState(state).resume().visible().get();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(StaticFields.pnr, ((TextView) turned.findViewById(R.id.tv_pnr)).getText().toString());
+    }
+
+    @Test
     public void trackNowOpensTheLiveTrackingPageOfTheBooking() throws Exception {
         HomeRoute.tap(confirmed.findViewById(R.id.tv_track_now));
         Intent page = shadowOf(app).getNextStartedActivity();
