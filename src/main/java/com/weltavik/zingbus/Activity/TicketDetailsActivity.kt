@@ -731,7 +731,7 @@ class TicketDetailsActivity : AppCompatActivity(),
         StaticFields.setIsRefresh(false)
         intent.putExtra(
             "url",
-            MyUrls.GET_SEARCH + "fromCity=" + bookingObject.boardingPoint.city + "&toCity=" + bookingObject.dropPoint.city + "&tripDate=" + tripDate + "&demandSource=B2CANDROID"
+            MyUrls.GET_SEARCH + "fromCity=" + bookingObject.dropPoint.city + "&toCity=" + bookingObject.boardingPoint.city + "&tripDate=" + tripDate + "&demandSource=B2CANDROID"
         )
         // From and to are swapped relative to the booking: the drop city becomes the origin and
         // the boarding city the destination.
@@ -936,6 +936,7 @@ class TicketDetailsActivity : AppCompatActivity(),
             val requestQueue = Volley.newRequestQueue(this)
             val objectRequest = object : JsonObjectRequest(Request.Method.POST,MyUrls.CANCELLATION_POLICY,jsonObject,{ response ->
                 zingbusProgressHelper?.dismissProgressDialog()
+                requestQueue.stop()
                 runCatching {
                     val statusCode = response.getString("statusCode")
                     if (statusCode.equals("ok", ignoreCase = true)) {
@@ -951,7 +952,10 @@ class TicketDetailsActivity : AppCompatActivity(),
                 }.onFailure { exception ->
                     logger.errorLog(exception.message)
                 }
-            }, { zingbusProgressHelper?.dismissProgressDialog() }){
+            }, {
+                zingbusProgressHelper?.dismissProgressDialog()
+                requestQueue.stop()
+            }){
                 override fun getHeaders(): MutableMap<String, String> {
                     val headers = HashMap<String, String>()
                     headers["Authorization"] = "Bearer ${zingbusAppStorage?.getToken()}"
@@ -1732,7 +1736,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                 val bundle = Bundle()
                 val intent = Intent(this, HomeStoriesViewActivity::class.java)
                 bundle.putParcelableArrayList("storylist", list)
-                bundle.putString("id", list.get(0).id)
+                bundle.putString("id", storyId)
                 intent.putExtras(bundle)
                 startActivity(intent)
 
@@ -2131,6 +2135,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                     Response.Listener<JSONObject> {
                         // The booking list is refreshed first. The cancelled sheet then reuses the
                         // cached boarding and drop cities, which the refresh does not change here.
+                        queue.stop()
                         fetchBookings()
                         zingbusProgressHelper?.dismissProgressDialog()
                         val bottomSheetFragment =
@@ -2155,6 +2160,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                         EventBus.getDefault().post(BookingUpdateEvent())
                     },
                     Response.ErrorListener {
+                        queue.stop()
                         dialog.dismiss()
                         zingbusProgressHelper?.dismissProgressDialog()
                     }) {
@@ -2324,7 +2330,7 @@ class TicketDetailsActivity : AppCompatActivity(),
                 addKeyToEventMaster(
                     eventMaster,
                     hitEventHelper,
-                    "to_city",
+                    "service_name",
                     it
                 )
             }
