@@ -60,6 +60,7 @@ public class ZingCashActivity extends AppCompatActivity {
     private HitEventHelper hitEventHelper;
     LinearLayout howToEarn;
     MovableFloatingActionButton fab_whatsapp_chat;
+    private RequestQueue requestQueue;
 
     MixPanelHelper mixPanelHelper = new MixPanelHelper(ZingCashActivity.this);
 
@@ -129,7 +130,7 @@ public class ZingCashActivity extends AppCompatActivity {
 
     private void showZingCashApi() {
         zingbusProgressHelper.showProgressDialog(this);
-        RequestQueue requestQueue = Volley.newRequestQueue(ZingCashActivity.this);
+        requestQueue = Volley.newRequestQueue(ZingCashActivity.this);
         StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, MyUrls.ZINGCASH, new Response.Listener<String>() {
             @Override
             public void onResponse(String responseString) {
@@ -171,6 +172,7 @@ public class ZingCashActivity extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    UsedMethods.exceptionLog(e);
                     zingbusProgressHelper.dismissProgressDialog();
                 }
             }
@@ -218,6 +220,14 @@ public class ZingCashActivity extends AppCompatActivity {
         else
             transacation.comment = "";
         return transacation;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
