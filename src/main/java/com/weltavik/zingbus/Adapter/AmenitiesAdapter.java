@@ -44,8 +44,9 @@ public class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.MyVi
 
         Amenities item = arrlist.get(position);
         // The raw name is set first, so a name that matches none of the branches below still shows
-        // as text. No image is set for such a name.
+        // as text. The image is cleared first, so such a name shows no image.
         holder.txt_amenities.setText(item.name);
+        holder.img_amenities.setImageDrawable(null);
 
         // Names are matched exactly and case-sensitively. A null name throws here, so every item
         // must have one. Each display label starts with two spaces.
