@@ -51,6 +51,15 @@ public class BHistoryAdapter extends BaseAdapter {
     private List<BookingHistoryData> arrlist;
     private LayoutInflater inflater;
     private int lastPosition = -1;
+    private static RequestQueue cancelQueue;
+
+    private static synchronized RequestQueue getCancelQueue(Context context) {
+        if (cancelQueue == null) {
+            cancelQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return cancelQueue;
+    }
+
     public BHistoryAdapter(Context context, List<BookingHistoryData> arrlist) {
         this.context = context;
         this.arrlist = arrlist;
@@ -311,8 +320,8 @@ public class BHistoryAdapter extends BaseAdapter {
                                         jsonObject.put("tripChartCode", new JSONArray(myList));
                                         Log.e("JSON Object", "onClick: " + jsonObject.toString());
 
-                                        // A new request queue is created for every request.
-                                        RequestQueue queue = Volley.newRequestQueue(context);
+                                        // One shared request queue is used for every request.
+                                        RequestQueue queue = getCancelQueue(context);
 
                                         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel", jsonObject, new Response.Listener<JSONObject>() {
                                             @Override
@@ -333,11 +342,12 @@ public class BHistoryAdapter extends BaseAdapter {
                                             @Override
                                             public void onErrorResponse(VolleyError error) {
 
-                                                // A failed request only closes the dialog; the
-                                                // history screen is not reopened. The selection
-                                                // lists keep their contents until the next dialog
-                                                // clears them.
+                                                // A failed request shows a message and closes the
+                                                // dialog; the history screen is not reopened. The
+                                                // selection lists keep their contents until the
+                                                // next dialog clears them.
                                                 Log.e("Cancelation Error", "onErrorResponse: " + error.toString());
+                                                Toast.makeText(context, "Cancellation failed", Toast.LENGTH_SHORT).show();
                                                 dialog.dismiss();
                                             }
                                         })
@@ -411,7 +421,7 @@ public class BHistoryAdapter extends BaseAdapter {
                                                     jsonObject.put("tripChartCode", new JSONArray(myList1));
                                                     Log.e("JSON Object", "onClick: " + jsonObject.toString());
 
-                                                    RequestQueue queue = Volley.newRequestQueue(context);
+                                                    RequestQueue queue = getCancelQueue(context);
 
                                                     JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel", jsonObject, new Response.Listener<JSONObject>() {
                                                         @Override
@@ -438,7 +448,7 @@ public class BHistoryAdapter extends BaseAdapter {
                                                                         jsonObject.put("tripChartCode", new JSONArray(myList));
                                                                         Log.e("JSON Object", "onClick: " + jsonObject.toString());
 
-                                                                        RequestQueue queue = Volley.newRequestQueue(context);
+                                                                        RequestQueue queue = getCancelQueue(context);
 
                                                                         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel", jsonObject, new Response.Listener<JSONObject>() {
                                                                             @Override
