@@ -47,18 +47,20 @@ public class BoardingAdapter extends RecyclerView.Adapter<BoardingAdapter.Boardi
         FilterBoardingPoint filetrboardingPoint = filterBoardingPointArrayList.get(position);
         holder.chk_boarding_check.setText(filetrboardingPoint.getName());
         // The initial check state comes from the model's isSelected flag.
+        holder.chk_boarding_check.setOnCheckedChangeListener(null);
         holder.chk_boarding_check.setChecked(filetrboardingPoint.isSelected());
         holder.chk_boarding_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                filetrboardingPoint.selected = isChecked;
                 // Checking a box puts "name&" in front of the string, and unchecking it removes
-                // every "name&". For example, starting from "", checking A gives "A&", checking B
+                // that name's "name&" entry. For example, starting from "", checking A gives "A&", checking B
                 // gives "B&A&", and unchecking A gives "B&".
                 if (isChecked) {
                     boardingValue = buttonView.getText().toString()+"&"+boardingValue;
 
                 } else {
-                    boardingValue = boardingValue.replace(buttonView.getText().toString()+"&", "");
+                    boardingValue = ("&"+boardingValue).replace("&"+buttonView.getText().toString()+"&", "&").substring(1);
 
                 }
 
