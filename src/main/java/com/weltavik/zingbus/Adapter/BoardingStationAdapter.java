@@ -92,9 +92,8 @@ public class BoardingStationAdapter extends BaseAdapter {
         String stringDate = forDate.format(new Date(setTime.millisFromStart));
         mViewHolder.tv_station_time.setText(stringDate.toUpperCase());
 
-        // This runs on every row bind, so after each redraw checkout_time holds the first
-        // station's time. getView is never called for an empty list, so get(0) has a row here.
-        StaticFields.checkout_time = forDate.format(new Date(arrlist.get(0).millisFromStart)).toUpperCase();
+        // checkout_time is set below only for the row that is selected, so a redraw keeps the
+        // chosen station's time.
 
 
         // An empty name means nothing is chosen yet. boardingStationName must never be null, or
@@ -106,6 +105,7 @@ public class BoardingStationAdapter extends BaseAdapter {
             // spelling, and this row's button is recorded so a later pick can uncheck it.
             if (arrlist.get(position).name.equalsIgnoreCase(BoardingDropActivity.boardingStationName)) {
                 Log.e("TAG", "getView: 1");
+                StaticFields.checkout_time = stringDate.toUpperCase();
                 mViewHolder.rb_radio_button.setChecked(true);
                 last_checked_radio_button = mViewHolder.rb_radio_button;
                 BoardingDropActivity.boardingStationName = arrlist.get(position).name;
@@ -119,6 +119,7 @@ public class BoardingStationAdapter extends BaseAdapter {
             // nothing selected yet: default to the first station
             if (position == 0) {
                 Log.e("TAG", "getView: 0");
+                StaticFields.checkout_time = stringDate.toUpperCase();
 
                 // Setting the shared name here makes every later bind take the matching branch
                 // above instead of this default.

@@ -73,6 +73,15 @@ public class BoardingDropActivityTest {
     }
 
     @Test
+    public void theListDrawnAgainKeepsThePickedBoardingTime() throws Exception {
+        pick(R.id.lv_boarding_new, 1);
+        ListView list = picker.findViewById(R.id.lv_boarding_new);
+        String time = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_station_time)).getText().toString();
+        list.getAdapter().getView(0, null, list);
+        assertEquals(time, StaticFields.checkout_time);
+    }
+
+    @Test
     public void goingStraightToTheDropTabWithoutADropAsksForOne() throws Exception {
         assertEquals("Drop Point", ((TextView) picker.findViewById(R.id.tv_drop_tittle)).getText().toString());
         HomeRoute.tap(picker.findViewById(R.id.ll_drop));
