@@ -54,6 +54,7 @@ public class BookigHAdapter extends BaseAdapter{
     private LayoutInflater inflater;
     private String status;
     private int lastPosition = -1;
+    private static RequestQueue cancelQueue;
     /**
      * str is the list type. "PAST" switches the rows to book-again only.
      */
@@ -136,6 +137,10 @@ public class BookigHAdapter extends BaseAdapter{
         if(bookingHistoryData.price.paidAmount==0){
             holder.tv_payable_price.setVisibility(View.GONE);
             holder.tv_payable.setVisibility(View.GONE);
+        }
+        else {
+            holder.tv_payable_price.setVisibility(View.VISIBLE);
+            holder.tv_payable.setVisibility(View.VISIBLE);
         }
         holder.tv_payable_price.setText("₹ "+(bookingHistoryData.price.paidAmount));
         holder.tv_status.setText(bookingHistoryData.status);
@@ -305,7 +310,7 @@ public class BookigHAdapter extends BaseAdapter{
                                                         // array of two strings.
                                                         jsonBody.put("tripChartCode",new JSONArray(cancel_seat_list));
                                                         Log.e("JSON Object", "onClick: "+jsonBody.toString() );
-                                                        RequestQueue queue = Volley.newRequestQueue(context);
+                                                        RequestQueue queue = getCancelQueue();
                                                         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel",jsonBody,
                                                                 new Response.Listener<JSONObject>() {
                                                                     public void onResponse(JSONObject response) {
@@ -329,7 +334,7 @@ public class BookigHAdapter extends BaseAdapter{
 
                                                                                     jsonBody.put("tripChartCode",new JSONArray(cancel_seat_list));
                                                                                     Log.e("JSON Object", "onClick: "+jsonBody.toString() );
-                                                                                    RequestQueue queue = Volley.newRequestQueue(context);
+                                                                                    RequestQueue queue = getCancelQueue();
                                                                                     JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel",jsonBody,
                                                                                             new Response.Listener<JSONObject>() {
                                                                                                 public void onResponse(JSONObject response) {
@@ -370,7 +375,7 @@ public class BookigHAdapter extends BaseAdapter{
                                                                             }else{
                                                                                 dialog.dismiss();
                                                                                 Intent intent = new Intent(context, BookingHistoryActivity.class);
-                                                                                Toast.makeText(context, "Cancellation Successful", Toast.LENGTH_SHORT).show();
+                                                                                Toast.makeText(context, "Cancellation Failed", Toast.LENGTH_SHORT).show();
                                                                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                                                 context.startActivity(intent);
                                                                             }
@@ -439,7 +444,7 @@ public class BookigHAdapter extends BaseAdapter{
                                             jsonBody.put("bookingCode",bookingHistoryData.bookingCode);
                                             jsonBody.put("tripChartCode",new JSONArray(cancel_seat_list));
                                             Log.e("JSON Object", "onClick: "+jsonBody.toString() );
-                                            RequestQueue queue = Volley.newRequestQueue(context);
+                                            RequestQueue queue = getCancelQueue();
                                             JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/booking/cancel",jsonBody,
                                                     new Response.Listener<JSONObject>() {
                                                         public void onResponse(JSONObject response) {
@@ -610,6 +615,10 @@ public class BookigHAdapter extends BaseAdapter{
             });
 
         }
+        else {
+            holder.ll_connecting.setVisibility(View.GONE);
+            holder.ll_connecting.setOnClickListener(null);
+        }
         return convertView;
     }
 
@@ -628,6 +637,13 @@ public class BookigHAdapter extends BaseAdapter{
         StaticFields.parsedate = sdf.format(hold);
 
 
+    }
+
+    private RequestQueue getCancelQueue() {
+        if (cancelQueue == null) {
+            cancelQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return cancelQueue;
     }
 
     /**
