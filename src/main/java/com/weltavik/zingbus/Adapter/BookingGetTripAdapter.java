@@ -183,6 +183,7 @@ public class BookingGetTripAdapter extends BaseAdapter {
         if (b.busStatus.equalsIgnoreCase("available")) {
             mViewHolder.ll_clickable_items.setVisibility(View.VISIBLE);
             mViewHolder.tv_mytrip_status.setVisibility(View.GONE);
+            mViewHolder.iv_bustype.setAlpha(1f);
 
             mViewHolder.tv_trip_start_time.setTextColor(context.getResources().getColor(R.color.Dark_Gray_1));
             mViewHolder.tv_trip_end_time.setTextColor(context.getResources().getColor(R.color.Dark_Gray_1));
@@ -273,6 +274,7 @@ public class BookingGetTripAdapter extends BaseAdapter {
 
         // Each logging step has its own try block, so a logging failure cannot stop the amenities
         // panel from updating.
+        mViewHolder.cv_amenities.setVisibility(View.GONE);
         mViewHolder.tv_amenities.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,10 +316,8 @@ public class BookingGetTripAdapter extends BaseAdapter {
                     AmenitiesAdapter stationTextAdapter = new AmenitiesAdapter(amenities, FacebookSdk.getApplicationContext());
                     mViewHolder.rv_amenities.setAdapter(stationTextAdapter);
 
-                    // The adapter holds one flag for all rows, so a tap on any row's amenities
-                    // flips it. A tap shows this row's panel while the flag is true and hides it
-                    // otherwise.
-                    if (BookingGetTripAdapter.this.amenities) {
+                    // A tap shows this row's panel while it is hidden and hides it otherwise.
+                    if (mViewHolder.cv_amenities.getVisibility() != View.VISIBLE) {
 
                         mViewHolder.cv_amenities.setVisibility(View.GONE);
                         mViewHolder.cv_amenities.setVisibility(View.VISIBLE);
@@ -429,6 +429,7 @@ if(b.isVirtualTrip){
 
 
         }else if(!StaticFields.NOTHING) {
+            mViewHolder.tv_coupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             mViewHolder.rl_discount_no0.setVisibility(View.VISIBLE);
             mViewHolder.rl_discount_0.setVisibility(View.GONE);
             mViewHolder.tv_check_zingcash.setVisibility(View.GONE);
@@ -601,6 +602,9 @@ if(b.isVirtualTrip){
 }else {
 
     mViewHolder.BusTypeTv.setText(b.brandName);
+    mViewHolder.tv_layover.setVisibility(View.GONE);
+    mViewHolder.tv_interchange.setVisibility(View.GONE);
+    mViewHolder.tv_waiting_lounge.setVisibility(View.GONE);
 
     String sub_start_time = b.startTime.substring(0, b.startTime.length() - 2);
     String start_suffix = b.startTime.substring(b.startTime.length() - 2, b.startTime.length());
@@ -644,6 +648,7 @@ if(b.isVirtualTrip){
 
         }
       else  if(!StaticFields.NOTHING) {
+            mViewHolder.tv_coupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             mViewHolder.rl_discount_no0.setVisibility(View.VISIBLE);
             mViewHolder.rl_discount_0.setVisibility(View.GONE);
             mViewHolder.tv_check_zingcash.setVisibility(View.GONE);
@@ -676,7 +681,7 @@ if(b.isVirtualTrip){
                 bundle.putString("to_city", StaticFields.BOOKING_toCity);
                 bundle.putString("from_station", StaticFields.boardingStationName);
                 bundle.putString("to_station", StaticFields.dropStationName);
-                bundle.putDouble("departure_time", StaticFields.startmillies);
+                bundle.putDouble("departure_time", b.startTimeInMills);
                 bundle.putString("trip_date", HomeFragment.finalData);
                 bundle.putString("bus_type", b.type);
                 bundle.putString("service_name", StaticFields.SERVICE_NAME);
@@ -708,7 +713,7 @@ if(b.isVirtualTrip){
                         .addAttribute("to_city", StaticFields.BOOKING_toCity)
                         .addAttribute("from_station", StaticFields.boardingStationName)
                         .addAttribute("to_station", StaticFields.dropStationName)
-                        .addAttribute("departure_time", StaticFields.startmillies)
+                        .addAttribute("departure_time", b.startTimeInMills)
                         .addAttribute("trip_date",  HomeFragment.finalData)
                         .addAttribute("bus_type", b.type)
                         .addAttribute("service_name", StaticFields.SERVICE_NAME)
@@ -727,7 +732,7 @@ if(b.isVirtualTrip){
                 eventValue.put("to_city", StaticFields.BOOKING_toCity);
                 eventValue.put("from_station", StaticFields.boardingStationName);
                 eventValue.put("to_station", StaticFields.dropStationName);
-                eventValue.put("departure_time", StaticFields.startmillies);
+                eventValue.put("departure_time", b.startTimeInMills);
                 eventValue.put("trip_date",  HomeFragment.finalData);
                 eventValue.put("bus_type", b.type);
                 eventValue.put("service_name", StaticFields.SERVICE_NAME);
@@ -873,7 +878,7 @@ if(b.isVirtualTrip){
                                 // offerLink is the first entry's couponLink, or empty when the
                                 // link is absent or blank. An empty link hides the offer image in
                                 // the dialog.
-                                final String offerLink = response.contains("couponLink") && !jsonObject1.getString("couponLink").equals("") ? jsonObject1.getString("couponLink") : "";
+                                final String offerLink = jsonObject1.has("couponLink") && !jsonObject1.getString("couponLink").equals("") ? jsonObject1.getString("couponLink") : "";
 
 
                                 // Sentences from every data entry are collected as terms.
@@ -977,8 +982,8 @@ if(b.isVirtualTrip){
                 return stringStringMap;
             }
         };
-        // Each call creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // All calls share one request queue.
+        RequestQueue requestQueue = getRequestQueue();
         // The timeout is 500,000 ms, about 8.3 minutes, with Volley's default retry count and a
         // backoff multiplier of 1.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
@@ -992,6 +997,15 @@ if(b.isVirtualTrip){
 
     boolean tncboolean;
     TermnConditionAdapter termnConditionAdapter;
+
+    private RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context);
+        }
+        return sharedRequestQueue;
+    }
 
     ArrayList<Termncondition> termnconditionArrayList = new ArrayList<>();
     /**
@@ -1185,7 +1199,7 @@ if(b.isVirtualTrip){
      */
     public void hitTimeline(final String fromId, final String toId, final String serviceId) {
 
-        final RequestQueue requestQueue = Volley.newRequestQueue(context);
+        final RequestQueue requestQueue = getRequestQueue();
         final String TAG = "TAG";
         // The ids are appended to the query as they are, without URL encoding.
         String URL = "https://www.zingbus.com/v1/search/service/route?serviceId=" + serviceId + "&fromCityId=" + fromId + "&toCityId=" + toId;
