@@ -133,6 +133,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
     public boolean isShowRoutePass = false;
     public boolean isEac = false;
     String code = "";
+    private RequestQueue requestQueue;
 
     private final ZingbusLogger logger = new ZingbusLogger();
 
@@ -925,7 +926,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                             // The analytics index is 1-based, so the first trip card is 1.
                             paramsData.putLong("index", pos+1);
                             FirebaseAnalytics.getInstance(context).logEvent("select_content", paramsData);
-                            if(mixPanelHelper!=null){
+                            if(mixPanelHelper==null){
                                 mixPanelHelper = new MixPanelHelper(context);
                             }
                             boolean isEacCardActive = isEac && selectedBusStorageManager.getEacBookingObject().isCardActive();
@@ -1062,7 +1063,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                         paramsData.putString("currency", "INR");
                         paramsData.putLong("index", pos+1);
                         FirebaseAnalytics.getInstance(context).logEvent("select_content", paramsData);
-                        if(mixPanelHelper!=null){
+                        if(mixPanelHelper==null){
                             mixPanelHelper = new MixPanelHelper(context);
                         }
                         boolean isEacCardActive = isEac && selectedBusStorageManager.getEacBookingObject().isCardActive();
@@ -1112,10 +1113,10 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
 
             mViewHolder.tv_coupon.setOnClickListener(view -> {
                 amenitiesSelectedPos = -1;
-                if (!StaticFields.isUseZingcash()) {
+                if (!buses.useZingCash) {
                     // The offer id is the first space-separated word of the coupon text. "SAVE50
                     // Applied!" gives "SAVE50". The Zingcash text " Zingcash Applied!" starts with
-                    // a space and would give an empty id, and the isUseZingcash check skips that
+                    // a space and would give an empty id, and the useZingCash check skips that
                     // case.
                     termAndCondition(mViewHolder.tv_coupon.getText().toString().split(" ")[0], buses);
                 }
@@ -1272,6 +1273,19 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
         ZingbusApiController controller = new ZingbusApiController(context,this);
         controller.getBottomSheetApiData(token,tripId,serviceId,loungeId,fromCityId,toCityId,tripDate,
                 buses.gdsType,inventoryType,fromCity,toCity,isZingPassActive,buses.csid);
+    }
+
+    private void storeSelectedTrip(BookingBuses buses) {
+        notificationStorage.storeNotificationTripId(buses.id);
+        notificationStorage.storeIsGdsTrip(buses.isGdsTrip);
+        notificationStorage.storeGdsTripType(buses.gdsType);
+        selectedBusStorageManager.storeSelectedBusObject(buses);
+        StaticFields.setCOPYCOUPON(buses.couponCode);
+        StaticFields.setStartmillies(buses.startTimeInMills);
+        StaticFields.setUseZingcash(buses.useZingCash);
+        StaticFields.setBOOKING_tripId(buses.id);
+        StaticFields.setBOOKING_scheduleId(buses.scheduleId);
+        StaticFields.setIsVirtual(buses.isVirtualTrip);
     }
 
     private void hitTripSelectionEvent(BookingBuses buses) {
@@ -1507,10 +1521,10 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                             cType = jsonObject1.getString("couponType");
                             cValue = jsonObject1.getString("couponValue");
 
-                            // The whole response text is searched for the key first, so getString
+                            // The first entry is checked for the key first, so getString
                             // does not throw when couponLink is absent. An empty link leaves the
                             // offer image card hidden.
-                            if (string.contains("couponLink") && !jsonObject1.getString("couponLink").equals("")) {
+                            if (jsonObject1.has("couponLink") && !jsonObject1.getString("couponLink").equals("")) {
                                 cLink = jsonObject1.getString("couponLink");
                             } else {
                                 cLink = "";
@@ -1543,7 +1557,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                                 paramsItem.putString("connection_name", StaticFields.getConnectionName());
                                 FirebaseAnalytics.getInstance(context).logEvent("trip_coupon_click", paramsItem);
 
-                                if(mixPanelHelper!=null){
+                                if(mixPanelHelper==null){
                                     mixPanelHelper = new MixPanelHelper(context);
                                 }
                                 mixPanelHelper.trip_coupon_clicked(
@@ -1573,9 +1587,9 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                 return new HashMap<>();
             }
         };
-        // A new request queue is built for every call. The retry policy sets the first timeout to
+        // One request queue is built on the first call and reused. The retry policy sets the first timeout to
         // 15000 ms, with Volley's default retries and backoff.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
@@ -1751,6 +1765,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                     zingbusProgressHelper.dismissProgressDialog();
                     amenitiesClick.hitWaitingLoungeBottomSheet(selectedBusStorageManager.getBottomSheetData(),selectedBus,isWaitingLounge);
                 }else {
+                    storeSelectedTrip(selectedBus);
                     Intent intent = new Intent(context, BoardingDropActivityV2.class);
                     intent.putExtra("TASK", "BOARD");
                     StaticFields.setIsRefresh(true);
@@ -1802,6 +1817,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
 
             } catch (JSONException e) {
                 selectedBusStorageManager.storeBottomSheetData(null);
+                storeSelectedTrip(selectedBus);
                 zingbusProgressHelper.dismissProgressDialog();
                 Intent intent = new Intent(context, BoardingDropActivityV2.class);
                 intent.putExtra("TASK", "BOARD");
@@ -1857,6 +1873,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
             // A network failure follows the same path as a failed response: it clears the stored
             // data, logs Trip Selected, and opens boarding for selectedBus.
             selectedBusStorageManager.storeBottomSheetData(null);
+            storeSelectedTrip(selectedBus);
             zingbusProgressHelper.dismissProgressDialog();
             Intent intent = new Intent(context, BoardingDropActivityV2.class);
             intent.putExtra("TASK", "BOARD");
