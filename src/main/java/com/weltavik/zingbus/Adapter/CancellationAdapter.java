@@ -71,6 +71,7 @@ public class CancellationAdapter extends BaseAdapter {
         mViewHolder.tv_seat_label.setText(tripChart.seatLabel);
         mViewHolder.tv_status.setText(tripChart.status);
         mViewHolder.tv_name.setText(tripChart.name);
+        mViewHolder.cb_checkbox.setChecked(isSelected(tripChart));
 
         mViewHolder.cb_checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,6 +116,18 @@ public class CancellationAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private boolean isSelected(TripChart tripChart) {
+        if (StaticFields.cancel_seat_list == null) {
+            return false;
+        }
+        for (TripChart t : StaticFields.cancel_seat_list) {
+            if (t.seatLabel.equalsIgnoreCase(tripChart.seatLabel)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private class MyViewHolder {
