@@ -69,6 +69,7 @@ public class CancellationNewAdapter extends BaseAdapter {
 
         mViewHolder.tv_seat_label.setText(tripChart.seatLabel);
         mViewHolder.tv_status.setText(tripChart.status);
+        mViewHolder.cb_checkbox.setChecked(isInCancelList(tripChart));
 
 
         mViewHolder.cb_checkbox.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +114,14 @@ public class CancellationNewAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private boolean isInCancelList(TripChart tripChart) {
+        if (StaticFields.cancel_seat_list == null) return false;
+        for (TripChart t : StaticFields.cancel_seat_list) {
+            if (t.seatLabel.equalsIgnoreCase(tripChart.seatLabel)) return true;
+        }
+        return false;
     }
 
     private class MyViewHolder {
