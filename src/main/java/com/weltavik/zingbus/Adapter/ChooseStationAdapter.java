@@ -59,7 +59,7 @@ public class ChooseStationAdapter extends BaseAdapter {
             mViewHolder.boarding_point_RB = convertView.findViewById(R.id.boarding_point_RB);
             mViewHolder.tv_station_name = convertView.findViewById(R.id.tv_station_name);
             mViewHolder.tv_station_time = convertView.findViewById(R.id.tv_station_time);
-            mViewHolder.tv_station_time = convertView.findViewById(R.id.tv_map);
+            mViewHolder.tv_map = convertView.findViewById(R.id.tv_map);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (MyViewHolder) convertView.getTag();
