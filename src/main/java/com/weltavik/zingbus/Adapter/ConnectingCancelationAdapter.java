@@ -69,6 +69,7 @@ public class ConnectingCancelationAdapter extends BaseAdapter {
 
         mViewHolder.tv_seat_label.setText(tripChart.seatLabel);
         mViewHolder.tv_status.setText(tripChart.status);
+        mViewHolder.cb_checkbox.setChecked(isSeatSelected(tripChart));
 
 
         mViewHolder.cb_checkbox.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +114,18 @@ public class ConnectingCancelationAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private boolean isSeatSelected(TripChart tripChart) {
+        if (StaticFields.connecting_cancel_seat_list == null) {
+            return false;
+        }
+        for (TripChart selected : StaticFields.connecting_cancel_seat_list) {
+            if (selected.seatLabel.equalsIgnoreCase(tripChart.seatLabel)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private class MyViewHolder {
