@@ -65,6 +65,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
     boolean details = true;
     int flag = 0;
     ProgressDialog progressDialog;
+    private static RequestQueue sharedRequestQueue;
 
 
     /**
@@ -74,6 +75,13 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
     public CouponAdapter_new(Context context, ArrayList<Coupon> arrlist) {
         this.context = context;
         this.arrlist = arrlist;
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     @NonNull
@@ -202,11 +210,10 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
                 @Override
                 public void onClick(View v) {
 
-                    // details and termnconditionArrayList are single adapter fields, not per row.
-                    // The expand/collapse state and the terms list are shared by every coupon row,
-                    // so opening one row and then tapping another row's link collapses instead of
-                    // expanding.
-                    if (details == true) {
+                    // termnconditionArrayList is a single adapter field, not per row, so the terms
+                    // list is shared by every coupon row. Each row's expand/collapse state is read
+                    // from its own link label, which the layout starts as "View Details".
+                    if (!tv_coupon_view_details.getText().toString().equals("View Less")) {
                         tv_coupon_view_details.setText("View Less");
                         // The request is asynchronous and Volley delivers its response on the main
                         // thread after this handler returns, so termnConditionAdapter is already
@@ -270,8 +277,8 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
             Log.e("TAG", "hitCoupon: " + "https://www.coachline.example/v1/coupon");
             Log.e("TAG", "hitCoupon: " + jsonBody);
 
-            // A new Volley queue is built for each call.
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            // One shared Volley queue is used for every call.
+            RequestQueue requestQueue = getRequestQueue();
 
 
             JsonObjectRequest postRequest = new JsonObjectRequest(
@@ -664,9 +671,9 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
                     return params;
                 }
             };
-            // Volley's DefaultRetryPolicy takes an initial timeout in ms (0 here), a retry count
-            // (1) and a backoff multiplier (1.0).
-            postRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+            // Volley's DefaultRetryPolicy takes an initial timeout in ms (the library default
+            // here), a retry count (1) and a backoff multiplier (1.0).
+            postRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 1, 1.0f));
             requestQueue.add(postRequest);
         } catch (Exception e) {
             Log.e("TAG", "hitCoupon:EXE " + e.toString());
@@ -736,7 +743,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
         }
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -924,7 +931,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         // The first attempt waits up to 500 s. Volley grows the timeout by timeout × 1.0 for its
         // one retry, so the retry waits up to 1000 s before the "Slow internet" toast.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0f));
