@@ -206,7 +206,7 @@ public class CustomSeatViewGridAdapter extends BaseAdapter {
                                     tv_horizontal_sleeper.setTextColor(Color.parseColor("#00000000"));
                                 }
                             } else {
-                                tv_horizontal_sleeper.setBackgroundResource(R.drawable.h_available);
+                                tv_horizontal_sleeper.setBackgroundResource(R.drawable.h_disable_seat);
                                 tv_horizontal_sleeper.setTextColor(Color.parseColor("#00000000"));
                             }
 
@@ -353,8 +353,8 @@ public class CustomSeatViewGridAdapter extends BaseAdapter {
                                 tv_double_sleeper.setBackgroundResource(R.drawable.sqaure_seat_filter_available);
                                 tv_double_sleeper.setTextColor(Color.parseColor("#00000000"));
                             } else {
-                                tv_double_sleeper.setBackgroundResource(R.drawable.square_seat_available);
-                                tv_double_sleeper.setTextColor(Color.WHITE);
+                                tv_double_sleeper.setBackgroundResource(R.drawable.square_disable);
+                                tv_double_sleeper.setTextColor(Color.parseColor("#00000000"));
                             }
                         }
                     }
