@@ -12,6 +12,7 @@ import com.weltavik.zingbus.Model.FilterDeparture;
 import com.weltavik.zingbus.R;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Lists departure slots as checkboxes and keeps the selected names in one ','-separated string,
@@ -53,9 +54,11 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter.Depa
     @Override
     public void onBindViewHolder(DepartureHolder holder, int position) {
         FilterDeparture filetrDeparturePoint = filterDepartureArrayList.get(position);
+        holder.chk_departure_check.setOnCheckedChangeListener(null);
         holder.chk_departure_check.setText(filetrDeparturePoint.getName());
         holder.chk_departure_check.setChecked(filetrDeparturePoint.isSelected());
         holder.chk_departure_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            filetrDeparturePoint.selected = isChecked;
             // Checking a box puts "name," in front of the string, and unchecking it removes every
             // "name,". For example, starting from "", checking A gives "A,", checking B gives
             // "B,A,", and unchecking A gives "B,".
@@ -63,7 +66,7 @@ public class DepartureAdapter extends RecyclerView.Adapter<DepartureAdapter.Depa
                 departureTime = buttonView.getText().toString()+","+departureTime;
 
             } else {
-                departureTime = departureTime.replace(buttonView.getText().toString()+",", "");
+                departureTime = departureTime.replaceAll("(?<=^|,)" + Pattern.quote(buttonView.getText().toString()) + ",", "");
 
             }
 
