@@ -46,18 +46,20 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.DropHolder> {
     public void onBindViewHolder(DropHolder holder, int position) {
         FilterDropPoint filetrdropPoint = filterDropPointArrayList.get(position);
         holder.chk_drop_check.setText(filetrdropPoint.getName());
+        holder.chk_drop_check.setOnCheckedChangeListener(null);
         holder.chk_drop_check.setChecked(filetrdropPoint.isSelected());
         holder.chk_drop_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                filetrdropPoint.selected = isChecked;
                 // Checking a box puts "name&" in front of the string, and unchecking it removes
-                // every "name&". For example, starting from "", checking A gives "A&", checking B
+                // that name's "name&" entry. For example, starting from "", checking A gives "A&", checking B
                 // gives "B&A&", and unchecking A gives "B&".
                 if (isChecked) {
                     drop = buttonView.getText().toString()+"&"+drop;
 
                 } else {
-                    drop = drop.replace(buttonView.getText().toString()+"&", "");
+                    drop = ("&"+drop).replace("&"+buttonView.getText().toString()+"&", "&").substring(1);
 
                 }
 
