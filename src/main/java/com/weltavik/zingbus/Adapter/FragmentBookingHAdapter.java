@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,10 +147,11 @@ public class FragmentBookingHAdapter extends BaseAdapter{
                 Intent intent = new Intent(context , GetTripsForSearchActivity.class);
                 StaticFields.getTripsBookingTitle = _bookingList.boardingPoint.city +" to "+ _bookingList.dropPoint.city;
                 Calendar calendar = Calendar.getInstance();
-                // The shared calendar is advanced in place, so every tap moves it one more day
-                // forward, and other readers of StaticFields.myCalenderInstance see the new date.
-                StaticFields.myCalenderInstance.add(Calendar.DAY_OF_YEAR,1);
-                Date somedate = StaticFields.myCalenderInstance.getTime();
+                // The search date is always tomorrow, counted from today on each tap, and other
+                // readers of StaticFields.myCalenderInstance see the same date.
+                calendar.add(Calendar.DAY_OF_YEAR,1);
+                StaticFields.myCalenderInstance.setTime(calendar.getTime());
+                Date somedate = calendar.getTime();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
                 String dateInString =  simpleDateFormat.format(somedate);
                 try {
@@ -178,8 +180,8 @@ public class FragmentBookingHAdapter extends BaseAdapter{
                 editor.putString("to", to);
                 editor.apply();
                 StaticFields.getTripsBookingTitle = _bookingList.boardingPoint.city +" to "+ _bookingList.dropPoint.city;
-                String url = "https://www.busapp.example/v1/search/buses?fromCity=" + _bookingList.boardingPoint.city
-                        + "&toCity=" + _bookingList.dropPoint.city
+                String url = "https://www.busapp.example/v1/search/buses?fromCity=" + Uri.encode(_bookingList.boardingPoint.city)
+                        + "&toCity=" + Uri.encode(_bookingList.dropPoint.city)
                         + "&tripDate=" + HomeFragment.finalData
                         + "&demandSource=B2CANDROID";
                 StaticFields.BOOKING_fromCity =  _bookingList.boardingPoint.city;
