@@ -27,6 +27,7 @@ public class HorizontalCalenderAdapter extends RecyclerView.Adapter<HorizontalCa
     private View.OnClickListener mOnItemClickListener;
     private List<HorizontalCalender> arrayList;
     private int recyclecount = 0;
+    private boolean splashStarted = false;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -73,6 +74,10 @@ public class HorizontalCalenderAdapter extends RecyclerView.Adapter<HorizontalCa
         // With no selected date, binding is skipped and the app restarts at SplashActivity with a
         // cleared task.
         if (HomeFragment.finalData==null){
+            if (splashStarted) {
+                return;
+            }
+            splashStarted = true;
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
