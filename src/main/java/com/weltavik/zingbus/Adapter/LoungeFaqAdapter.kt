@@ -40,8 +40,10 @@ class LoungeFaqAdapter(
         // A null isOpen counts as closed.
         if (list[position].isOpen == true) {
             holder.tvDescription.visibility = View.VISIBLE
+            holder.imgArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_top_arrows_lounge))
         } else {
             holder.tvDescription.visibility = View.GONE
+            holder.imgArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_down_arrow_lounge))
 
         }
         // Tapping the title flips the model flag and updates the views directly, without notifying
