@@ -205,7 +205,7 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
                 mViewHolder.llPayAtBus.setVisibility(VISIBLE);
                 mViewHolder.tvPayAtBus.setText(buses.partialPaymentText);
             } else {
-                mViewHolder.llPayAtBus.setVisibility(GONE);
+                mViewHolder.llPayAtBus.setVisibility(buses.isPayAtBoardingAvailable ? VISIBLE : GONE);
             }
 
             if (buses.photos != null && buses.photos.size() > 0) {
@@ -635,7 +635,7 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
             viewHolder.statusTextView.setVisibility(GONE);
             viewHolder.discount_lay.setVisibility(VISIBLE);
             viewHolder.dividerLast.setVisibility(GONE);
-            viewHolder.ll_amenities.setVisibility(GONE);
+            viewHolder.ll_amenities.setVisibility(buses.isAmenitiesShow ? VISIBLE : GONE);
             viewHolder.tv_trip_start_time.setTextColor(ContextCompat.getColor(context, R.color.text));
             viewHolder.tv_trip_end_time.setTextColor(ContextCompat.getColor(context, R.color.text));
             viewHolder.tv_time_difference.setTextColor(ContextCompat.getColor(context, R.color.text));
@@ -711,6 +711,28 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
         };
         Timer timer = new Timer();
         timer.schedule(timerTask, 5000, 5000);
+        // The timer stops while the pager is off the window and starts again when it is back.
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            Timer running = timer;
+
+            @Override
+            public void onViewAttachedToWindow(@NonNull View v) {
+                if (running != null) return;
+                running = new Timer();
+                running.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        handler.post(partnerBannerTimeCounter);
+                    }
+                }, 5000, 5000);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(@NonNull View v) {
+                running.cancel();
+                running = null;
+            }
+        });
     }
 
     /**
