@@ -67,12 +67,15 @@ class PassengerDetailAdapter(
         })
 
         // Any value other than "M", including null or empty, checks female. The checked-change
-        // listener is attached only after this preset, so the model keeps its value until the user
-        // picks.
+        // listener is attached only after this preset; a null or empty gender is stored as the
+        // female shown, and any other value is kept until the user picks.
         if (list[position].gender == "M") {
             holder.rbMale.isChecked = true
         } else {
             holder.rbFemale.isChecked = true
+            if (list[position].gender.isNullOrEmpty()) {
+                list[position].gender = "F"
+            }
         }
 
         holder.rgMaleFemale.setOnCheckedChangeListener { group, checkedId ->
