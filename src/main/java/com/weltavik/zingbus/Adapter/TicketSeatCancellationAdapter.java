@@ -75,6 +75,8 @@ public class TicketSeatCancellationAdapter extends RecyclerView.Adapter<TicketSe
 
         viewHolder.tv_passenger_name.setText((position + 1) + ". " + arrayList.get(position).name);
         viewHolder.tv_seat_no.setText(arrayList.get(position).seatLabel);
+        viewHolder.cb_seat_cancel.setOnCheckedChangeListener(null);
+        viewHolder.cb_seat_cancel.setChecked(seatsToCancel.contains(arrayList.get(position).tripChartCode));
         // A new listener is set on every bind and captures this row's position.
         viewHolder.cb_seat_cancel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

@@ -101,6 +101,23 @@ public class BookingComfirmedActivityTest {
     }
 
     @Test
+    public void aSeatRowShownAgainForTheOtherSeatShowsThatSeatUnticked() throws Exception {
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        HomeRoute.tap(confirmed.findViewById(R.id.ll_cancel));
+        RecyclerView seats = ShadowDialog.getLatestDialog().findViewById(R.id.rv_confirmed_seat);
+        RecyclerView.ViewHolder row = seats.getAdapter().createViewHolder(seats, 0);
+        CheckBox tick = row.itemView.findViewById(R.id.cb_seat_cancel);
+        seats.getAdapter().bindViewHolder(row, 0);
+        tick.setChecked(true);
+        // scrolled, the same row now shows the second seat, which is not picked
+        seats.getAdapter().bindViewHolder(row, 1);
+        org.junit.Assert.assertFalse(tick.isChecked());
+        seats.getAdapter().bindViewHolder(row, 0);
+        assertTrue(tick.isChecked());
+        assertEquals(1, com.weltavik.zingbus.adapter.TicketSeatCancellationAdapter.seatsToCancel.size());
+    }
+
+    @Test
     public void trackNowOpensTheLiveTrackingPageOfTheBooking() throws Exception {
         HomeRoute.tap(confirmed.findViewById(R.id.tv_track_now));
         Intent page = shadowOf(app).getNextStartedActivity();
