@@ -47,7 +47,8 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleH
     public void onBindViewHolder(@NonNull VehicleHolder holder, int position) {
         FilterVehicle filterVehicle = filterVehicleArrayList.get(position);
         holder.chk_vehicle_check.setText(filterVehicle.getName());
-        holder.chk_vehicle_check.setChecked(filterVehicle.isSelected());
+        holder.chk_vehicle_check.setOnCheckedChangeListener(null);
+        holder.chk_vehicle_check.setChecked(isNameSelected(filterVehicle.getName()));
         // Each bind replaces the listener left by the row this holder showed before.
         holder.chk_vehicle_check.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {
@@ -57,11 +58,15 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleH
             } else {
                 // Unchecking removes the name together with its trailing comma. "Volvo,AC,"
                 // becomes "Volvo," when AC is unchecked.
-                vehicleFilter = vehicleFilter.replace(compoundButton.getText().toString() + "," ,"");
+                vehicleFilter = ("," + vehicleFilter).replace("," + compoundButton.getText().toString() + ",", ",").substring(1);
             }
             // The callback receives the whole updated string on every toggle, not only the change.
             vehicleFilterInterface.vehicleFilterChanged(vehicleFilter);
         });
+    }
+
+    private boolean isNameSelected(String name) {
+        return ("," + vehicleFilter).contains("," + name + ",");
     }
 
     @Override
