@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -118,6 +119,9 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
             // Video fields come from mYoutubeVideos, while asset type and link fields come from
             // StaticFields.crouselList at the same index. Both lists must line up.
+            if (mYoutubeVideos == null || mYoutubeVideos.isEmpty()) {
+                return;
+            }
             final Platinum mYoutubeVideo = mYoutubeVideos.get(position);
 
             if(StaticFields.crouselList.get(position).assetType.equals("IMAGE")){
@@ -146,8 +150,8 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder>
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        String url =   "https://www.zingbus.com/v1/search/buses?fromCity=" + StaticFields.crouselList.get(getLayoutPosition()).from_name + "&toCity="
-                                + StaticFields.crouselList.get(getLayoutPosition()).to_name + "&tripDate=" + finalData+ "&demandSource=B2CANDROID";
+                        String url =   "https://www.zingbus.com/v1/search/buses?fromCity=" + Uri.encode(StaticFields.crouselList.get(getLayoutPosition()).from_name) + "&toCity="
+                                + Uri.encode(StaticFields.crouselList.get(getLayoutPosition()).to_name) + "&tripDate=" + finalData+ "&demandSource=B2CANDROID";
 
                         Intent intent1 = new Intent(ctx, GetTripsForSearchActivity.class);
                         StaticFields.getTripsBookingTitle = StaticFields.crouselList.get(getLayoutPosition()).from_name + " to " + StaticFields.crouselList.get(getLayoutPosition()).to_name;
