@@ -38,13 +38,20 @@ class ZingbusOfferingsFaqAdapter(var context: Context,
         holder.tvTitle.text = list[position].title
         holder.tvDescription.text = list[position].description
 
-        // Description visibility follows the stored flag on every bind. The arrow drawable is
-        // changed only in the click handler.
+        // Description visibility and the arrow drawable follow the stored flag on every bind.
         if(list[position].isOpen){
             holder.tvDescription.visibility = View.VISIBLE
+            holder.imgArrow.setImageDrawable(
+                ContextCompat.getDrawable(
+                context,
+                R.drawable.ic_top_arrow_zingbus_offering))
         }
         else{
             holder.tvDescription.visibility = View.GONE
+            holder.imgArrow.setImageDrawable(
+                ContextCompat.getDrawable(
+                context,
+                R.drawable.ic_down_arrow_zingbus_offering))
         }
 
         holder.clTitle.setOnClickListener {
