@@ -309,22 +309,24 @@ class BoardingDropAdapter constructor(
 
                 holder.tvCabTravelTime?.text = timeText
             }
-                // The listener uses the position captured at bind time. It clears the previous
-                // row's flag and radio button before marking this row, which keeps at most one row
-                // checked.
+                // The listener reads the holder's current position at click time. It clears the
+                // previous row's flag and radio button before marking this row, which keeps at most
+                // one row checked.
                 holder.rootView.setOnClickListener { view ->
+                    val clickedPos = holder.adapterPosition
+                    if (clickedPos == RecyclerView.NO_POSITION) return@setOnClickListener
                     UsedMethods.setHepticFiedBack(view)
                     lastCheckedRadioBtn?.isChecked = false
                     if(lastSelectedPos != -1){
                         // The guard matters because -1 would be an invalid index into currentList.
-                        differ.currentList[lastSelectedPos].isChecked = false
+                        differ.currentList.getOrNull(lastSelectedPos)?.isChecked = false
                     }
                     holder.radioButton?.isChecked = true
                     lastCheckedRadioBtn = holder.radioButton
-                    lastSelectedPos = position
-                    differ.currentList[position].isChecked = true
-                    lastSelectedStnId = differ.currentList[position].stationId.toString()
-                    callbackInterface?.selectedItem(differ.currentList[position])
+                    lastSelectedPos = clickedPos
+                    differ.currentList[clickedPos].isChecked = true
+                    lastSelectedStnId = differ.currentList[clickedPos].stationId.toString()
+                    callbackInterface?.selectedItem(differ.currentList[clickedPos])
                 }
                 // Tapping toggles the lounge details section and flips the arrow to match.
                 holder.clCabBoardingPoint?.setOnClickListener{
@@ -339,7 +341,7 @@ class BoardingDropAdapter constructor(
             // The sheet opens only when the change station has lounge details. Otherwise the tap
             // does nothing.
             holder.tvStationLoungeDetails?.setOnClickListener {
-                differ.currentList[position]?.changeStation?.loungeDetails?.let{
+                differ.currentList.getOrNull(holder.adapterPosition)?.changeStation?.loungeDetails?.let{
                     loungeDetails ->
                     LoungeDetailsBottomSheet(context,loungeDetails, selectedBusStorageManager.selectedBusObject?.isMaxxService == true).show(context.supportFragmentManager,"LoungeDetailsBottomSheet")
                 }
