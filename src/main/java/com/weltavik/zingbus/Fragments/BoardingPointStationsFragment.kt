@@ -38,15 +38,14 @@ import java.util.Locale
 
 class BoardingPointStationsFragment : Fragment(), BoardingStationInterface {
     /**
-     * These lazy views are resolved once, on first access, which happens in onCreateView after the
-     * binding is inflated.
+     * These views are read from the current binding on each access, so they always belong to the
+     * view most recently inflated in onCreateView.
      */
-    private val dropStnRecyclerView: RecyclerView? by lazy { binding?.boardingPointStationRecyclerView }
-    private val boardingCurrentConstraintLayout: ConstraintLayout? by lazy {
+    private val dropStnRecyclerView: RecyclerView? get() = binding?.boardingPointStationRecyclerView
+    private val boardingCurrentConstraintLayout: ConstraintLayout? get() =
         binding?.boardingCurrentContainer
-    }
-    private val nearestBoardingPointTV by lazy { binding?.nearestBoardingTV }
-    private val clBanner by lazy { binding?.clBanner }
+    private val nearestBoardingPointTV get() = binding?.nearestBoardingTV
+    private val clBanner get() = binding?.clBanner
     private val logger = ZingbusLogger()
     private var binding: FragmentBoardingPointBinding? = null
     private var boardingDroppingInteraction: BoardingDroppingInteraction? = null
