@@ -41,7 +41,7 @@ class BookingSuccessfulFragment : Fragment() {
                 intent?.putExtra("bookingCollection", bookingCollection)
                 intent?.putExtra("pnr", pnr)
                 intent?.putExtra("isFromBooking", true)
-                startActivity(intent!!)
+                intent?.let { startActivity(it) }
                 activity?.finish()
             }, 2000,)
             // Registered with enabled = false, so this callback does not consume back presses; it

@@ -90,6 +90,18 @@ public class PaymentProcessingFragmentTest {
     }
 
     @Test
+    public void leavingTheSuccessScreenWithinTwoSecondsOpensNoTicket() throws Exception {
+        Backend.call("POST", "/stub/pay", "{\"order\":\"" + booking.getString("order") + "\"}");
+        DetailActivity host = open();
+        Fragment success = await(host, BookingSuccessfulFragment.class);
+        host.getSupportFragmentManager().beginTransaction().remove(success).commitNow(); // the user leaves at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null)
+            assertTrue(!TicketDetailsActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
     public void aPaymentTheOperatorHasYetToConfirmOpensThePendingTicket() throws Exception {
         JSONObject pending = Trips.book(token, Trips.tripId(5).replace("dj1", "pd1")); // Doon Travels confirms 20 minutes after payment
         StaticFields.setSession(pending.getString("sessionId"));
