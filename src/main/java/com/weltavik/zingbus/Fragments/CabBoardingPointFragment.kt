@@ -230,7 +230,6 @@ class CabBoardingPointFragment : Fragment(), ApiResponse {
                     paramObject.put("bookingCode", bookingCode)
                     paramObject.put("bookingCollection", bookingCollection)
                     paramObject.put("id", selCabBoardingPointId)
-                    zingbusProgressHelper?.showProgressDialog(context)
                     // The controller is created on the first submit and reused afterwards.
                     if (zingbusApiController == null) {
                         zingbusApiController = ZingbusApiController(context, this)
@@ -238,6 +237,7 @@ class CabBoardingPointFragment : Fragment(), ApiResponse {
 
                     // The request is sent only when a stored token exists.
                     zingbusAppStorage?.token?.let { authToken ->
+                        zingbusProgressHelper?.showProgressDialog(context)
                         zingbusApiController?.cabBooking(
                             authToken,
                             paramObject
@@ -296,9 +296,12 @@ class CabBoardingPointFragment : Fragment(), ApiResponse {
     }
 
     /**
-     * Errors only hide the progress dialog, and no message is shown.
+     * Errors hide the progress dialog and show a short message.
      */
     override fun getApiError(events: Int, error: VolleyError?) {
         zingbusProgressHelper?.dismissProgressDialog()
+        context?.let {
+            Toast.makeText(it, "Cab request failed, please try again", Toast.LENGTH_LONG).show()
+        }
     }
 }
