@@ -17,7 +17,7 @@ import com.weltavik.zingbus.databinding.FragmentCancellationPolicyBinding
  */
 class CancellationPoliciesFragment : Fragment() {
     /**
-     * This is null until onCreateView runs. Every access uses ?. so a call made without a view
+     * This is null until onCreateView runs and again after onDestroyView. Every access uses ?. so a call made without a view
      * does nothing instead of throwing.
      */
     private var binding: FragmentCancellationPolicyBinding?=null
@@ -32,6 +32,11 @@ class CancellationPoliciesFragment : Fragment() {
 
         return binding?.root
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
