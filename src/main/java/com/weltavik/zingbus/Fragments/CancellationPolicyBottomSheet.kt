@@ -56,11 +56,10 @@ class CancellationPolicyBottomSheet(var cancellationPolicyRulesList:ArrayList<Ca
         // Only one or two rules can be laid out; an empty list or more than two closes the sheet.
         // dismiss() does not return, so the lines below still run.
         if(cancellationPolicyRulesList.size in 1..2) {
-            // Times are in milliseconds: dividing by 3,600,000 gives hours, and % 24 wraps them
-            // into 0 to 23. For example, 43,200,000 ms shows 12, and so does 129,600,000 ms (36
-            // hours).
+            // Times are in milliseconds: dividing by 3,600,000 gives hours. For example,
+            // 43,200,000 ms shows 12, and 129,600,000 ms shows 36.
             val firstCancellationPolicyHour =
-                cancellationPolicyRulesList.get(0).toCancellationTime/(1000*60*60) % 24
+                cancellationPolicyRulesList.get(0).toCancellationTime/(1000*60*60)
 
 
             if(cancellationPolicyRulesList.size==1){
@@ -93,7 +92,7 @@ class CancellationPolicyBottomSheet(var cancellationPolicyRulesList:ArrayList<Ca
             if(cancellationPolicyRulesList.size==2){
                 // A second rule supplies the lower bound. When its toCancellationTime is 0 or
                 // less, the upper bound is printed as 0 hours.
-                tvBetween.text="Between ${((cancellationPolicyRulesList.get(1).fromCancellationTime)/(1000*60*60))%24} hours and ${if (cancellationPolicyRulesList.get(1).toCancellationTime>0) ((cancellationPolicyRulesList.get(1).toCancellationTime)/(1000*60*60))%24 else 0} hours"
+                tvBetween.text="Between ${((cancellationPolicyRulesList.get(1).fromCancellationTime)/(1000*60*60))} hours and ${if (cancellationPolicyRulesList.get(1).toCancellationTime>0) ((cancellationPolicyRulesList.get(1).toCancellationTime)/(1000*60*60)) else 0} hours"
                 tvBetweenRefund.text="${100-cancellationPolicyRulesList.get(1).cancellationPercentage}%"
             }
         }else{
