@@ -150,7 +150,7 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
 
     private fun hitEvents(eventName: String) {
         // This event is tagged with a different view_from value than the trip selection event.
-        val eventMaster = hitEventHelper!!.addKeyForEvents(EventMaster(), HitEventHelper.view_from, "Trip Search Screen")
+        val eventMaster = hitEventHelper?.addKeyForEvents(EventMaster(), HitEventHelper.view_from, "Trip Search Screen") ?: return
         hitEventHelper!!.hitEvent(eventName, eventMaster)
     }
 
