@@ -614,6 +614,9 @@ public class HomeFragment extends Fragment {
         // The push key HomeActivity hands over (newInstance): "tracking/<bookingId>",
         // "<pnr>/<bookingType>" or "<from>/<to>/<tripDate>/<inventoryType>".
         String key = getArguments() == null ? null : getArguments().getString("gamificationCampaignId");
+        if (getArguments() != null) {
+            getArguments().remove("gamificationCampaignId");
+        }
         String[] link = key == null ? new String[0] : key.split("/");
         if (link.length == 2 && link[0].equals("tracking")) {
             // As the tracking bar does, for the pushed booking.
@@ -839,6 +842,7 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onResponse(String response) {
                             Log.e(TAG, "onResponse: " + response);
+                            progressDialog.dismiss();
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String statusCode = jsonObject.getString("statusCode");
@@ -934,6 +938,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e(TAG, "onErrorResponse: " + error.toString());
+                    progressDialog.dismiss();
                 }
             }) {
                 @Override
@@ -2000,6 +2005,7 @@ public class HomeFragment extends Fragment {
 
 
                             } while (phones.moveToNext());
+                            phones.close();
 
                         }
 
@@ -2137,13 +2143,14 @@ public class HomeFragment extends Fragment {
     private void hitShowProfileApi1() {
         progressDialog.setMessage("Please wait....");
         progressDialog.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         StringRequest getRequest = new StringRequest(Request.Method.GET, "https://www.travelco.example/v1/user/profile",
                 new com.android.volley.Response.Listener<String>() {
                     @SuppressLint("LogNotTimber")
                     @Override
                     public void onResponse(String response) {
                         Log.e(TAG, "onResponse: " + response);
+                        queue.stop();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String statusCode = jsonObject.getString("statusCode");
@@ -2178,6 +2185,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "onErrorResponse: " + error.toString());
+                queue.stop();
             }
         }) {
             @Override
