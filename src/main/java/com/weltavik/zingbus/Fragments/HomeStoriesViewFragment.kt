@@ -110,14 +110,14 @@ class HomeStoriesViewFragment : Fragment(), StoriesProgressView.StoriesListener 
             }
         }
         storiesProgressView = binding?.stories
-        // counter is still 0 at this point, so the button starts visible only when the section has
-        // one story and a CTA value.
+        playStorySection()
+        // counter now points at the first unseen story, so the button starts visible only when
+        // that is the last story and a CTA value exists.
         if (counter == list.size-1 && !url.isNullOrBlank()){
             binding?.cvShowMore?.visibility = View.VISIBLE
         } else {
             binding?.cvShowMore?.visibility = View.GONE
         }
-        playStorySection()
         binding?.closeLayout?.setOnClickListener { activity?.onBackPressed() }
         binding?.cvShowMore?.setOnClickListener {
             try {
@@ -460,11 +460,15 @@ class HomeStoriesViewFragment : Fragment(), StoriesProgressView.StoriesListener 
 
         })
         try {
+            if (list.getOrNull(counter)?.assetType.equals("video", true)) {
+                storiesProgressView?.setStoryDuration(videoDuration)
+            } else {
+                storiesProgressView?.setStoryDuration(duration)
+            }
             storiesProgressView?.startStories(counter)
             // Jumps without animation to the first unseen story, matching the bar startStories
             // began at.
             binding?.viewPager?.setCurrentItem(counter, false)
-            storiesProgressView?.setStoryDuration(duration)
             // The touch listener is attached only after the stories have started.
             setOnTouchListener()
         } catch (e: Throwable) {
