@@ -25,7 +25,7 @@ import com.weltavik.zingbus.databinding.BottomsheetLastMinuteOfferBinding
 import com.weltavik.zingbus.storage.ZingbusAppStorage
 import java.util.concurrent.TimeUnit
 
-class LastMinuteOfferBottomSheet(var fromCity: String, var toCity: String, var finalDate: String) : BottomSheetDialogFragment() {
+class LastMinuteOfferBottomSheet(var fromCity: String = "", var toCity: String = "", var finalDate: String = "") : BottomSheetDialogFragment() {
     var binding: BottomsheetLastMinuteOfferBinding? = null
     var countDownTimer: CountDownTimer? = null
     var code: String = ""
