@@ -56,6 +56,23 @@ public class LoginFragment extends Fragment {
 
     private String mobileNo = "";
     private ProgressDialog progressDialog = null;
+    private RequestQueue requestQueue = null;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Nullable
     @Override
@@ -155,7 +172,7 @@ public class LoginFragment extends Fragment {
             jsonObject.put("otp", otp);
             jsonObject.put("FCMToken", StaticFields.FCM_TOKEN);
             jsonObject.put("source", "B2CANDROID");
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = getRequestQueue();
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travel-api.example/v1/login", jsonObject,
                     response -> {
@@ -223,7 +240,7 @@ public class LoginFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobileNo", mobileNumber);
             jsonObject.put("source", "B2CANDROID");
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            RequestQueue requestQueue = getRequestQueue();
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.travel-api.example/v1/login", jsonObject,
                     response -> {
@@ -235,6 +252,8 @@ public class LoginFragment extends Fragment {
                                 ll_otp.setVisibility(View.VISIBLE);
                                 bt_get_otp.setVisibility(View.GONE);
                                 bt_login.setVisibility(View.VISIBLE);
+                                _tv.setVisibility(View.VISIBLE);
+                                bt_resend.setVisibility(View.GONE);
 
                                 // Runs 60000 ms in total with a tick every 1000 ms; the resend
                                 // button appears only after it finishes.
