@@ -108,11 +108,16 @@ class PaymentFailedFragment : Fragment(), ApiResponse {
         // so it binds to the main thread, which lets the runnable update the view.
         val handler = Handler()
         val runnable: Runnable = object : Runnable {
+            // Set once a tick has seen time left, so an expiry passed between ticks is still acted on.
+            private var counting = false
             override fun run() {
+                // The view is gone once the fragment is replaced or destroyed, so the loop ends.
+                if (view == null) return
                 val futureDate = Date(expiryTime)
                 // Get the current date
                 val currentDate = Date()
                 if (currentDate.before(futureDate)) {
+                    counting = true
                     // Subtract the current time from the future time to get the remaining time
                     val remainingTime = futureDate.time - currentDate.time
                     // Integer division truncates, so 125,400 ms left gives 125 s, shown as "2 min
@@ -140,9 +145,20 @@ class PaymentFailedFragment : Fragment(), ApiResponse {
                         )
                         return
                     }
+                } else {
+                    if (counting) {
+                        Utility.addReplaceFragment(
+                            activity,
+                            PaymentFailedMarketPlaceFragment(),
+                            R.id.frameLayout,
+                            false,
+                            false
+                        )
+                    }
+                    return
                 }
                 // The runnable posts itself again every second, so the label is refreshed about
-                // once per second until the switch above stops the loop.
+                // once per second until expiry or the loss of the view stops the loop.
                 handler.postDelayed(this, 1000)
             }
         }
@@ -266,8 +282,8 @@ class PaymentFailedFragment : Fragment(), ApiResponse {
     }
 
     fun parsePnrBookingLogin(argumentData: ArgumentData) {
-        // The dialog is dismissed before parsing, so a parse failure below is only logged and the
-        // user stays on this screen.
+        // The dialog is dismissed before parsing. A failure to parse the booking is reported and
+        // leads to the marketplace fragment; other parse failures are only logged.
         zingbusProgressHelper?.dismissProgressDialog()
         try {
             val response = argumentData.response
@@ -303,6 +319,14 @@ class PaymentFailedFragment : Fragment(), ApiResponse {
                         }
                     } catch (e: Throwable) {
                         UsedMethods.failureLog(e)
+                        Toast.makeText(context, "Something went wrong please. Try Again! ",Toast.LENGTH_LONG).show()
+                        Utility.addReplaceFragment(
+                            activity,
+                            PaymentFailedMarketPlaceFragment(),
+                            R.id.frameLayout,
+                            false,
+                            false
+                        )
                     }
                 }
             }
