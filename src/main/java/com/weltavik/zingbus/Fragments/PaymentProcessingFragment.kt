@@ -80,6 +80,7 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
     var priceObject = PriceData()
     var pnr = ""
     private var paymentSuccessEvent = PaymentSuccessEvent()
+    private var paymentStatusHandled = false
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -132,9 +133,15 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false) { }
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun schedulePNRStatusCheck() {
         // The first check fires 2 s after the view is created. Each run requests the status and
-        // then reposts itself, so checks keep coming until a response handler clears the Handler.
+        // then reposts itself, so checks keep coming until a response handler or onDestroyView
+        // clears the Handler.
         handler.postDelayed(object : Runnable {
             override fun run() {
                 paymentValidationApi()
@@ -330,6 +337,7 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
      * key, returns without clearing the Handler, so checks continue.
      */
     private fun parsePaymentStatus(argumentData: ArgumentData) {
+        if (paymentStatusHandled) return
         try {
             val dataObject = JSONObject(argumentData.response)
             val statusCode = dataObject.getString("statusCode")
@@ -370,10 +378,12 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
 
                             }.exceptionOrNull()?.let { e -> logger.errorLog(e.toString()) }
                             handler.removeCallbacksAndMessages(null)
+                            paymentStatusHandled = true
                             // The booking URL is only kept in pnrDetailsBookingUrl. The fetch
                             // itself is built from bookingCollection and pnr.
                             hitPNRLoginDialog(MyUrls.BOOKING_DETAILS + pnr)
                         } else if (status.equals("failed", ignoreCase = true)) {
+                            paymentStatusHandled = true
 
                             // With isPabAllowed true, expiryTime and amount must both be present,
                             // or getLong/getDouble throw into the JSONException branch below. That
@@ -408,11 +418,21 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
                                         )
                                     }
                                 }
+                            } else {
+                                activity?.let {
+                                    Utility.addReplaceFragment(
+                                            it,
+                                            PaymentFailedMarketPlaceFragment(),
+                                            R.id.frameLayout,
+                                            false,
+                                            false
+                                    )
+                                }
                             }
 
 
-                            // payment_failed is sent for every failed status, whether or not a
-                            // screen change happened above. It reuses the payment-confirm body
+                            // payment_failed is sent for every failed status, after the
+                            // screen change above. It reuses the payment-confirm body
                             // with the same fields.
                             runCatching {
                                 SingularEvents.hitSingularEvent(
