@@ -17,18 +17,28 @@ import org.greenrobot.eventbus.EventBus
  * Both values are put verbatim into the radio labels, with no formatting here.
  */
 class PreferredRefundOptionBottomSheet(
-    var onTimeCashBackValue: String,
-    var onTimeCouponValue: String
+    var onTimeCashBackValue: String = "",
+    var onTimeCouponValue: String = ""
     ) : BottomSheetDialogFragment() {
 
     var hitEventHelper: HitEventHelper?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            onTimeCashBackValue = it.getString("onTimeCashBackValue", onTimeCashBackValue)
+            onTimeCouponValue = it.getString("onTimeCouponValue", onTimeCouponValue)
+        }
         setStyle(
             STYLE_NORMAL,
             R.style.CustomBottomSheetDialog
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("onTimeCashBackValue", onTimeCashBackValue)
+        outState.putString("onTimeCouponValue", onTimeCouponValue)
     }
 
     /**
