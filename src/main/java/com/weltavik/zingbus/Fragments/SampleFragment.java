@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.Fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -43,6 +44,14 @@ public class SampleFragment extends Fragment {
     private Button bt_logout = null;
     private String mobileNo = "";
     private static final String TAG = "com.weltavik.zingbus.Fragments.SampleFragment";
+    private static RequestQueue sRequestQueue = null;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -236,8 +245,8 @@ public class SampleFragment extends Fragment {
             body.put("source", "B2CANDROID");
 
 
-            // A new request queue is created on every call.
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            // One shared request queue is reused across calls.
+            RequestQueue requestQueue = getRequestQueue();
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/login", body, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -300,7 +309,8 @@ public class SampleFragment extends Fragment {
             JSONObject body = new JSONObject();
             body.put("mobileNo", mobileNo);
             body.put("otp", otp);
-            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+            Context appContext = getContext().getApplicationContext();
+            RequestQueue requestQueue = getRequestQueue();
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://www.busbooking.example/v1/login", body, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -316,7 +326,7 @@ public class SampleFragment extends Fragment {
                             Log.e(TAG, "onResponse: token stored");
                             // StaticFields lives only as long as the process, but the stored
                             // idToken outlives it.
-                            SharedPreferences.Editor preferences = getContext().getApplicationContext().getSharedPreferences("myapp", 0).edit();
+                            SharedPreferences.Editor preferences = appContext.getSharedPreferences("myapp", 0).edit();
                             preferences.putString("idToken", userData);
                             preferences.apply();
                             StaticFields.isLogegdIn = true;
