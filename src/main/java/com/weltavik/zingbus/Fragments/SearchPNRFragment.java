@@ -53,6 +53,7 @@ public class SearchPNRFragment extends Fragment {
      * failed lookup or a non-ok status leaves the earlier value in place.
      */
     public static SearchPNRData searchPNRData;
+    private static RequestQueue requestQueue;
     String message;
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -119,11 +120,13 @@ public class SearchPNRFragment extends Fragment {
 
     /**
      * Sends a GET for the PNR and stores the parsed booking in searchPNRData when the reply's
-     * statusCode is ok. A new request queue is created on each call.
+     * statusCode is ok. One request queue is created on first use and reused afterwards.
      */
     private void hiturl(String url) {
 
-        RequestQueue requestQueue=Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue=Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         StringRequest jsonObjectRequest= new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
