@@ -73,6 +73,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
     var zingbusAppStorage: ZingbusAppStorage? = null
     var finalDate: String? = ""
     private val logger = ZingbusLogger()
+    private var sharedQueue: RequestQueue? = null
     var selectedBusStorageManager: SelectedBusStorageManager? = null
     val amenitiesArrayList =
         java.util.ArrayList<Amenities>()
@@ -124,7 +125,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
         isAmenitiesResponse = false
         amenitiesArrayList.clear()
         progressHelper.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val url: String =
             (MyUrls.AMENITIES
                     + "serviceId="
@@ -154,8 +155,8 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
                             // false.
                             isAmenitiesResponse = true
                         }
-                        hitTimeLineOrCancellationPolicy(bookingBuses)
                     }
+                    hitTimeLineOrCancellationPolicy(bookingBuses)
                 } catch (e: JSONException) {
                     // A malformed reply still continues the chain so the timeline and policy can
                     // be shown. Amenities added before the failure stay in the list.
@@ -187,7 +188,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
      */
     override fun hitWaitingLounge(loungeId: String) {
         progressHelper.showProgressDialog(context)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val url: String = (MyUrls.LOUNGE_DETAILS
                 + "loungeId="
                 + loungeId);
@@ -268,7 +269,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
                         + "&tripDate=" + finalDate)
         }
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue()
         val stringRequest = StringRequest(
             Request.Method.GET,
             url,
@@ -441,6 +442,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
                     zingbusAppStorage?.finalDate?.let { zingFirstStorage?.isZingpassActive?.let { it1 -> hitCancellationPolicyApi(it,it1,bookingBuses) } }
                 } catch (e: Throwable) {
                     logger.errorLog(e.message)
+                    zingbusAppStorage?.finalDate?.let { zingFirstStorage?.isZingpassActive?.let { it1 -> hitCancellationPolicyApi(it,it1,bookingBuses) } }
                 }
             },
             Response.ErrorListener {
@@ -472,7 +474,7 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
 
         // When the fragment is detached, context is null, no queue is created and the request is
         // never sent.
-        val queue: RequestQueue? = context?.let { Volley.newRequestQueue(it) }
+        val queue: RequestQueue? = context?.let { requestQueue() }
         val stringRequest = StringRequest(
             Request.Method.GET,
             (MyUrls.TRIP_CANCELLATION_POLICY + "serviceId=" + bookingBuses.serviceId + "&fromCityId=" + bookingBuses.fromCityId + "&toCityId=" + bookingBuses.toCityId + "&tripDate=" + finalDate1 + "&inventoryType=" + inventoryTypeCp + "&isZingPrimeUser=" + isZingpass
@@ -517,6 +519,10 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
             1f
         )
         queue?.add(stringRequest)
+    }
+
+    private fun requestQueue(): RequestQueue {
+        return sharedQueue ?: Volley.newRequestQueue(context).also { sharedQueue = it }
     }
 
     private fun openAmenitiesTimeline(
@@ -638,6 +644,8 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
         super.onDestroy()
         // Unregistering only here means events are still delivered while the fragment is stopped.
         EventBus.getDefault().unregister(this)
+        sharedQueue?.stop()
+        sharedQueue = null
     }
 
     // No state is saved for this fragment; the default implementation is not called
