@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -76,6 +77,8 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
      * Poll runnables run on the looper of the thread that constructs the fragment.
      */
     var handler: Handler = Handler()
+    private var statusRequestPending = false
+    private var statusQueue: RequestQueue? = null
     var TAG = ""
     var zingbusAppStorage: ZingbusAppStorage? = null
     private var zingbusProgressHelper: ZingbusProgressHelper? = null
@@ -268,7 +271,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
                 binding?.tvZingPrimeAddActualAmount?.text = "₹" + profile.displayPrice
                 // Integer percentage, truncated. Example: display 499 and discounted 299 give 200
                 // * 100 / 499 = 40, shown as "40% OFF".
-                val discountPercentage =
+                val discountPercentage = if ((profile.displayPrice ?: 0) == 0) 0 else
                     ((profile.displayPrice ?: 0) - (profile.discountedPrice ?: 0)) * 100 / (profile.displayPrice
                         ?: 0)
                 binding?.tvDiscountPercentage?.text = discountPercentage.toString() + "% OFF"
@@ -294,7 +297,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
                     binding?.tvZingPrimeAddDiscountedAmount?.text = "Get zingprime for Free"
                 }
                 binding?.tvZingPrimeAddActualAmount?.text = "₹" + profile.displayPrice
-                val discountPercentage =
+                val discountPercentage = if ((profile.displayPrice ?: 0) == 0) 0 else
                     ((profile.displayPrice
                         ?: 0) - (profile.discountedPrice ?: 0)) * 100 / (profile.displayPrice
                         ?: 0)
@@ -387,6 +390,8 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
         // Unregistering only in onDestroy keeps purchase events coming in while the fragment is
         // stopped.
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+        statusQueue?.stop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -490,7 +495,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
     fun schedulePaymentStatusCheck(progressDialog: Dialog) {
         handler.postDelayed(object : Runnable {
             override fun run() {
-                paymentValidationApi(progressDialog)
+                if (!statusRequestPending) paymentValidationApi(progressDialog)
                 handler.postDelayed(this, 2000)
             }
         }, 2000)
@@ -632,10 +637,11 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
         // The session is stored in the buy response before the SDK process call. Without one there
         // is nothing to poll, so polling stops and the dialog closes.
         if (StaticFields.getSession() != null) {
-            val queue = Volley.newRequestQueue(activity)
+            val queue = statusQueue ?: Volley.newRequestQueue(activity).also { statusQueue = it }
             val stringRequest: StringRequest = object : StringRequest(
                 Request.Method.GET, MyUrls.PRIME_STATUS,
                 Response.Listener { response ->
+                    statusRequestPending = false
                     try {
                         val result = JSONObject(response)
                         if (result.getString("statusCode").equals("ok", true)) {
@@ -718,6 +724,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
                     }
                 },
                 Response.ErrorListener { // error
+                    statusRequestPending = false
                     handler.removeCallbacksAndMessages(null)
                     progressDialog.dismiss()
                     // The application context is used so the toast can still show if this fragment
@@ -750,6 +757,7 @@ class ZingprimeHomeFragment : Fragment(), ApiResponse {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
             )
+            statusRequestPending = true
             queue.add(stringRequest)
         } else {
             handler.removeCallbacksAndMessages(null)
