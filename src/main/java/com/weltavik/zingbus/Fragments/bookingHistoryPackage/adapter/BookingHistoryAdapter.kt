@@ -138,6 +138,7 @@ class BookingHistoryAdapter(
         // zingpoolBooking is checked separately from bookingCollection. Carpool rows take their
         // cities from the station objects and their PNR from zingPoolBookingCode.
         if(data.zingpoolBooking){
+            holder.binding.clRateNow.setOnClickListener(null)
             holder.binding.boardingCity.text = data.fromStation?.cityName
             holder.binding.dropCity.text = data.toStation?.cityName
 
