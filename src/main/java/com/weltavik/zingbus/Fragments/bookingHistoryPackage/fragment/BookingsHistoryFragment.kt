@@ -92,9 +92,9 @@ class BookingsHistoryFragment : Fragment(), ApiResponse,FilterClickCallback {
 
         // setup the data with filter options
         val mContext = context
-        // The filter holder is built once. Its default, LAST_1_YEAR, matches the recent-bookings
-        // request sent from onResume.
-        if (tripsFilterHolder == null && mContext != null) {
+        // The filter holder is built for each new view. Its default, LAST_1_YEAR, matches the
+        // recent-bookings request sent from onResume.
+        if (mContext != null) {
             tripsFilterHolder = MyTripsFilterHolder(mContext, view, this, layoutInflater)
             selectedFilter = BookingFilters.LAST_1_YEAR
         }
@@ -105,9 +105,15 @@ class BookingsHistoryFragment : Fragment(), ApiResponse,FilterClickCallback {
 
     override fun onResume() {
         super.onResume()
-        // Bookings are reloaded on every resume. Without a token no request is sent and no
-        // progress dialog is shown.
-        zingbusAppStorage?.token?.let { hitIniialUrl(it) }
+        // Bookings are reloaded on every resume for the selected filter. Without a token no
+        // request is sent and no progress dialog is shown.
+        zingbusAppStorage?.token?.let {
+            if (selectedFilter == null || selectedFilter == BookingFilters.LAST_1_YEAR) {
+                hitIniialUrl(it)
+            } else {
+                hitMassBookingApi(it)
+            }
+        }
     }
 
     private fun setListeners() {
