@@ -67,6 +67,11 @@ public class TicketSeatCancellationAdapter extends RecyclerView.Adapter<TicketSe
         if(seatsToCancel!=null){
             seatsToCancel.clear();
         }
+        if ("GDS".equals(bookingType)){
+            for (int i = 0; i < arrayList.size(); i++) {
+                seatsToCancel.add(arrayList.get(i).tripChartCode);
+            }
+        }
     }
 
     @Override
@@ -84,7 +89,9 @@ public class TicketSeatCancellationAdapter extends RecyclerView.Adapter<TicketSe
         // A null bookingType throws here, because equals is called on the field itself.
         if (bookingType.equals("GDS")){
             // GDS bookings cancel every seat, so the checkbox is hidden
-            seatsToCancel.add(arrayList.get(position).tripChartCode);
+            if (!seatsToCancel.contains(arrayList.get(position).tripChartCode)) {
+                seatsToCancel.add(arrayList.get(position).tripChartCode);
+            }
             holder.cb_seat_cancel.setVisibility(View.GONE);
             // With the checkbox gone, the seat number is pinned to rootLay's right edge. Its start
             // constraint is cleared so it is not pulled toward the missing checkbox.
@@ -100,6 +107,8 @@ public class TicketSeatCancellationAdapter extends RecyclerView.Adapter<TicketSe
         // The row number shown is one-based.
         holder.tv_passenger_name.setText((position+1)+". "+arrayList.get(position).name);
         holder.tv_seat_no.setText(arrayList.get(position).seatLabel);
+        holder.cb_seat_cancel.setOnCheckedChangeListener(null);
+        holder.cb_seat_cancel.setChecked(seatsToCancel.contains(arrayList.get(position).tripChartCode));
 
 
         holder.cb_seat_cancel.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
