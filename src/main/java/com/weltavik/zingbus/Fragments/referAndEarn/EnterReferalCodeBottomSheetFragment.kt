@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -42,9 +43,16 @@ class EnterReferalCodeBottomSheetFragment : BottomSheetDialogFragment() {
     var hitEventHelper: HitEventHelper? = null
     var profileStorageManager: ProfileStorageManager? = null
     var zingbusAppStorage: ZingbusAppStorage? = null
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -126,7 +134,7 @@ class EnterReferalCodeBottomSheetFragment : BottomSheetDialogFragment() {
 
             postparams.put("referralCode", referralCode)
 
-            val mQueue = Volley.newRequestQueue(context)
+            val mQueue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
 
             val request: JsonObjectRequest = object : JsonObjectRequest(Method.POST, MyUrls.REFERRAL, postparams, { response ->
 
@@ -167,8 +175,11 @@ class EnterReferalCodeBottomSheetFragment : BottomSheetDialogFragment() {
                     UsedMethods.failureLog(e)
                 }
             }, {
-                // A network error or timeout only clears the progress dialog; no message is shown.
+                // A network error or timeout clears the progress dialog, relabels the button and
+                // shows a message.
                 progHelper?.dismissProgressDialog()
+                binding?.btnApply?.text = "Retry"
+                Toast.makeText(context, "something went wrong", Toast.LENGTH_SHORT).show()
             }) {
                 override fun getHeaders(): MutableMap<String, String> {
                     val params: MutableMap<String, String> = HashMap()
