@@ -135,15 +135,15 @@ class AmenitiesBottomSheetFragment(
         // With no pages, the pager, its container and the tab strip are all removed.
         if (tabsCount > 0) {
             // No adapter is attached if the fragment has no activity. The pager uses the
-            // activity's fragment manager and lifecycle.
+            // fragment's child fragment manager and view lifecycle.
             activity?.apply {
                 val pagerAdapter = PolicyTimelineVpAdapter(
-                    supportFragmentManager,
-                    lifecycle,
+                    childFragmentManager,
+                    viewLifecycleOwner.lifecycle,
                     timelineList,
                     bookingBuses,
                     cancellationPolicyResp,
-                    isTimelineResponse,
+                    isTimelineResponse && !bookingBuses.isGdsTrip,
                     isCancellationResponse,
                     tabsCount,
                     isZingbus,
