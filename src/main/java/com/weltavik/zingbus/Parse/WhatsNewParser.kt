@@ -13,7 +13,7 @@ object WhatsNewParser {
     @Throws(JSONException::class)
     fun parseWhatsNew(response: String?): ArrayList<HomeWhatsNewModel?> {
         val jsonObject = response?.let { JSONObject(it) }
-        val array: JSONArray? = jsonObject?.getJSONArray("data")
+        val array: JSONArray? = jsonObject?.takeIf { !it.isNull("data") }?.getJSONArray("data")
         val whatsNewList = ArrayList<HomeWhatsNewModel?>()
         if (array != null) {
             for (index in 0 until array.length()) {
