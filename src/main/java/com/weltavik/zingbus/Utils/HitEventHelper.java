@@ -160,6 +160,7 @@ public class HitEventHelper {
         eventMaster=addKeyForEvents(eventMaster,HitEventHelper.getViewFrom(),view_from);
         eventMaster=addKeyForEvents(eventMaster,"name",page_event);
         eventMaster=addKeyForEvents(eventMaster,"Case","INITIATED");
+        hitEvent(page_event,eventMaster);
     }
     public void hitZingbusSuccess(String page_event,String view_from)
     {
@@ -167,6 +168,7 @@ public class HitEventHelper {
         eventMaster=addKeyForEvents(eventMaster,HitEventHelper.getViewFrom(),view_from);
         eventMaster=addKeyForEvents(eventMaster,"name",page_event);
         eventMaster=addKeyForEvents(eventMaster,"Case","SUCCESS");
+        hitEvent(page_event,eventMaster);
     }
     public void hitZingbusError(String page_event,String error_message,String view_from)
     {
@@ -175,6 +177,7 @@ public class HitEventHelper {
         eventMaster=addKeyForEvents(eventMaster,"name",page_event);
         eventMaster=addKeyForEvents(eventMaster,"Case","FAILED");
         eventMaster=addKeyForEvents(eventMaster,"message",error_message);
+        hitEvent(page_event,eventMaster);
     }
 
     /**
