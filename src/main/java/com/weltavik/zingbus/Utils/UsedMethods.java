@@ -43,7 +43,7 @@ public class UsedMethods {
      * Rounds half up to the given number of decimal places: 4.333 with 1 gives 4.3.
      */
     public static double roundingRatings(double value, int places) {
-        return new BigDecimal(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static void setHepticFiedBack(View view) {
