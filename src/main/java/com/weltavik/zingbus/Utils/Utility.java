@@ -54,7 +54,7 @@ public class Utility {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Adds one pixel per gap between rows: rows of 100, 120 and 80 give 300 + 2 = 302.
-        params.height = viewHeight + (listAdapter.getCount() - 1);
+        params.height = viewHeight + Math.max(0, listAdapter.getCount() - 1);
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
