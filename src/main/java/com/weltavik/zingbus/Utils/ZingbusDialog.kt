@@ -37,18 +37,19 @@ open class ZingbusDialog(private var weakContext: WeakReference<Context>?) {
             // Back press cannot close it. Only the two buttons dismiss it, and each reports its
             // choice before closing.
             dialog?.setCancelable(false)
+            val currentDialog = dialog
 
             val tvProceed = dialog?.findViewById<TextView>(R.id.tvProceed)
             val tvCancel = dialog?.findViewById<TextView>(R.id.tvCancel)
 
             tvProceed?.setOnClickListener {
                 clickInterface.onClicked(true)
-                closeDialog(dialog)
+                closeDialog(currentDialog)
             }
 
             tvCancel?.setOnClickListener {
                 clickInterface.onClicked(false)
-                closeDialog(dialog)
+                closeDialog(currentDialog)
             }
 
             dialog?.show()
