@@ -22,6 +22,7 @@ class ZingbusProgressHelper {
                 mProgressDialog?.dismiss()
             }
         }
+        mProgressDialog = null
     }
 
     @Synchronized
@@ -47,6 +48,7 @@ class ZingbusProgressHelper {
             // Neither back nor an outside touch closes it. Only dismissProgressDialog does.
             mProgressDialog?.setCancelable(false)
             mProgressDialog?.setCanceledOnTouchOutside(false)
+            mProgressDialog?.setOnDismissListener { if (mProgressDialog === it) mProgressDialog = null }
             if (mProgressDialog?.isShowing == false) {
                 mProgressDialog?.show()
             }
