@@ -95,6 +95,7 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finishAffinity()
+            return
         }
         zingbusProgressHelper = ZingbusProgressHelper()
         zingbusAppStorage = ZingbusAppStorage()
@@ -867,10 +868,10 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
                     R.color.Dark_Gray_1
                 )
             )
-            binding?.tvDropTittle?.setTextColor(
+            binding?.tvBoardTittle?.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    R.color.Dark_Gray_1
+                    R.color.Med_Gray_1
                 )
             )
             binding?.tvBoardLine?.invisibleView()
