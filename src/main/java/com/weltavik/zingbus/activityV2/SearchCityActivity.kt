@@ -213,7 +213,7 @@ class SearchCityActivity : AppCompatActivity(), ApiResponse {
             Toast.makeText(this, "please try another one", Toast.LENGTH_SHORT).show()
         }
         val dataList = cityResponse?.dataList
-        if (dataList != null) {
+        if (dataList != null && !binding?.fromCityEditText?.text.isNullOrEmpty()) {
             showHideSearchSection(true)
             searchResultAdapter.submitListToAdapter(dataList)
         } else {
