@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.api.controller
 
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -13,6 +14,7 @@ suspend fun <T> safeApiCall(apiCall: suspend () -> T): ResultWrapper<T> {
         ResultWrapper.Success(apiCall.invoke())
     } catch (throwable: Throwable) {
         when (throwable) {
+            is CancellationException -> throw throwable
             is IOException -> ResultWrapper.NetworkError
             is HttpException -> ResultWrapper.GenericError(throwable.code(), throwable.response()?.errorBody()?.string())
             else -> ResultWrapper.GenericError(null, throwable.message)
