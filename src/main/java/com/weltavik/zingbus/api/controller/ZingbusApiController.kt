@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.api.controller
 
 import android.content.Context
+import android.net.Uri
 import com.weltavik.zingbus.NetworkConnect.ApiResponse
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections
 import com.weltavik.zingbus.Utils.MyUrls
@@ -71,7 +72,7 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         // its key with an empty value, as in "&loungeId=&fromCityId=...".
         val defaultBottomSheetUrl = MyUrls.AMENITIES_ALL +
                 "tripId=" + tripId + "&serviceId=" + serviceId + "&loungeId=" + loungeId + "&fromCityId=" + fromCityId + "&toCityId=" + toCityId +
-                "&tripDate="+tripDate+"&gdsName=" + gdsName + "&inventoryType=" + inventoryType + "&fromCityName=" + fromCityName + "&toCityName=" + toCityName+
+                "&tripDate="+tripDate+"&gdsName=" + gdsName + "&inventoryType=" + inventoryType + "&fromCityName=" + Uri.encode(fromCityName) + "&toCityName=" + Uri.encode(toCityName)+
                 "&isZingPrimeUser=" + isZingPrimeUser +"&csid="+csid
 
         networkConnections!!.stringRequestWithHeader(apiResponse!!, 71, 0, defaultBottomSheetUrl, userToken)
@@ -231,8 +232,8 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         if (context == null || apiResponse == null || networkConnections == null) return
         // The query begins with "&" rather than a field name, so it extends whatever query
         // MyUrls.SEARCH_FILTERS already ends with.
-        val searchFiltersUrl = MyUrls.SEARCH_FILTERS + "&fromCity=" + fromCity +
-                "&toCity=" + toCity + "&tripDate=" + tripDate + "&type=" + type + "&demandSource=B2CANDROID"
+        val searchFiltersUrl = MyUrls.SEARCH_FILTERS + "&fromCity=" + Uri.encode(fromCity) +
+                "&toCity=" + Uri.encode(toCity) + "&tripDate=" + tripDate + "&type=" + type + "&demandSource=B2CANDROID"
 
         networkConnections!!.stringRequestWithHeader(apiResponse!!, 73, 0,searchFiltersUrl, userToken)
 
