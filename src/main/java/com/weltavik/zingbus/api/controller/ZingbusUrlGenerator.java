@@ -1,5 +1,7 @@
 package com.weltavik.zingbus.api.controller;
 
+import android.net.Uri;
+
 import com.weltavik.zingbus.Utils.MyUrls;
 import com.weltavik.zingbus.Utils.StaticFields;
 
@@ -13,7 +15,7 @@ public class ZingbusUrlGenerator {
 
             StaticFields.setBOOKING_fromCity(from);
             StaticFields.setBOOKING_toCity(to);
-            baseUrl=MyUrls.GET_SEARCH + "fromCity=" + StaticFields.getBOOKING_fromCity() + "&toCity=" + StaticFields.getBOOKING_toCity() +
+            baseUrl=MyUrls.GET_SEARCH + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) + "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity()) +
                     "&tripDate=" + finalDate + "&demandSource=B2CANDROID" ;
 
         return  baseUrl;
@@ -24,7 +26,7 @@ public class ZingbusUrlGenerator {
         StaticFields.setBOOKING_toCity(toCity);
         // Unlike the trip search, this URL also requests version v2 and allows a sleeper in the
         // last row.
-        String url =  MyUrls.GET_VALUEBUS_SEARCH + "fromCity=" + StaticFields.getBOOKING_fromCity() + "&toCity=" + StaticFields.getBOOKING_toCity() +
+        String url =  MyUrls.GET_VALUEBUS_SEARCH + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) + "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity()) +
                  "&tripDate=" + finalDate + "&demandSource=B2CANDROID&version=v2&isLastRowSleeperAllowed=true" ;
         return  url;
     }
