@@ -291,10 +291,10 @@ class CarpoolRideDetailsActivity : AppCompatActivity() , OnMapReadyCallback ,
         boardingTime?.text = startTime
         // The first route entry is taken as boarding and the last as drop. toString() turns a null
         // station name into the text "null".
-        fromLocation?.text = carpoolRideDetails?.route?.get(0)?.stationName.toString()
+        fromLocation?.text = carpoolRideDetails?.route?.firstOrNull()?.stationName.toString()
         toCity?.text = carpoolRideDetails?.toCity
         dropTime?.text = endTime
-        toLocation?.text = carpoolRideDetails?.route?.let { it.get(it.size-1)?.stationName }.toString()
+        toLocation?.text = carpoolRideDetails?.route?.lastOrNull()?.stationName.toString()
         // Prefixes the rupee sign, so a fare of 250 shows as "₹250".
         seatPrice?.text = "\u20B9" +"${carpoolRideDetails?.seatFare}"
 
