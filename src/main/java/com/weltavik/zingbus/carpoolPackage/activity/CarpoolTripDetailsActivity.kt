@@ -307,9 +307,12 @@ class CarpoolTripDetailsActivity : AppCompatActivity(),ApiResponse {
                     // event lets other subscribers refresh their own booking lists.
                     getData()
                     EventBus.getDefault().post(BookingUpdateEvent())
+                }else{
+                    Toast.makeText(this,"Something went wrong",Toast.LENGTH_SHORT).show()
                 }
             }catch (e: JSONException){
                 UsedMethods.jsonExceptionLog(e)
+                Toast.makeText(this,"Something went wrong",Toast.LENGTH_SHORT).show()
             }
         }
         // ratings
@@ -603,7 +606,7 @@ class CarpoolTripDetailsActivity : AppCompatActivity(),ApiResponse {
                         Sign up using my number '${StaticFields.getUserReferral()}' as a referral code and earn 200 zingcash.Also, use code 'JOIN' and get up to Rs 500 off on your first booking.
                         
                         Download the app to book your next bus tickets:
-                        https://app.coachline.example/download
+                        ${shortLink}
                         """.trimIndent()
 
                     // "all" opens the general share chooser. Any other type restricts the send to
