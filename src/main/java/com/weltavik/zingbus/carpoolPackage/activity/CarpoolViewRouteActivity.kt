@@ -98,7 +98,7 @@ class CarpoolViewRouteActivity : AppCompatActivity(), OnMapReadyCallback, TaskLo
             this.finish()
         }
         binding?.navigateDrop?.setOnClickListener {
-            if (routeList != null) {
+            if (!routeList.isNullOrEmpty()) {
                 // Drop uses the last stop in the list; boarding (below) uses the first.
                 val routeItem = routeList?.get(routeList!!.size - 1)
                 val lastItem = routeList?.get(routeList!!.size - 1)
@@ -112,7 +112,7 @@ class CarpoolViewRouteActivity : AppCompatActivity(), OnMapReadyCallback, TaskLo
         }
 
         binding?.navigateBoarding?.setOnClickListener {
-            if (routeList != null) {
+            if (!routeList.isNullOrEmpty()) {
                 val routeItem = routeList?.get(0)
                 val firstItem = routeList?.get(0)
                 if (routeItem != null && firstItem != null) {
@@ -175,6 +175,7 @@ class CarpoolViewRouteActivity : AppCompatActivity(), OnMapReadyCallback, TaskLo
      * destination.
      */
     private fun drawPolyLineOnMap(latLngRoute: List<LatLng>) {
+        if (latLngRoute.isEmpty()) return
         FetchURL(this@CarpoolViewRouteActivity).execute(
             getUrl(
                 latLngRoute[0],
