@@ -166,10 +166,11 @@ class BoardingDropPointFragment : Fragment(), ApiResponse {
                                                     routes[routeIndex].seatsAvailable = availableSeats
                                                     dropList.add(routes[routeIndex])
                                                     // The first drop point found is preselected. Later
-                                                    // ones start with whatever isChecked they already
-                                                    // had.
+                                                    // ones start unchecked.
                                                     if(dropList.size == 1){
                                                         dropList[0].isChecked = true
+                                                    } else {
+                                                        routes[routeIndex].isChecked = false
                                                     }
                                                 }
                                             }
