@@ -249,5 +249,9 @@ public class CarpoolRideTest {
         ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765");
         HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
         assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) checkout.findViewById(R.id.et_booking_number)).setText("98765 43210");
+        HomeRoute.tap(HomeRoute.reach(checkout.findViewById(R.id.btnBook)));
+        assertEquals(app.getString(R.string.please_enter_contact_number), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -138,9 +138,9 @@ class CarPoolCheckoutFragment : Fragment(), ApiResponse {
                     ).show()
                     return@setOnClickListener
                 }
-                // A number is rejected when it is blank or shorter than 10 characters after
-                // trimming.
-                if (bookingNumber.isNullOrBlank() || bookingNumber.length < 10) {
+                // A number is rejected when it is blank, shorter than 10 characters after
+                // trimming, or not a plain whole number.
+                if (bookingNumber.isNullOrBlank() || bookingNumber.length < 10 || bookingNumber.toLongOrNull() == null) {
                     Toast.makeText(
                         context,
                         getString(R.string.please_enter_contact_number),
