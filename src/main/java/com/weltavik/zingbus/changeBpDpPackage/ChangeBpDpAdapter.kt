@@ -59,7 +59,7 @@ class ChangeBpDpAdapter(var stationList: ArrayList<BpDpStationModel>, var listen
 
 
         val timeStamp: Date? = stationList.get(position).station?.stationTimeInMills?.let { Date(it) }
-        val time = simpleDateFormat.format(timeStamp)
+        val time = timeStamp?.let { simpleDateFormat.format(it) }
         holder.binding.tvStationTime.text = time
         holder.binding.tvStationName.text = stationList.get(position).station?.name
         // Set on every bind so that a recycled view never keeps another row's checked state.
