@@ -671,6 +671,7 @@ public class CheckPassengerHistoryActivity extends AppCompatActivity implements 
             } else if (pasC >= passengerDetailStorageManager.getMySeatGraphModelList().size()) {
                 if (!isCheckedS) {
                     passengerDetailStorageManager.setPassengerCount(pasC - 1);
+                    removeUser(passenger.getName(), passenger.getGender(), passenger.getAge() + "", passenger.getId());
                 } else {
                     holder.chk_passenger_check.setChecked(false);
                     countDialog();
@@ -698,8 +699,13 @@ public class CheckPassengerHistoryActivity extends AppCompatActivity implements 
                 }
             } else {
                 if (isCheckedS) {
+                    int placed = occupied.size();
                     passengerDetailStorageManager.setPassengerCount(pasC + 1);
                     addUser(passenger.getName(), passenger.getGender(), passenger.getAge() + "", passenger.getId());
+                    if (occupied.size() == placed) {
+                        // unticking calls back here and takes the count down again
+                        holder.chk_passenger_check.setChecked(false);
+                    }
 
                 } else {
                     passengerDetailStorageManager.setPassengerCount(pasC - 1);

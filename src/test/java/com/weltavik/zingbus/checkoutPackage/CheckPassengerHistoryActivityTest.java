@@ -99,6 +99,23 @@ public class CheckPassengerHistoryActivityTest {
         HomeRoute.assertShown(c.findViewById(R.id.imv_booking_name1)); // the picked passenger's clear icon, in its row
     }
 
+    /** One seat: ticking Rohan, unticking him and ticking Asha gives the seat to Asha. */
+    @Test
+    public void aPassengerUntickedFromAFullTripFreesTheSeatForTheNext() throws Exception {
+        ActivityController<CheckOutActivity> checkout = CheckoutRoute.controller(1);
+        CheckOutActivity c = checkout.get();
+        HomeRoute.tap(c.findViewById(R.id.tv_view_passenger));
+        Intent list = CheckoutRoute.nextScreen();
+        checkout.pause();
+        CheckPassengerHistoryActivity a = waitForList(Robolectric.buildActivity(CheckPassengerHistoryActivity.class, list).setup().get(), 2);
+        HomeRoute.tap(((CheckBox) row(a, "Rohan Verma").findViewById(R.id.chk_passenger_check)));
+        HomeRoute.tap(((CheckBox) row(a, "Rohan Verma").findViewById(R.id.chk_passenger_check)));
+        HomeRoute.tap(((CheckBox) row(a, "Asha Verma").findViewById(R.id.chk_passenger_check)));
+        HomeRoute.tap(a.findViewById(R.id.ll_pessanger_procced));
+        checkout.resume();
+        assertEquals("Asha Verma", ((EditText) c.findViewById(R.id.et_booking_name1)).getText().toString());
+    }
+
     @Test
     public void fromTheProfileAPassengerIsAddedEditedAndDeletedOnTheServer() throws Exception {
         String token = TripPick.logIn(CheckoutRoute.MOBILE);
