@@ -16,7 +16,9 @@ import com.weltavik.zingbus.Model.AllPassenger;
 import com.weltavik.zingbus.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists passengers and forwards remove, edit and checkbox events to the listener. The list is kept
@@ -27,6 +29,7 @@ public class CheckPassengerHistoryAdapter extends RecyclerView.Adapter<CheckPass
     String PASSENGER_UI_CHECK;
     Activity activity;
     AllPassengerListener listener;
+    private final Set<AllPassenger> checkedPassengers = new HashSet<>();
 
     public interface AllPassengerListener {
         void editClick(int pos, AllPassenger passenger);
@@ -77,9 +80,16 @@ public class CheckPassengerHistoryAdapter extends RecyclerView.Adapter<CheckPass
                 listener.editClick(position, allPassenger);
             }
         });
+        holder.chk_passenger_check.setOnCheckedChangeListener(null);
+        holder.chk_passenger_check.setChecked(checkedPassengers.contains(allPassenger));
         holder.chk_passenger_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    checkedPassengers.add(allPassenger);
+                } else {
+                    checkedPassengers.remove(allPassenger);
+                }
                 // The holder is passed so the listener can read or change this row's checkbox.
                 listener.checkBoxClick(position, allPassenger, b, holder);
             }
