@@ -2,6 +2,7 @@ package com.weltavik.zingbus.checkoutPackage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,8 @@ import java.util.List;
  */
 public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCouponsAdapter.MyViewHolder> {
     /**
-     * There is one flag for the whole adapter, not one per card. A details click on any card reads
-     * and flips the same value.
+     * There is one flag for the whole adapter, not one per card. A details click on any card
+     * flips the same value.
      */
     boolean details = true;
     public List<Coupon> arrlist;
@@ -106,12 +107,14 @@ public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCoupons
         TextView tv_coupon_value, tv_coupon_line_one, bt_apply, tv_coupon_view_details, tv_checkout_copon_text, impMessage;
         RecyclerView rv_checkout_tnc;
         LinearLayout ll_checkout_coupdetails;
+        Drawable applyBackground;
 
         public MyViewHolder(View itemView) {
             super(itemView);
             tv_coupon_value = itemView.findViewById(R.id.tv_coupon_value);
             tv_coupon_line_one = itemView.findViewById(R.id.tv_coupon_line_one);
             bt_apply = itemView.findViewById(R.id.bt_apply);
+            applyBackground = bt_apply.getBackground();
             tv_coupon_view_details = itemView.findViewById(R.id.tv_coupon_view_details);
             rv_checkout_tnc = itemView.findViewById(R.id.rv_checkout_tnc);
             ll_checkout_coupdetails = itemView.findViewById(R.id.ll_checkout_coupdetails);
@@ -137,6 +140,8 @@ public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCoupons
             bt_apply.setTextColor(context.getResources().getColor(R.color.purple));
             bt_apply.setText("Apply");
             tv_checkout_copon_text.setVisibility(View.GONE);
+            ll_checkout_coupdetails.setVisibility(View.GONE);
+            tv_coupon_view_details.setText("View Details");
 
             tv_coupon_value.setText(couponString);
             tv_coupon_line_one.setText(coupon.description);
@@ -145,13 +150,16 @@ public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCoupons
                 bt_apply.setTextColor(ContextCompat.getColor(context, R.color.view));
                 bt_apply.setBackgroundResource(R.drawable.disabled_btn_background_4dp_corner);
                 CustomExtensionsKt.disableView(bt_apply);
-                // A null message leaves impMessage as it was.
+                // A null message hides impMessage.
                 if (coupon.message != null) {
                     CustomExtensionsKt.showView(impMessage);
                     impMessage.setText(coupon.message);
+                } else {
+                    CustomExtensionsKt.goneView(impMessage);
                 }
 
             } else {
+                bt_apply.setBackground(applyBackground);
                 CustomExtensionsKt.enableView(bt_apply);
                 CustomExtensionsKt.goneView(impMessage);
             }
@@ -177,7 +185,7 @@ public class CheckoutCouponsAdapter extends RecyclerView.Adapter<CheckoutCoupons
                 } catch (Exception e) {
                     UsedMethods.exceptionLog(e);
                 }
-                if (details) {
+                if (ll_checkout_coupdetails.getVisibility() != View.VISIBLE) {
                     tv_coupon_view_details.setText("View Less");
                     // The listener is asked for the terms before the list adapter is attached to
                     // the shared termnconditionArrayList.
