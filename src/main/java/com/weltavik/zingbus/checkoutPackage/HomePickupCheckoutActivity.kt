@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -70,6 +71,8 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
     var mobileNo: String = ""
     var list = ArrayList<HomePickupPassenger>()
     var handler = Handler()
+    private var requestQueue: RequestQueue? = null
+    private var paymentResultShown = false
 
     companion object {
         // Kept in the companion object, so it is shared by every instance of this screen. Each Pay
@@ -358,6 +361,14 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
         setUpFooter()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        requestQueue?.stop()
+        requestQueue = null
+        hyperServicesHolder = null
+        super.onDestroy()
+    }
+
     override fun getApiError(events: Int, error: VolleyError?) {
         zingbusProgressHelper?.dismissProgressDialog()
     }
@@ -408,6 +419,7 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
         checkPaymentStatusDialog.setContentView(R.layout.a_booking_processing_dialog)
         checkPaymentStatusDialog.applyFullScreenWidth()
         checkPaymentStatusDialog.setCancelable(false)
+        paymentResultShown = false
         schedulePaymentStatusCheck(checkPaymentStatusDialog)
         checkPaymentStatusDialog.show()
     }
@@ -426,8 +438,8 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
 
     private fun paymentValidationApi(dialog: Dialog) {
         if (StaticFields.getSession()!=null) {
-            // A new Volley request queue is created on every poll, once every 2 seconds.
-            val queue = Volley.newRequestQueue(this)
+            // One Volley request queue is created on the first poll and reused for later polls.
+            val queue = requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }
             val url: String = MyUrls.PAYMENT_STATUS
             val stringRequest: StringRequest = object : StringRequest(
                 Method.GET, url,
@@ -442,7 +454,8 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
                                     val statusNew = dataObject.getString("status")
                                     // Only "captured" and "failed" end polling with navigation.
                                     // Any other status leaves the loop running.
-                                    if (statusNew.equals("captured", true)) {
+                                    if (statusNew.equals("captured", true) && !paymentResultShown) {
+                                        paymentResultShown = true
                                         dialog.dismiss()
                                         // Passing null removes every pending post on this handler,
                                         // which also ends the polling Runnable.
@@ -456,7 +469,8 @@ class HomePickupCheckoutActivity : AppCompatActivity(), ApiResponse {
                                         intent.putExtra("isPaymentSuccess",true)
                                         startActivity(intent)
 
-                                    } else if (statusNew.equals("failed", true)) {
+                                    } else if (statusNew.equals("failed", true) && !paymentResultShown) {
+                                        paymentResultShown = true
                                         handler.removeCallbacksAndMessages(null)
                                         dialog.dismiss()
                                         val intent = Intent(this, DetailActivity::class.java)
