@@ -46,6 +46,7 @@ open class SuccAppliedCouponDialog(private var weakContext: WeakReference<Contex
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog?.setContentView(R.layout.successfully_applied_coupon_layout)
             dialog?.setCancelable(true)
+            dialog?.setOnDismissListener { handler.removeCallbacks(runnable) }
 
             val defaultLayout = dialog?.findViewById<ConstraintLayout>(R.id.normal)
             val appliedCouponHeaderTV =
@@ -82,7 +83,7 @@ open class SuccAppliedCouponDialog(private var weakContext: WeakReference<Contex
             }
 
             closeImageView?.setOnClickListener {
-                handler.removeCallbacks {}
+                handler.removeCallbacks(runnable)
                 closeDialog(dialog)
             }
 
