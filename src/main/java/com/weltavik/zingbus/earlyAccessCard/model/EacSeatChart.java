@@ -17,7 +17,7 @@ public class EacSeatChart {
         public int compare(EacSeatChart t1, EacSeatChart t2) {
           int seatFarePrice1 = t1.seatFare;
           int seatFarePrice2 = t2.seatFare;
-          return seatFarePrice2 - seatFarePrice1;
+          return seatFarePrice1 - seatFarePrice2;
         }
       };
 }
