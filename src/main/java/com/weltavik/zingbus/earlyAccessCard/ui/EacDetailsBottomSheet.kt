@@ -110,11 +110,11 @@ class EacDetailsBottomSheet(): BottomSheetDialogFragment() {
         binding?.tvApplicableRoute?.text = "${data?.connections?.size} Applicable Routes"
         val modifiedConnections = ArrayList<Connection>()
         val existingKeys = mutableListOf<String>()
-        data?.connections?.get(0)?.let { modifiedConnections.add(it) }
+        data?.connections?.getOrNull(0)?.let { modifiedConnections.add(it) }
         // The first connection is always kept, and both of its direction keys are recorded before
         // the loop, which starts at index 1.
-        existingKeys.add("${data?.connections?.get(0)?.fromCityId}-${data?.connections?.get(0)?.toCityId}")
-        existingKeys.add("${data?.connections?.get(0)?.toCityId}-${data?.connections?.get(0)?.fromCityId}")
+        existingKeys.add("${data?.connections?.getOrNull(0)?.fromCityId}-${data?.connections?.getOrNull(0)?.toCityId}")
+        existingKeys.add("${data?.connections?.getOrNull(0)?.toCityId}-${data?.connections?.getOrNull(0)?.fromCityId}")
 
         // Skip routes already listed in either direction
         for (i in 1 until (data?.connections?.size ?: 0)) {
