@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -94,6 +95,13 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
     ): View? {
         binding = FragmentEacDetailsBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        statusQueue?.cancelAll { true }
+        statusQueue?.stop()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -451,6 +459,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
      * Handler() binds to the looper of the thread that creates the fragment.
      */
     var handler = Handler()
+    private var statusQueue: RequestQueue? = null
     /**
      * Polls payment status every 2 s, first 2 s after scheduling. It stops on captured, failed, a
      * non-ok statusCode, a parse error, a network error or a missing session. Any other status, or
@@ -472,8 +481,8 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
         // With no session there is nothing to poll, so polling stops and the dialog closes.
         val session = StaticFields.getSession()
         if (session != null) {
-            // A new request queue is built for each poll.
-            val queue = Volley.newRequestQueue(activity)
+            // One request queue is built on the first poll and reused.
+            val queue = statusQueue ?: Volley.newRequestQueue(activity).also { statusQueue = it }
             val url = MyUrls.EAC_STATUS
             val request: StringRequest = object : StringRequest(Request.Method.GET, url,
                 { response: String? ->
@@ -485,7 +494,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
                                 val data = jsonObject.getJSONObject("data")
                                 if (data.has("status")) {
                                     val paymentStatus = data.getString("status")
-                                    if (paymentStatus.equals("captured", ignoreCase = true)) {
+                                    if (paymentStatus.equals("captured", ignoreCase = true) && dialog.isShowing) {
                                         dialog.dismiss()
                                         // removeCallbacksAndMessages(null) clears every pending
                                         // post on this handler, so the self-reposting runnable
