@@ -72,9 +72,9 @@ class EarlyAccessFragment : Fragment(), ApiResponse, EacHistoryClickCallBack {
         storage= EacStorage()
         progressHelper = ZingbusProgressHelper()
         profileStorageManager = ProfileStorageManager(context, SharedPreferencesManager.getInstance(context))
-        // Created only on the first view creation while attached; later view recreations keep the
-        // existing holder and filter.
-        if (historyHolder == null && context != null) {
+        // Created on every view creation while attached, so the holder is bound to the current
+        // view.
+        if (context != null) {
             historyHolder = EacPurchaseHistory(requireContext(), view, this, layoutInflater)
             filter=EacMenu.HISTORY
         }
