@@ -82,13 +82,13 @@ class ExploreDetailViewPagerFragment : Fragment() {
         val activity = activity
         val lifecycle = activity?.lifecycle
         val fragmentManager = activity?.supportFragmentManager
-        // Pages are hosted by the activity's fragment manager and lifecycle. With no activity the
-        // adapter stays null and the pager gets no pages.
+        // Pages are hosted by this fragment's child fragment manager and view lifecycle. With no
+        // activity the adapter stays null and the pager gets no pages.
         exploreDetailsViewpagerAdapter =
             if (activity == null || lifecycle == null || fragmentManager == null) {
                 null
             } else {
-                ExploreDetailsViewpagerAdapter(fragmentManager, lifecycle)
+                ExploreDetailsViewpagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             }
 
         // Read before the list is repeated, so the id belongs to the entry the caller picked.

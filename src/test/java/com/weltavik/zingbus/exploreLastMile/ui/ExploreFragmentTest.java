@@ -94,8 +94,9 @@ public class ExploreFragmentTest {
         assertEquals(2, next.<ExploreResponse.Data.OffBeatData.City.Location>getParcelableArrayListExtra("exploreLocationData").size());
 
         DetailActivity detail = HomeRoute.start(DetailActivity.class, next);
-        ExploreDetailsFragment page = null; // the pages sit in the activity's fragment manager
-        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+        ExploreDetailsFragment page = null; // the pages sit in the pager fragment's child fragment manager
+        for (Fragment host : detail.getSupportFragmentManager().getFragments())
+        for (Fragment f : host.getChildFragmentManager().getFragments())
             if (f instanceof ExploreDetailsFragment && f.isResumed() && "Solang Valley".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
                 page = (ExploreDetailsFragment) f;
         assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
