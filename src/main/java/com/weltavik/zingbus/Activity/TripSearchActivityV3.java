@@ -1345,7 +1345,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         // Returning false leaves the touch to the RecyclerView.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             valueBusBannerHandler.removeCallbacksAndMessages(null);
-        } else if (e.getAction() == MotionEvent.ACTION_UP) {
+        } else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             setHandler();
         }
         return false;
