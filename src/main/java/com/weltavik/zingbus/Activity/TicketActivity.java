@@ -320,10 +320,10 @@ public class TicketActivity extends AppCompatActivity {
                                 final String couponeffect = objectOfData.getString("couponType");
                                 String couponValue = objectOfData.getString("couponValue");
                                 String couponImage = "";
-                                // The raw body is searched for the key before it is read. An empty
+                                // The first coupon is checked for the key before it is read. An empty
                                 // couponLink leaves couponImage empty, which showDialog treats as
                                 // having no image.
-                                if (response.contains("couponLink")) {
+                                if (objectOfData.has("couponLink")) {
                                     if (!objectOfData.getString("couponLink").equals("")) {
                                         couponImage = objectOfData.getString("couponLink");
                                     }
