@@ -162,8 +162,8 @@ public class TestingSplash extends AppCompatActivity
                 try {
                     jsonObject = new JSONObject(response);
                     String message = jsonObject.getString("statusCode");
-                    // On any other statusCode, or a JSON error, the response is only logged and no
-                    // further request starts.
+                    // On any other statusCode, or a JSON error, InternetErrorActivity opens, as on a
+                    // network failure.
                     if (message.equalsIgnoreCase("ok")) {
                         JSONObject data_obj = jsonObject.getJSONObject("data");
                         version = data_obj.getInt("version");
@@ -187,9 +187,12 @@ public class TestingSplash extends AppCompatActivity
                             hitCrouselApi();
                         }
 
+                    } else {
+                        startActivity(new Intent(TestingSplash.this, InternetErrorActivity.class));
                     }
                 } catch (JSONException e) {
                     Log.e(TAG, "onResponse: " + e.getMessage());
+                    startActivity(new Intent(TestingSplash.this, InternetErrorActivity.class));
                 }
             }
         }, new Response.ErrorListener() {
