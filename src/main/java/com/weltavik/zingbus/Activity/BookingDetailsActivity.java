@@ -1473,7 +1473,7 @@ public class BookingDetailsActivity extends AppCompatActivity implements
             }
             params.put("seatDetails", seatDetails);
             Log.e(TAG, "hitCoupon: " + params);
-            queue = Volley.newRequestQueue(BookingDetailsActivity.this);
+            if (queue == null) queue = Volley.newRequestQueue(BookingDetailsActivity.this);
             JsonObjectRequest jsonObjectRequest =
                     new JsonObjectRequest(Request.Method.POST, "https://www.coachline.example/v1/coupon",
                             params, new Response.Listener<JSONObject>() {
