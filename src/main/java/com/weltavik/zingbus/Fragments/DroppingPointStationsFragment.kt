@@ -43,12 +43,12 @@ class DroppingPointStationsFragment : Fragment(), BoardingStationInterface {
     private val logger = ZingbusLogger()
     private val boardingDropViewModel: BoardingDropViewModel by activityViewModels()
     /**
-     * These lazy views are cached on first read. initializeViews and setUpClickListeners run only
-     * after the binding is inflated, so the cache holds real views rather than null.
+     * These views are read from the current binding on each access, so they always belong to the
+     * view most recently inflated in onCreateView.
      */
-    private val boardingStnRecyclerView: RecyclerView? by lazy { binding?.droppingStnRecyclerView}
-    private val nearestDropPointTV: TextView? by lazy { binding?.nearestDropPointTV }
-    private val clBanner: ConstraintLayout? by lazy { binding?.clBanner }
+    private val boardingStnRecyclerView: RecyclerView? get() = binding?.droppingStnRecyclerView
+    private val nearestDropPointTV: TextView? get() = binding?.nearestDropPointTV
+    private val clBanner: ConstraintLayout? get() = binding?.clBanner
     private var selectedBusStorageManager: SelectedBusStorageManager? = null
     private var boardingDropAdapter: BoardingDropAdapter? = null
 
