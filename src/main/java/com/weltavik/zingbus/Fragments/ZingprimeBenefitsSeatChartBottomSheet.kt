@@ -112,9 +112,8 @@ class ZingprimeBenefitsSeatChartBottomSheet() : BottomSheetDialogFragment() {
             if (profile?.discountedPrice!=profile?.displayPrice) {
                 // Integer division truncates. For example, displayPrice 500 and discountedPrice
                 // 400 give (100*100)/500 = 20, shown as "20% OFF". A zero or null displayPrice
-                // with a different discountedPrice throws ArithmeticException, which the catch
-                // below handles.
-                var percantage = (((profile?.displayPrice?:0)-(profile?.discountedPrice?:0))*100/(profile?.displayPrice?:0)).toString()+"% OFF"
+                // shows "0% OFF".
+                var percantage = (if ((profile?.displayPrice?:0) == 0) 0 else ((profile?.displayPrice?:0)-(profile?.discountedPrice?:0))*100/(profile?.displayPrice?:0)).toString()+"% OFF"
                 binding?.tvDiscountPercentage?.text=percantage
                 binding?.tvDiscountPercentage?.visibility=View.VISIBLE
             }
