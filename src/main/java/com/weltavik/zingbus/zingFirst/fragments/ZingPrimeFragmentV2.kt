@@ -1014,6 +1014,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
         timeCounter?.let { vpHandler.removeCallbacks(it) }
         tt?.cancel()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
 
