@@ -12,7 +12,7 @@ import com.weltavik.zingbus.Utils.EventMaster
 import com.weltavik.zingbus.Utils.HitEventHelper
 import com.weltavik.zingbus.databinding.BottomsheetDonateBlanketBinding
 
-class DonateBlanketBottomSheet(var bgLink: String) : BottomSheetDialogFragment() {
+class DonateBlanketBottomSheet(var bgLink: String = "") : BottomSheetDialogFragment() {
 	var binding: BottomsheetDonateBlanketBinding? = null
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
