@@ -23,8 +23,8 @@ import com.weltavik.zingbus.databinding.FragmentCouponPopupBottomsheetBinding
 /**
  * Every label and event value comes from these constructor values, not from fragment arguments.
  */
-class CouponPopupBottomSheetFragment(var header : String , var subHeader : String , var couponCode : String,
-                                     var number : String ,var from_city : String ,var to_city :String
+class CouponPopupBottomSheetFragment(var header : String = "", var subHeader : String = "", var couponCode : String = "",
+                                     var number : String = "", var from_city : String = "", var to_city :String = ""
 ) : BottomSheetDialogFragment() {
 
     var binding: FragmentCouponPopupBottomsheetBinding? = null
