@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -511,7 +512,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         this.apiController = new ZingbusApiController(TripSearchActivityV3.this, TripSearchActivityV3.this);
         this.apiController.getValueBusSearchData(this.zingbusAppStorage.getToken(), tripSearchUrl);
         new CarpoolApiController(TripSearchActivityV3.this, TripSearchActivityV3.this).getTripSearch(this.zingbusAppStorage.getToken(), MyUrls.CARPOOL_TRIP_SEARCH
-                + "fromCity=" + finalFromCitySelected.value + "&toCity=" + finalToCitySelected.value + "&tripDate=" + finalDate);
+                + "fromCity=" + Uri.encode(finalFromCitySelected.value) + "&toCity=" + Uri.encode(finalToCitySelected.value) + "&tripDate=" + finalDate);
     }
 
     /**
@@ -1556,8 +1557,8 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         }
 
         String url = "";
-        url = MyUrls.GET_SEARCH + "fromCity=" + StaticFields.getBOOKING_fromCity() +
-                "&toCity=" + StaticFields.getBOOKING_toCity() +
+        url = MyUrls.GET_SEARCH + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) +
+                "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity()) +
                 "&tripDate=" + zingbusAppStorage.getFinalDate() + "&demandSource=B2CANDROID&vt=" +
                 zingbusFilter.getVehicleFilter() + "&dt=";
 
