@@ -252,11 +252,11 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
         val connectionSet = ArrayList<String>()
 
         // a route and its reverse count as one connection
-        earlyAccessCard?.connections?.get(0)?.let { updatedConnectionList.add(it) }
+        earlyAccessCard?.connections?.getOrNull(0)?.let { updatedConnectionList.add(it) }
         // Both directions of the first route are seeded, so a later reverse route is skipped. For
         // A-B, B-A, A-C, the kept list is A-B and A-C.
-        connectionSet.add("${earlyAccessCard?.connections?.get(0)?.fromCityId}-${earlyAccessCard?.connections?.get(0)?.toCityId}")
-        connectionSet.add("${earlyAccessCard?.connections?.get(0)?.toCityId}-${earlyAccessCard?.connections?.get(0)?.fromCityId}")
+        connectionSet.add("${earlyAccessCard?.connections?.getOrNull(0)?.fromCityId}-${earlyAccessCard?.connections?.getOrNull(0)?.toCityId}")
+        connectionSet.add("${earlyAccessCard?.connections?.getOrNull(0)?.toCityId}-${earlyAccessCard?.connections?.getOrNull(0)?.fromCityId}")
         val size = earlyAccessCard?.connections?.size ?: 0
         for (i in 1..<size) {
             val connections = earlyAccessCard?.connections?.get(i)
