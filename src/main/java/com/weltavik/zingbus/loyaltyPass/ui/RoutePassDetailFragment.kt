@@ -73,6 +73,11 @@ class RoutePassDetailFragment : Fragment(), ApiResponse, PassCouponBottomSheetIn
         return binding?.root
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         zingbusProgressHelper = ZingbusProgressHelper()
@@ -463,7 +468,7 @@ class RoutePassDetailFragment : Fragment(), ApiResponse, PassCouponBottomSheetIn
                                         // A status that is neither "captured" nor "failed" leaves
                                         // the loop running and the dialog showing, so the next
                                         // tick asks again.
-                                        if (paymentStatus.equals("captured", ignoreCase = true)) {
+                                        if (paymentStatus.equals("captured", ignoreCase = true) && dialog.isShowing) {
                                             dialog.dismiss()
                                             handler.removeCallbacksAndMessages(null)
                                             valueCardPurchaseDialog()
