@@ -1762,9 +1762,8 @@ public class BookingDetailsActivity extends AppCompatActivity implements
             // Ties checkout to the order id from the booking response. order is set only after a
             // successful booking with a positive payable amount.
             options.put("order_id", order);
-            // The cast binds to price before the multiply, so rupees are truncated first and then
-            // turned into paise. A price of 499.75 becomes 499 and is sent as 49900.
-            options.put("amount", (int) price * 100);
+            // The fare is scaled to paise and rounded, e.g. 499.75 is sent as 49975.
+            options.put("amount", Math.round(price * 100));
             options.put("theme.color", "#7b2aff");
             options.put("currency", "INR");
             options.put("timeout", "480");
