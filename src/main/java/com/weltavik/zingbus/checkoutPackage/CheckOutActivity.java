@@ -3788,9 +3788,8 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                 singleSeept.put("seatType", bookingPostData.seatsToBook.get(j).seatChartId);
             else {
                 singleSeept.put("seatChartId", bookingPostData.seatsToBook.get(j).seatChartId);
-                // Every seat gets the same totalPayablePrice, not its own fare. A per-seat fare is
-                // kept in seatsToBookList.seatAmount.
-                singleSeept.put("seatAmount", priceObject.totalPayablePrice);
+                // Each seat is sent with its own fare, kept in seatsToBookList.seatAmount.
+                singleSeept.put("seatAmount", bookingPostData.seatsToBook.get(j).seatAmount);
             }
 
             seatsArray.put(singleSeept);
