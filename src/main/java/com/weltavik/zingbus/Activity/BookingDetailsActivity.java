@@ -1233,12 +1233,10 @@ public class BookingDetailsActivity extends AppCompatActivity implements
                                         Toast.makeText(getApplicationContext(),
                                                 "Error",
                                                 Toast.LENGTH_LONG).show();
-                                        // recreate() saves instance state, and onSaveInstanceState
-                                        // adds a marker to it. onRestoreInstanceState then starts
-                                        // SplashActivity for any non-null bundle, so this error
-                                        // path ends on the splash screen and the entered passenger
-                                        // data is lost.
-                                        recreate();
+                                        // The screen restarts from its intent, which returns the
+                                        // form to its starting state.
+                                        startActivity(getIntent());
+                                        finish();
                                     }
                                 } catch (JSONException e) {
                                     progressDialog.dismiss();
@@ -1645,9 +1643,9 @@ public class BookingDetailsActivity extends AppCompatActivity implements
                         Toast.makeText(getApplicationContext(),
                                 "Error",
                                 Toast.LENGTH_LONG).show();
-                        // Same as the zing-cash variant: recreate() goes through save and restore,
-                        // and the restore redirects to SplashActivity.
-                        recreate();
+                        // Same as the zing-cash variant: the screen restarts from its intent.
+                        startActivity(getIntent());
+                        finish();
                     }
                 } catch (JSONException e) {
                     progressDialog.dismiss();
