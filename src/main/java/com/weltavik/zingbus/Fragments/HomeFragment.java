@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment {
                         progressDialog.dismiss();
                         return;
                     } else {
-                        String url = "https://www.travelco.example/v1/search/buses" + "?fromCity=" + FROM_CITY + "&toCity=" + TO_CITY + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID";
+                        String url = "https://www.travelco.example/v1/search/buses" + "?fromCity=" + Uri.encode(FROM_CITY) + "&toCity=" + Uri.encode(TO_CITY) + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID";
                         Log.e(TAG, "onClick: " + url);
                         FirebaseHelper.search_bus(FROM_CITY, TO_CITY, finalData);
 
@@ -645,7 +645,7 @@ public class HomeFragment extends Fragment {
             StaticFields.getTripsBookingDate = selectedDate;
             StaticFields.BOOKING_fromCity = link[0];
             StaticFields.BOOKING_toCity = link[1];
-            intent.putExtra("url", "https://www.travelco.example/v1/search/buses" + "?fromCity=" + link[0] + "&toCity=" + link[1] + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID");
+            intent.putExtra("url", "https://www.travelco.example/v1/search/buses" + "?fromCity=" + Uri.encode(link[0]) + "&toCity=" + Uri.encode(link[1]) + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID");
             intent.putExtra("suggestion", true);
             startActivity(intent);
         }
@@ -1413,7 +1413,7 @@ public class HomeFragment extends Fragment {
                 }
 
 
-                String searchUrl = "https://www.travelco.example/v1/search/buses" + "?fromCity=" + StaticFields.crouselList.get(position).from_name + "&toCity=" + StaticFields.crouselList.get(position).to_name + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID";
+                String searchUrl = "https://www.travelco.example/v1/search/buses" + "?fromCity=" + Uri.encode(StaticFields.crouselList.get(position).from_name) + "&toCity=" + Uri.encode(StaticFields.crouselList.get(position).to_name) + "&tripDate=" + finalData + "&demandSource=" + "B2CANDROID";
                 Intent intent = new Intent(getActivity(), GetTripsForSearchActivity.class);
                 StaticFields.getTripsBookingTitle = StaticFields.crouselList.get(position).from_name + " to " + StaticFields.crouselList.get(position).to_name;
 
