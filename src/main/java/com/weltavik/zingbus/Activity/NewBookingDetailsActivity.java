@@ -2,6 +2,7 @@ package com.weltavik.zingbus.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
@@ -1543,7 +1544,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 // here, so the next call sends useCouponCode=false unless flag is set to 1 again.
                 if (flag == 1) {
                     flag = 0;
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" +
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" +
                             getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
@@ -1551,7 +1552,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                             "&useZingCash=" + check + "&useClimes=" + climes_checked + "&demandSource=B2CANDROID" + "&useCouponCode=" + true + "&version=main";
 
                 } else {
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" +
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" +
                             getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
@@ -1564,7 +1565,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 // false.
                 if (flag == 1) {
                     flag = 0;
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" +
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" +
                             getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
@@ -1572,7 +1573,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                             "&useZingCash=" + check + "&useClimes=" + climes_checked + "&demandSource=B2CANDROID" + "&useCouponCode=" + true + "&version=main";
 
                 } else {
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" +
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" +
                             getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
@@ -1587,26 +1588,26 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
             // otherwise useCouponCode carries check, which is false here.
             if (climes_checked) {
                 if (priceObject.couponValue != 0)
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
                             "&seats=" + seatArray +
                             "&useZingCash=" + check + "&useClimes=" + climes_checked + "&demandSource=B2CANDROID" + "&useCouponCode=" + true + "&couponCode=" + REMOVE_COUPON + "&version=main";
                 else
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
                             "&seats=" + seatArray +
                             "&useZingCash=" + check + "&useClimes=" + climes_checked + "&demandSource=B2CANDROID" + "&useCouponCode=" + check + "&version=main";
             } else {
                 if (priceObject.couponValue != 0)
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
                             "&seats=" + seatArray +
                             "&useZingCash=" + check + "&useClimes=" + climes_checked + "&demandSource=B2CANDROID" + "&useCouponCode=" + true + "&couponCode=" + REMOVE_COUPON + "&version=main";
                 else
-                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + BOOKING_fromCity + "&toCity=" + BOOKING_toCity + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
+                    url = "https://www.booking.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(BOOKING_fromCity) + "&toCity=" + Uri.encode(BOOKING_toCity) + "&date=" + getTripsBookingDate + "&tripId=" + BOOKING_tripId + "&scheduleId=" + BOOKING_scheduleId + "&fromStationId=" + BOOKING_fromStationId
                             + "&toStationId=" + BOOKING_toStationId +
                             "&isVirtualTrip=false" +
                             "&seats=" + seatArray +
