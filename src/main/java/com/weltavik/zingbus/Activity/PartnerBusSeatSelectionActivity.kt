@@ -2,6 +2,7 @@ package com.weltavik.zingbus.activity
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -494,7 +495,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
 
             // The Boolean flags are written into the query as "true" or "false".
             val FinalurlS =
-                MyUrls.CHECK_SEAT_AVAILABILITY + "fromCity=" + StaticFields.getBOOKING_fromCity() + "&toCity=" + StaticFields.getBOOKING_toCity()+ "&date=" +
+                MyUrls.CHECK_SEAT_AVAILABILITY + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) + "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity())+ "&date=" +
                         finalDate + "&tripDate=" + finalDate + "&tripId=" + StaticFields.getBOOKING_tripId() +
                         "&scheduleId=" + StaticFields.getBOOKING_scheduleId() + "&fromStationId=" + StaticFields.getBOOKING_fromStationId() +
                         "&toStationId=" + StaticFields.getBOOKING_toStationId() + "&isVirtualTrip=false" + "&useZingCash=" + useZingCash +
