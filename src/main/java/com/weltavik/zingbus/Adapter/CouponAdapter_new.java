@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -692,8 +693,8 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
         // The two URLs differ only in the useClimes parameter, which is added only when it is
         // checked.
         if (StaticFields.climes_checked) {
-            url = "https://www.coachline.example/v1/search/bus/route/seat?fromCity=" + StaticFields.BOOKING_fromCity
-                    + "&toCity=" + StaticFields.BOOKING_toCity
+            url = "https://www.coachline.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity)
+                    + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity)
                     + "&date=" + StaticFields.getTripsBookingDate
                     + "&tripId=" + StaticFields.BOOKING_tripId
                     + "&scheduleId=" + StaticFields.BOOKING_scheduleId
@@ -706,8 +707,8 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
                     + "&demandSource=" + "B2CANDROID"
                     + "&version=" + "main";
         } else {
-            url = "https://www.coachline.example/v1/search/bus/route/seat?fromCity=" + StaticFields.BOOKING_fromCity
-                    + "&toCity=" + StaticFields.BOOKING_toCity
+            url = "https://www.coachline.example/v1/search/bus/route/seat?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity)
+                    + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity)
                     + "&date=" + StaticFields.getTripsBookingDate
                     + "&tripId=" + StaticFields.BOOKING_tripId
                     + "&scheduleId=" + StaticFields.BOOKING_scheduleId
