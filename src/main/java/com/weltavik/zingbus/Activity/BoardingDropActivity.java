@@ -175,7 +175,7 @@ public class BoardingDropActivity extends AppCompatActivity {
 
         // The trip parameters come from StaticFields. They must already be set by the screen that
         // opened this activity.
-        hitInitialUrl("https://www.travelportal.example/v1/search/bus/route/?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId);
+        hitInitialUrl("https://www.travelportal.example/v1/search/bus/route/?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId);
 
 
         bt_proceed.setOnClickListener(new View.OnClickListener() {
