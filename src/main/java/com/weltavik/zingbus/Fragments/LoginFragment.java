@@ -150,7 +150,7 @@ public class LoginFragment extends Fragment {
         bt_resend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(getContext(), "OTP Sent Successfully ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Resending OTP", Toast.LENGTH_SHORT).show();
                 // Reuses the number stored from the first OTP request.
                 requestOtp(mobileNo);
             }
