@@ -239,9 +239,11 @@ public class SplashActivity extends AppCompatActivity {
 
                                 }
 
-                                // hitSearchApi runs after a successful parse, after an exception
-                                // and after a network error, but not when statusCode is something
-                                // other than ok.
+                                // hitSearchApi runs after a successful parse, after an exception,
+                                // after a network error and when statusCode is something other
+                                // than ok.
+                                hitSearchApi();
+                            } else {
                                 hitSearchApi();
                             }
                         } catch (Exception e) {
