@@ -723,12 +723,12 @@ public class TicketActivity extends AppCompatActivity {
                     Intent intent = new Intent(TicketActivity.this, GetTripsForSearchActivity.class);
                     StaticFields.getTripsBookingTitle = ticket.boardingPoint.city + " to " + ticket.dropPoint.city;
 
-                    // The new Calendar is discarded. The shared StaticFields.myCalenderInstance
-                    // moves forward one day on every tap, so repeated taps keep advancing the
-                    // search date.
-                    Calendar.getInstance();
-                    StaticFields.myCalenderInstance.add(Calendar.DAY_OF_YEAR, 1);
-                    Date nextDate = StaticFields.myCalenderInstance.getTime();
+                    // The search date is always tomorrow, counted from today on each tap, and
+                    // other readers of StaticFields.myCalenderInstance see the same date.
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                    StaticFields.myCalenderInstance.setTime(calendar.getTime());
+                    Date nextDate = calendar.getTime();
 
                     SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy");
                     month_date.format(nextDate);
@@ -764,7 +764,7 @@ public class TicketActivity extends AppCompatActivity {
                     editor.apply();
 
                     StaticFields.getTripsBookingTitle = ticket.boardingPoint.city + " to " + ticket.dropPoint.city;
-                    String abc = "https://www.travelapp.example/v1/search/buses?fromCity=" + ticket.boardingPoint.city + "&toCity=" + ticket.dropPoint.city + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
+                    String abc = "https://www.travelapp.example/v1/search/buses?fromCity=" + Uri.encode(ticket.boardingPoint.city) + "&toCity=" + Uri.encode(ticket.dropPoint.city) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
                     StaticFields.BOOKING_fromCity = ticket.boardingPoint.city;
                     StaticFields.BOOKING_toCity = ticket.dropPoint.city;
                     // With no match, from_city_id or to_city_id keeps whatever value it held
