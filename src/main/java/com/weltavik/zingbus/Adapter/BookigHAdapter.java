@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -524,11 +525,11 @@ public class BookigHAdapter extends BaseAdapter{
                 // Sets the title and route that the search screen reads from StaticFields, then
                 // opens it with the search url.
                 StaticFields.getTripsBookingTitle = bookingHistoryData.boardingPoint.city + " to " + bookingHistoryData.dropPoint.city;
-                Calendar.getInstance();
-                // The search date is one day after StaticFields.myCalenderInstance. The day is
-                // added to that shared instance itself rather than to a copy.
-                Calendar myCalendar=StaticFields.myCalenderInstance;
+                // The search date is always tomorrow, counted from today on each tap, and other
+                // readers of StaticFields.myCalenderInstance see the same date.
+                Calendar myCalendar=Calendar.getInstance();
                 myCalendar.add(Calendar.DAY_OF_YEAR,1);
+                StaticFields.myCalenderInstance.setTime(myCalendar.getTime());
                 Date finalCalculatedDate= myCalendar.getTime();
                 SimpleDateFormat sdf=new SimpleDateFormat("dd-MMM-yyyy");
                 sdf.format(finalCalculatedDate);
@@ -567,8 +568,8 @@ public class BookigHAdapter extends BaseAdapter{
 
 
                 StaticFields.getTripsBookingTitle = bookingHistoryData.boardingPoint.city + " to " + bookingHistoryData.dropPoint.city;
-                // City names go into the query string exactly as stored, with no encoding.
-                String url="https://www.busbooking.example/v1/search/?fromCity="+bookingHistoryData.boardingPoint.city+"&toCity="+bookingHistoryData.dropPoint.city+"&tripDate="+HomeFragment.finalData;
+                // City names go into the query string URL-encoded.
+                String url="https://www.busbooking.example/v1/search/?fromCity="+Uri.encode(bookingHistoryData.boardingPoint.city)+"&toCity="+Uri.encode(bookingHistoryData.dropPoint.city)+"&tripDate="+HomeFragment.finalData;
 
                 StaticFields.BOOKING_fromCity=bookingHistoryData.boardingPoint.city;
                 StaticFields.BOOKING_toCity=bookingHistoryData.dropPoint.city;
