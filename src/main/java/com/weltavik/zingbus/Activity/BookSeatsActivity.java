@@ -574,15 +574,15 @@ public class BookSeatsActivity extends AppCompatActivity {
         // couponCode.
         if (StaticFields.NOTHING) {
             hitInitialUrl("https://api.busroutes.example/v1/search/bus/route/"
-                    + "?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity
+                    + "?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity)
                     + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId);
         } else if (StaticFields.USE_ZINGCASH) {
             hitInitialUrl("https://api.busroutes.example/v1/search/bus/route/"
-                    + "?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity
+                    + "?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity)
                     + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId);
         } else {
             hitInitialUrl("https://api.busroutes.example/v1/search/bus/route/"
-                    + "?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity
+                    + "?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity)
                     + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId
                     + "&couponCode=" + StaticFields.COPYCOUPON);
         }
@@ -735,7 +735,7 @@ public class BookSeatsActivity extends AppCompatActivity {
                     // The server receives the seat ids, not labels. Labels go to the next screen
                     // only through the "seat" extra.
                     String get__url = "https://api.busroutes.example/v1/search/bus/route/seat?"
-                            + "fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&date=" + StaticFields.getTripsBookingDate + "&tripId="
+                            + "fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&date=" + StaticFields.getTripsBookingDate + "&tripId="
                             + StaticFields.BOOKING_tripId + "&scheduleId=" + StaticFields.BOOKING_scheduleId + "&fromStationId="
                             + StaticFields.BOOKING_fromStationId + "&toStationId=" + StaticFields.BOOKING_toStationId + "&isVirtualTrip=" + StaticFields.isVirtual
                             + "&seats=" + str + "&useClimes=true&demandSource=B2CANDROID&version=main";
