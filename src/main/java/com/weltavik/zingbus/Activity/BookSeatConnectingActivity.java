@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -99,7 +100,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
 
         // The initial seat-map request. The scheduleId value sent is the four characters
         // backslash, quote, backslash, quote.
-        String bookingUrl = "https://www.travel-portal.example/v1/search/bus/route/?fromCity=" + StaticFields.BOOKING_fromCity + "&toCity=" + StaticFields.BOOKING_toCity + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=\\\"\\\"";
+        String bookingUrl = "https://www.travel-portal.example/v1/search/bus/route/?fromCity=" + Uri.encode(StaticFields.BOOKING_fromCity) + "&toCity=" + Uri.encode(StaticFields.BOOKING_toCity) + "&tripId=" + StaticFields.BOOKING_tripId + "&scheduleId=\\\"\\\"";
         requestQueue = Volley.newRequestQueue(this);
         hitInitialUrl(bookingUrl);
         haveNetworkConnection();
@@ -180,7 +181,7 @@ public class BookSeatConnectingActivity extends AppCompatActivity {
                     // Asks the server to check both legs' seats together and return the combined
                     // price. The change station id ties the two legs.
                     String seatUrl = "https://www.travel-portal.example/v1/search/bus/route/seat?"+
-                            "fromCity="+StaticFields.BOOKING_fromCity+"&toCity="+StaticFields.BOOKING_toCity+
+                            "fromCity="+Uri.encode(StaticFields.BOOKING_fromCity)+"&toCity="+Uri.encode(StaticFields.BOOKING_toCity)+
                             "&date="+StaticFields.getTripsBookingDate +
                             "&tripId="+ StaticFields.BOOKING_tripId
                             +"&scheduleId="+  StaticFields.BOOKING_scheduleId
