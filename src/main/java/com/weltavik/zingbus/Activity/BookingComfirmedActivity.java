@@ -123,6 +123,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
     boolean tncboolean;
     FloatingActionButton fab_whatsapp_chat;
     private View cancelDisclaimerView;
+    private boolean policyLoaded = false;
     private static RequestQueue requestQueue;
 
 
@@ -586,6 +587,11 @@ public class BookingComfirmedActivity extends AppCompatActivity {
 
 
                     public void onClick(View v) {
+                        if (!policyLoaded) {
+                            getCancellationPolicy();
+                            Toast.makeText(BookingComfirmedActivity.this, "Loading cancellation policy, Please Try Again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         List<TripChart> seatList = new ArrayList<>();
                         int ticketPriceToCancel = 0;
                         for (int i = 0; i < bookingConfirmedData.tripChart.size(); i++) {
@@ -623,9 +629,8 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                         // arithmetic is integer, so the result is truncated. With a deduction of
                         // 25 and 1199 confirmed rupees, (75 * 1199) / 100 = 89925 / 100 = 899. The
                         // product stays inside int range only while the summed amount is below
-                        // about 21 million. The deduction is whatever getCancellationPolicy last
-                        // stored; until its response arrives, the earlier value of that static
-                        // field is used.
+                        // about 21 million. The deduction is what this booking's
+                        // getCancellationPolicy response stored.
                         int refundAmount = ((100 - TicketActivity.deduction) * ticketPriceToCancel) / 100;
                         TicketActivity.tv_cancel_disclaimer.setText("This booking is eligible for a " + (100 - TicketActivity.deduction) + "% Refund. " + " Rs." + refundAmount + " will be refunded back to your source account");
                         RecyclerView rv_confirmed_seat = cancel_dialog.findViewById(R.id.rv_confirmed_seat);
@@ -1144,11 +1149,8 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                                 couponcodetype = jsonObject1.getString("couponType");
                                 couponvalue=jsonObject1.getString("couponValue");
 
-                                // This checks the raw response text, not the first coupon object.
-                                // If the word appears anywhere but the first coupon has no such
-                                // key, getString throws, the catch swallows it, and no dialog
-                                // opens.
-                                if (response.contains("couponLink")){
+                                // The first coupon is checked for the key before it is read.
+                                if (jsonObject1.has("couponLink")){
                                     if (!jsonObject1.getString("couponLink").equals(""))
                                     couponlink=jsonObject1.getString("couponLink");
                                     else
@@ -1751,6 +1753,7 @@ public class BookingComfirmedActivity extends AppCompatActivity {
                                 JSONObject data = response.getJSONObject("data");
                                 // A deduction of 25 means the cancel dialog offers a 75% refund.
                                 TicketActivity.deduction = data.getInt("deductionPercentage");
+                                policyLoaded = true;
                                 Log.e("TAG", "onResponse: deduction " + TicketActivity.deduction);
                             }
                         } catch (Exception e) {
