@@ -259,6 +259,9 @@ class HomeStoriesViewFragment : Fragment(), StoriesProgressView.StoriesListener 
                         }
                     }
                 }
+            } else if (motionEvent?.action == MotionEvent.ACTION_CANCEL) {
+                // A cancelled touch is no tap: the story only goes on.
+                storiesProgressView?.resume()
             }
             // Every touch is consumed, so stories change only through the progress view callbacks
             // and loadNextStory.
