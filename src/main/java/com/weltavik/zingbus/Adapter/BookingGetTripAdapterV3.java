@@ -946,16 +946,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                             logger.errorLog(error.toString());
                         }
 
-                        notificationStorage.storeNotificationTripId(buses.id);
-                        notificationStorage.storeIsGdsTrip(buses.isGdsTrip);
-                        notificationStorage.storeGdsTripType(buses.gdsType);
-                        selectedBusStorageManager.storeSelectedBusObject(buses);
-                        StaticFields.setStartmillies(buses.startTimeInMills);
-                        StaticFields.setCOPYCOUPON(buses.couponCode);
-                        StaticFields.setUseZingcash(buses.useZingCash);
-                        StaticFields.setBOOKING_tripId(buses.id);
-                        StaticFields.setBOOKING_scheduleId(buses.scheduleId);
-                        StaticFields.setIsVirtual(buses.isVirtualTrip);
+                        storeSelectedTrip(buses);
                         hitTripSelectionEvent(buses);
 
                         try {
@@ -1086,16 +1077,7 @@ public class BookingGetTripAdapterV3 extends RecyclerView.Adapter<BookingGetTrip
                     // Selection state is stored only for available trips. The analytics above
                     // still run for any status.
                     if (buses.busStatus.equalsIgnoreCase("available")) {
-                        notificationStorage.storeNotificationTripId(buses.id);
-                        notificationStorage.storeIsGdsTrip(buses.isGdsTrip);
-                        notificationStorage.storeGdsTripType(buses.gdsType);
-                        selectedBusStorageManager.storeSelectedBusObject(buses);
-                        StaticFields.setCOPYCOUPON(buses.couponCode);
-                        StaticFields.setStartmillies(buses.startTimeInMills);
-                        StaticFields.setUseZingcash(buses.useZingCash);
-                        StaticFields.setBOOKING_tripId(buses.id);
-                        StaticFields.setBOOKING_scheduleId(buses.scheduleId);
-                        StaticFields.setIsVirtual(buses.isVirtualTrip);
+                        storeSelectedTrip(buses);
                         hitTripSelectionEvent(buses);
 
                         // With showBottomSheet false, the bottom-sheet request runs only to store
