@@ -52,6 +52,11 @@ class ExploreFragment : Fragment(), ApiResponse {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getOffBeatsPlaces()
