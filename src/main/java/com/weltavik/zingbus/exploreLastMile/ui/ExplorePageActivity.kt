@@ -97,9 +97,11 @@ class ExplorePageActivity : AppCompatActivity(), ApiResponse {
         val stateData: List<ExploreResponse.Data.OffBeatData> = exploreResponse?.offBeatData?: ArrayList()
 
         if(stateData.isNotEmpty()){
-            // Marks the first state as selected so the loop below finds an enabled state whose
-            // cities to list.
-            exploreResponse?.offBeatData?.get(0)?.isEnable = true
+            // Marks the first state as selected when none is, so the loop below finds an enabled
+            // state whose cities to list.
+            if(stateData.none { it.isEnable == true }){
+                exploreResponse?.offBeatData?.get(0)?.isEnable = true
+            }
             binding?.rvTabs?.visibility = View.VISIBLE
             stateTagAdapter = StateTagAdapter(this, stateData){position -> stateItemClicked(position)}
             val args = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
@@ -134,13 +136,15 @@ class ExplorePageActivity : AppCompatActivity(), ApiResponse {
                 cityData.addAll(stateData)
             }
         }
-        // With no cities, the city list keeps whatever adapter and visibility it already had.
+        // With no cities, the city list is hidden.
         if(stateData.isNotEmpty()){
             binding?.rvCities?.visibility = View.VISIBLE
             cityTagAdapter = CityTagAdapter(this, cityData){position, cityList -> cityItemClicked(position, cityList)}
             val args = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
             binding?.rvCities?.layoutManager = args
             binding?.rvCities?.adapter = cityTagAdapter
+        }else{
+            binding?.rvCities?.visibility = View.GONE
         }
     }
 
