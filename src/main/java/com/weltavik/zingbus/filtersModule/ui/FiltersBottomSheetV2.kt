@@ -1054,12 +1054,14 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
             checkId: Int
         ) {
             // A checkId of -1 means the group has no checked chip; every chip gets the same style
-            // with its icon hidden, and chipSortValue and sortTypeLiveData are left as they were.
+            // with its icon hidden, and chipSortValue and sortTypeLiveData are cleared.
             if (checkId == -1) {
+                chipSortValue = -1
+                sortTypeLiveData.value = null
                 for (chip in chipList) {
                     chip.setChipStrokeColor(chipStrokestate)
                     chip.setChipBackgroundColor(chipBackgroundstate)
-                    chip.setTextColor(getResources().getColor(R.color.chipSolidSelected))
+                    chip.setTextColor(getResources().getColor(R.color.chipStrokeSelected))
                     chip.setChipIconVisible(false)
                 }
             } else {
