@@ -2012,13 +2012,14 @@ class ValueBusFiltersBottomSheet()
             // The analytics event is sent before either dismiss path, so it is recorded whether or
             // not a filter is passed on.
             hitEventHelper!!.hitEvent("Filter Page Apply button clicked", venueEventMaster)
-            // Every is* flag is false only when nothing was chosen. In that case the sheet just
-            // closes, and filterApplyClicked is never called with an empty model.
+            // Every is* flag is false only when nothing was chosen. In that case the listener is
+            // told to remove all filters, and filterApplyClicked is never called with an empty model.
             if (filterApplyModel?.isSortType == false && filterApplyModel?.isSeatType == false
                 && filterApplyModel?.isDeparture == false && filterApplyModel?.isAc == false
                 && filterApplyModel?.isArrival == false && filterApplyModel?.isBoardFilter == false
                 && filterApplyModel?.isDropFilter == false
             ) {
+                filterSelectedInterface?.filterRemoveAllClicked(false)
                 dismiss()
             } else {
                 if (filterApplyModel != null) {
