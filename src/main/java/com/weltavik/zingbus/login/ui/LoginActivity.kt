@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
@@ -83,6 +84,8 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
     var mixPanelHelper = MixPanelHelper(this@LoginActivity)
 
     var yourCountDownTimer: CountDownTimer? = null
+
+    private var requestQueue: RequestQueue? = null
 
     private var homeScreenPopupStorage: HomeScreenPopupStorage? = null
 
@@ -317,11 +320,14 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
         // than 4 and fails the check below.
         val otp = (otp1 + otp2 + otp3 + otp4).trim { it <= ' ' }
 
-        // checkValidation only enforces a minimum length. Its message goes to tvNumberError, not
-        // tvIncorrectOtp.
+        // checkValidation only enforces a minimum length. Its message goes to tvNumberError, so it
+        // is also shown on tvIncorrectOtp here.
         if (checkValidation(otp, 4, "Enter Correct Otp")) {
             zingbusProgressHelper?.showProgressDialog(this@LoginActivity)
             hitLoginRequest(otp)
+        } else {
+            binding?.tvIncorrectOtp?.setText("Enter Correct Otp")
+            binding?.tvIncorrectOtp?.visibility = View.VISIBLE
         }
     }
 
@@ -338,8 +344,8 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
         jsonObject.put("referralCode", reff)
         jsonObject.put("distinctId", zingbusAppStorage?.getDistinctId())
         referal = ""
-        // Each call builds its own Volley request queue.
-        val queue = Volley.newRequestQueue(applicationContext)
+        // Each call reuses this activity's Volley request queue.
+        val queue = getRequestQueue()
         val url: String = MyUrls.GET_OTP
         val request = object : JsonObjectRequest(url, jsonObject, Response.Listener<JSONObject> { response ->
             try {
@@ -602,7 +608,7 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
         if (isResend) {
             jsonObject.put("isResend", isResend)
         }
-        val queue = Volley.newRequestQueue(applicationContext)
+        val queue = getRequestQueue()
         val url: String = MyUrls.GET_OTP
 
         val request = object : JsonObjectRequest(url, jsonObject, Response.Listener<JSONObject> { response ->
@@ -648,6 +654,7 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
                     binding?.tvIncorrectOtp?.visibility = View.GONE
 
                     // Shows the resend option once the countdown ends
+                    yourCountDownTimer?.cancel()
                     yourCountDownTimer = object : CountDownTimer(30000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
                             // Integer division, so 29 400 ms left shows as "Resend OTP in 29 sec".
@@ -690,6 +697,10 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
         queue.add(request)
     }
 
+
+    private fun getRequestQueue(): RequestQueue {
+        return requestQueue ?: Volley.newRequestQueue(applicationContext).also { requestQueue = it }
+    }
 
     private fun initSmsListener() {
         val client = SmsRetriever.getClient(this)
@@ -827,6 +838,8 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        yourCountDownTimer?.cancel()
+        requestQueue?.stop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
