@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Route passes: the list, a pass's page, a coupon on it, and buying it through the payment SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,17 @@ public class RoutePassTest {
         RoutePassPurchaseDetailsFragment details = (RoutePassPurchaseDetailsFragment) list.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
         RecyclerView bought = details.requireView().findViewById(R.id.rvRoutePass);
         Backend.await(() -> bought.getAdapter() != null && bought.getAdapter().getItemCount() == 1);
+
+        // buying it again from the same page is refused with a message, and no spinner is left over the page
+        HomeRoute.tap(a.findViewById(R.id.btnPurchase));
+        shadowOf(Looper.getMainLooper()).idle();
+        View x = ((RoutePassCouponPurchaseBottomSheet) a.getSupportFragmentManager().findFragmentByTag("RoutePassCouponPurchaseBottomSheet")).requireView();
+        ((EditText) x.findViewById(R.id.et_coupon)).setText("PASS500");
+        HomeRoute.tap(x.findViewById(R.id.tvRedeemCoupon));
+        TextView pay3 = x.findViewById(R.id.tvPay);
+        Backend.await(() -> pay3.getText().toString().startsWith("Pay Remaining"));
+        pay3.performClick();
+        Backend.await(() -> "You already have an active pass on this route".equals(ShadowToast.getTextOfLatestToast()));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && d.findViewById(R.id.loader) != null);
     }
 }

@@ -216,6 +216,9 @@ class RoutePassCouponPurchaseBottomSheet(
 
                 // pass purchase response
                 88 -> {
+                    if (context != null)
+                        zingbusProgressHelper?.dismissProgressDialog()
+
                     if (response.getString("statusCode") == "ok") {
                         val amountToPay = response
                             .getJSONObject("data")
