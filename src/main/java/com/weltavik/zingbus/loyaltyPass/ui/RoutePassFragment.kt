@@ -112,11 +112,12 @@ class RoutePassFragment : Fragment(),ApiResponse {
         if (apiController == null) {
             apiController = LoyaltyPassApiController(context,this)
         }
+        // Without a stored token no request is sent.
+        val token = appStorage?.getToken() ?: return
         if (isShowProgress) {
             progressHelper?.showProgressDialog(context)
         }
-        // Without a stored token no request is sent.
-        appStorage?.getToken()?.let { apiController?.getLoyaltyPass(it) }
+        apiController?.getLoyaltyPass(token)
     }
 
     override fun getApiData(events: Int, argumentData: ArgumentData?) {
