@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -58,6 +59,7 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
     private var hitEventHelper: HitEventHelper? = HitEventHelper()
     var zingbusAppStorage = ZingbusAppStorage()
     var imageUrl = ""
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -109,7 +111,7 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
         with(profileStorageManager?.profile){
             // A dateOfBirth of 0 means no date is set, so tvDob keeps its placeholder text, which
             // the update check treats as missing.
-            if (this==null ||this.dateOfBirth!=0L){
+            if (this!=null && this.dateOfBirth!=0L){
                 profileToUpdate?.dateOfBirth = profileStorageManager?.profile?.dateOfBirth?:0
                 binding?.tvDob?.setText(SimpleDateFormat("dd/MM/yyyy").format(profileStorageManager?.profile?.dateOfBirth))
             }
@@ -289,6 +291,12 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
 
     }
 
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
+    }
+
     /**
      * Avatar tap from AvatarAdapter. Both fields are kept so setAdapter re-marks this image after
      * a gender switch.
@@ -304,7 +312,7 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
      */
     private fun hitUpdateApi(){
         zingbusProgressHelper?.showProgressDialog(activity)
-        val queue = Volley.newRequestQueue(context)
+        val queue = requestQueue ?: Volley.newRequestQueue(context).also { requestQueue = it }
         val jsonObject = JSONObject()
         runCatching {
             with(profileToUpdate){

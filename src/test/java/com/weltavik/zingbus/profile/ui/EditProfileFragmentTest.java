@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.activity.DetailActivity;
+import com.weltavik.zingbus.storage.ProfileStorageManager;
+import com.weltavik.zingbus.storage.SharedPreferencesManager;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +86,15 @@ public class EditProfileFragmentTest {
         assertEquals("Hi Ravi Kumar", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals("150", ((TextView) profile.findViewById(R.id.zingCashBalance)).getText().toString());
         assertEquals("75%", ((TextView) profile.findViewById(R.id.progressText)).getText().toString());
+    }
+
+    @Test
+    public void theEditScreenOpensBeforeAnyProfileIsStored() {
+        // a new user taps the pencil before the profile page's first fetch has stored a profile
+        new ProfileStorageManager(app, SharedPreferencesManager.getInstance(app)).storeProfile(null);
+        edit = Robolectric.buildActivity(DetailActivity.class,
+                new Intent(app, DetailActivity.class).putExtra("whichFragment", "EditProfileFragment")).setup().get();
+        assertEquals("dd/mm/yyyy", ((TextView) edit.findViewById(R.id.tvDob)).getText().toString());
     }
 
     @Test
