@@ -379,6 +379,7 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
         // toast is held back while the email error is showing, because an invalid email is dropped
         // from the request rather than reported here.
         if(!obj.isNotNullAndEmpty()){
+            queue.stop()
             zingbusProgressHelper?.dismissProgressDialog()
             if(binding?.tvEmailValidation?.visibility == View.VISIBLE){
             }else{
@@ -393,6 +394,7 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
         val jsonObjectRequest: JsonObjectRequest = object : JsonObjectRequest(
             Request.Method.PATCH, MyUrls.CHANGE_USER_DETAILS, obj,
             { response ->
+                queue.stop()
                 kotlin.runCatching {
                     if (response.getString("statusCode").equals("ok", ignoreCase = true)) {
                         zingbusProgressHelper?.dismissProgressDialog()
@@ -423,7 +425,11 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
                 }
             },
             Response.ErrorListener {
+                queue.stop()
                 zingbusProgressHelper?.dismissProgressDialog()
+                context?.let {
+                    Toast.makeText(it, "Something went wrong", Toast.LENGTH_SHORT).show()
+                }
             }) {
             @Throws(AuthFailureError::class)
             override fun getHeaders(): Map<String, String> {
