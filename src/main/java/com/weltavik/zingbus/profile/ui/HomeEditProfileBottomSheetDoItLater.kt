@@ -221,7 +221,7 @@ class HomeEditProfileBottomSheetDoItLater() : BottomSheetDialogFragment(), Avata
             // Store the trimmed name and email before validating
             profileToUpdate?.name = binding?.etName?.text.toString().trim { it <= ' ' }
             profileToUpdate?.email = binding?.etEmail?.text.toString().trim { it <= ' ' }
-            if (binding?.etName?.text.toString() == "") {
+            if (binding?.etName?.text.toString().trim { it <= ' ' } == "") {
                 if(context!=null)binding?.clName?.background = ContextCompat.getDrawable(context as Context, R.drawable.edit_text_red_background)
                 binding?.tvNameInfo?.visibility = View.VISIBLE
                 isEmpty = true
@@ -338,6 +338,7 @@ class HomeEditProfileBottomSheetDoItLater() : BottomSheetDialogFragment(), Avata
         // With no changed fields no request is made. The toast is skipped while the email error is
         // visible, because that invalid email is why nothing was sent.
         if (!jsonObject.isNotNullAndEmpty()) {
+            queue.stop()
             zingbusProgressHelper?.dismissProgressDialog()
             if(binding?.tvEmailValidation?.visibility != View.VISIBLE)Toast.makeText(activity, "Nothing To Update", Toast.LENGTH_SHORT).show()
             return
@@ -348,6 +349,7 @@ class HomeEditProfileBottomSheetDoItLater() : BottomSheetDialogFragment(), Avata
         val majorJsonObjectRequest: JsonObjectRequest =
             object : JsonObjectRequest(Method.PATCH,url,jsonObject,
                 Response.Listener { response ->
+                    queue.stop()
                     runCatching {
                         // A missing statusCode or data key throws into onFailure, which only hides
                         // the progress dialog and leaves the sheet open.
@@ -367,16 +369,19 @@ class HomeEditProfileBottomSheetDoItLater() : BottomSheetDialogFragment(), Avata
                                 Toast.makeText(context, "Details updated successfully!", Toast.LENGTH_SHORT).show()
                             }
                         }
-                        // Runs for any statusCode, so a response other than "ok" also calls
-                        // onUpdate and closes the sheet.
+                        // The progress dialog is hidden for any statusCode; only "ok" calls
+                        // onUpdate and closes the sheet, any other shows the server's detail.
                         zingbusProgressHelper?.dismissProgressDialog()
-                        clickInterface?.onUpdate()
-                        this@HomeEditProfileBottomSheetDoItLater.dismiss()
+                        if (response.getString("statusCode").equals("ok", true)) {
+                            clickInterface?.onUpdate()
+                            this@HomeEditProfileBottomSheetDoItLater.dismiss()
+                        } else Toast.makeText(context, response.optString("detail", "Something went wrong"), Toast.LENGTH_SHORT).show()
                     }.onFailure {
                         zingbusProgressHelper?.dismissProgressDialog()
                     }
                 },
                 Response.ErrorListener { _ ->
+                    queue.stop()
                     zingbusProgressHelper?.dismissProgressDialog()
                 }) {
                 override fun getHeaders(): Map<String, String> {
