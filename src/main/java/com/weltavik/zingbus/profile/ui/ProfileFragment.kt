@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.StringRequest
@@ -68,6 +69,7 @@ class ProfileFragment : Fragment() {
     var progress = 0
     var userProfile: UserProfile? = null
     private val logger = ZingbusLogger()
+    private var profileRequestQueue: RequestQueue? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -222,8 +224,8 @@ class ProfileFragment : Fragment() {
                 CheckPassengerHistoryActivity::class.java
             )
             intent.putExtra("tripsBookingTitle", StaticFields.getGetTripsBookingTitle())
-            intent.putExtra("checkout_date", StaticFields.getCheckout_time())
-            intent.putExtra("checkout_time", StaticFields.getCheckout_date())
+            intent.putExtra("checkout_date", StaticFields.getCheckout_date())
+            intent.putExtra("checkout_time", StaticFields.getCheckout_time())
             intent.putExtra("PASSENGER_UI_CHECK", StaticFields.getPassengerUiCheck())
             intent.putExtra("allEqual", java.lang.Boolean.valueOf(false))
             val seatAndPassengerDetailStorageManager: SeatAndPassengerDetailStorageManager =
@@ -315,6 +317,21 @@ class ProfileFragment : Fragment() {
         hitProfileApi()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        profileRequestQueue?.stop()
+        profileRequestQueue = null
+        super.onDestroy()
+    }
+
+    private fun getRequestQueue(): RequestQueue {
+        return profileRequestQueue ?: Volley.newRequestQueue(context).also { profileRequestQueue = it }
+    }
+
     private fun hitProfileApi() {
         // Hidden until the response or error listener runs, so stale values from an earlier fetch
         // are not shown while loading.
@@ -329,8 +346,8 @@ class ProfileFragment : Fragment() {
         zingbusProgressHelper?.showProgressDialog(activity)
 
         val url: String = MyUrls.SHOW_PROFILE
-        // A new request queue is created for each fetch.
-        val requestQueue = Volley.newRequestQueue(context)
+        // The fragment's shared request queue is used for each fetch.
+        val requestQueue = getRequestQueue()
 
         val stringRequest: StringRequest = object : StringRequest(
             Request.Method.GET,
@@ -506,9 +523,7 @@ class ProfileFragment : Fragment() {
             jsonObject.put(
                 "referralCode", referralCode
             )
-            val requestQueue = Volley.newRequestQueue(
-                activity
-            )
+            val requestQueue = getRequestQueue()
             val url = MyUrls.REFERRAL
             val jsonObjectRequest = ProfileReferralRequest(
                 jsonObject,
