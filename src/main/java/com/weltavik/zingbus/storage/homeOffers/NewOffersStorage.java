@@ -50,7 +50,7 @@ public class NewOffersStorage {
     }
 
     /**
-     * The default with isShow false and millis 0 is returned only when reading or parsing throws.
+     * The default with isShow false and millis 0 is returned when nothing is stored or reading or parsing throws.
      */
     public OfferConditionValid getForOfferConditionValid() {
 
@@ -63,7 +63,7 @@ public class NewOffersStorage {
 
             OfferConditionValid savedOffer2 = gson.fromJson(savedOffer, OfferConditionValid.class);
 
-            return savedOffer2;
+            return savedOffer2 != null ? savedOffer2 : offerConditionValid;
         } catch (Exception e){
             // Stored value could not be parsed; fall back to the default
             return offerConditionValid;
