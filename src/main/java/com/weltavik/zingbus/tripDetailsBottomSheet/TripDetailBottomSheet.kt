@@ -117,13 +117,13 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
         setTimelineAdapter()
         clickEvents()
         isScrollingIndex = 0
-        // Requires setTabsAdapter to have added at least one tab; with an empty tabsList this
-        // indexing throws. A recreated instance has null data and bus, so it only gets tabs when
+        // Reads the first tab added by setTabsAdapter; with an empty tabsList the value stays
+        // empty. A recreated instance has null data and bus, so it only gets tabs when
         // bus still carries the on-time banner.
-        this.isScrollingValue = tabsList[isScrollingIndex].name
+        this.isScrollingValue = tabsList.getOrNull(isScrollingIndex)?.name ?: ""
 
         if (isScrollToWaitingLounge == true) {
-            notifyTabsAdapters("Lounge Details", true)
+            bind?.include?.scroll?.post { notifyTabsAdapters("Lounge Details", true) }
         }
 
 
@@ -398,8 +398,8 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
         include?.tvLoungeDescription1?.visibility = View.GONE
         include?.tvLoungeDescription?.visibility = View.GONE
 
-        // The section appears only when amenities exist. The image loads on its own, and the
-        // Lounge tab is added on a non-empty name.
+        // The section appears when amenities exist or, once loaded, with the image; the Lounge
+        // tab is added under the same condition.
         if (data?.loungeDetails != null) {
             val details = data!!.loungeDetails
             if (details!!.loungeImages.isNullOrEmpty().not()) {
@@ -450,7 +450,7 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
             // or a tap.
             tabsList.add(TagsList("Bus Amenities", true))
         }
-        if (data?.loungeDetails?.name.isNullOrEmpty().not()) {
+        if (data?.loungeDetails?.amenities.isNullOrEmpty().not() || data?.loungeDetails?.loungeImages.isNullOrEmpty().not()) {
             tabsList.add(TagsList("Lounge Details", false))
         }
         if (bus != null && bus!!.showOnTimeClaimBanner) {

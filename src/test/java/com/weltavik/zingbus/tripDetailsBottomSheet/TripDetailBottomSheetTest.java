@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.R;
+import com.weltavik.zingbus.Model.BookingTrip.BookingBuses;
+import com.weltavik.zingbus.Model.tripDetailsBottomSheet.TripDetailsBottomSheetResponse;
+import com.weltavik.zingbus.adapter.BookingGetTripAdapterV3;
 import com.weltavik.zingbus.activity.DetailActivity;
 import com.weltavik.zingbus.activity.Search;
 import com.weltavik.zingbus.activity.TripSearchActivityV3;
@@ -49,5 +52,17 @@ public class TripDetailBottomSheetTest {
         Intent next = Search.next();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BusTimelineFragment", next.getStringExtra("whichFragment"));
+    }
+
+    /** Trip details with none of the sheet's sections (no amenities, lounge, banner, policy or stops): the sheet opens with no tabs. */
+    @Test
+    public void detailsWithNoSectionsOpenTheSheetWithoutTabs() throws Exception {
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.viewDetails);
+        Fragment page = Search.page(search, 0);
+        ((BookingGetTripAdapterV3.AmenitiesClick) page).hitWaitingLoungeBottomSheet(new TripDetailsBottomSheetResponse(), new BookingBuses(), false);
+        Fragment[] sheet = new Fragment[1];
+        Backend.await(() -> (sheet[0] = page.getChildFragmentManager().findFragmentByTag("Trip Details")) != null && sheet[0].getView() != null);
+        assertEquals(View.GONE, sheet[0].getView().findViewById(R.id.rvTabs).getVisibility());
     }
 }
