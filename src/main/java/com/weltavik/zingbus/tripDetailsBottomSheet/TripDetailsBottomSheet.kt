@@ -120,7 +120,7 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
 
     // This forces the lounge tab selected and jumps to its section before any scrolling happens.
     if (isScrollToWaitingLounge == true) {
-      notifyTabsAdapters("Lounge Details", true)
+      bind?.include?.scroll?.post { notifyTabsAdapters("Lounge Details", true) }
     }
 
     // This rect is a scratch buffer. Every getLocalVisibleRect and getGlobalVisibleRect call below
@@ -462,7 +462,7 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
    */
   private fun setOtgUi(include: TripDetailsBottomSheetBinding?) {
     include?.clOtg?.visibility = View.GONE
-    if (bus?.showOnTimeClaimBanner == true) {
+    if (data != null && bus?.showOnTimeClaimBanner == true) {
       include?.clOtg?.visibility = View.VISIBLE
       include?.claimOnTimeLay?.setOnClickListener {
         val intent = Intent(
@@ -590,9 +590,8 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
           )
         )
       }
-      // The lounge tab depends on loungeDetails.name, but the lounge section becomes visible only
-      // when its amenities list is non-empty.
-      if (!data?.loungeDetails?.name.isNullOrEmpty()) {
+      // The lounge tab uses the same condition as the lounge section, a non-empty amenities list.
+      if (!data?.loungeDetails?.amenities.isNullOrEmpty()) {
         tabsList.add(
           TagsList(
             "Lounge Details",
