@@ -347,7 +347,7 @@ class ViewOffersActivity : AppCompatActivity(), ApiResponse, OfferCouponsAdapter
                 eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "card_discount", "" + earlyAccessCardSavingsOnTrip)
                 hitEventHelper.hitEvent("Coupon Error Acknowledged", eventMaster)
                 progressHelper?.showErrorDialog("Coupon Not Applied!", "coupon cannot be applied with early access cards", this)
-            } else if (!binding?.etEnterCoupon?.text.toString().equals("", ignoreCase = true)) {
+            } else if (!binding?.etEnterCoupon?.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
                 // The trim drops every character up to and including space, which covers
                 // whitespace and control characters, from both ends.
                 val applied_coupon = binding?.etEnterCoupon?.text.toString().trim { it <= ' ' }
@@ -499,7 +499,7 @@ class ViewOffersActivity : AppCompatActivity(), ApiResponse, OfferCouponsAdapter
                         EventBus.getDefault().post(argumentData?.let { CouponAppliedResponse(it, "", events) })
                         goldCouponAdapter?.notifyDataSetChanged()
                     } else if (data.getString("statusCode") == "error") {
-                        data.getString("details")
+                        Toast.makeText(this, data.getString("details"), Toast.LENGTH_LONG).show()
                     }
                 } catch (e: JSONException) {
                     UsedMethods.exceptionLog(e)

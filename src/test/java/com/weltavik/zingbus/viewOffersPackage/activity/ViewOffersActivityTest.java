@@ -111,4 +111,11 @@ public class ViewOffersActivityTest {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnYes) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the purchase asks first
     }
+
+    @Test
+    public void aCodeOfOnlySpacesIsRefusedBeforeItIsSent() throws Exception {
+        ((EditText) offers.findViewById(R.id.et_enter_coupon)).setText("   ");
+        HomeRoute.tap(offers.findViewById(R.id.btnApply));
+        assertEquals("Enter Coupon first", ShadowToast.getTextOfLatestToast());
+    }
 }
