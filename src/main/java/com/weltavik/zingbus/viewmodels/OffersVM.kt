@@ -21,6 +21,11 @@ import java.util.UUID
 
 class OffersVM: ViewModel() {
 
+    companion object {
+        // Callers make a new OffersVM for each call, so the queue is shared by all of them.
+        private var requestQueue: RequestQueue? = null
+    }
+
     /**
      * Caches the raw offers JSON under "all_offers". A status other than "ok", or a network error,
      * caches an empty string instead.
@@ -48,9 +53,13 @@ class OffersVM: ViewModel() {
                     }
 
                 }catch (e: Throwable){
-                    // A parse failure only logs, with no cache write and no event, so isFirst
-                    // listeners are never told.
+                    // A parse failure logs, caches an empty string and, as a network error does,
+                    // posts only the first-load event.
                     UsedMethods.failureLog(e)
+                    context.let { it1 ->
+                        SharedPreferencesManager.getInstance(it1).saveStringValue("all_offers","")
+                        if(isFirst) EventBus.getDefault().post(AllOfferApiEvent(true))
+                    }
                 }
 
             }, Response.ErrorListener { _ ->
@@ -75,7 +84,7 @@ class OffersVM: ViewModel() {
                     return headers
                 }
             }
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        val requestQueue: RequestQueue = OffersVM.requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { OffersVM.requestQueue = it }
         // The first attempt waits 15 s. One retry follows, and with multiplier 1 its timeout grows
         // to 15000 + 15000×1 = 30 s.
         jsonObjectRequest.retryPolicy = DefaultRetryPolicy(
