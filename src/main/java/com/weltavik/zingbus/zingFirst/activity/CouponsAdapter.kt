@@ -73,6 +73,8 @@ class CouponsAdapter (
         holder.binding.purchaseDateTv.setText("Purchased on \n "+dateString)
 
         val currentTime = System.currentTimeMillis()
+        holder.binding.tvCouponCode.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        holder.binding.tvCouponCode.setOnClickListener(null)
 
         // Expiry is checked before use, so a coupon that is both used and past expiresOn shows
         // "Expired". Both values are epoch milliseconds.
