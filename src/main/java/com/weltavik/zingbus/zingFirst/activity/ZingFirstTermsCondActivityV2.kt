@@ -66,10 +66,12 @@ class ZingFirstTermsCondActivityV2 : AppCompatActivity() {
                                     url.contains("wa.me/") -> {
                                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                         )
+                                        return true
                                     }
                                     url.contains("bimaplan.co") -> {
                                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                         )
+                                        return true
                                     }
                                     else -> {
                                         finish()
@@ -80,8 +82,8 @@ class ZingFirstTermsCondActivityV2 : AppCompatActivity() {
                 } catch (e: Throwable) {
                     UsedMethods.failureLog(e)
                 }
-                // Returns the default decision, so this method itself never blocks the WebView
-                // from loading the URL.
+                // Links handed to an external app are not loaded in the WebView; otherwise the
+                // default decision is returned.
                 return super.shouldOverrideUrlLoading(view, url)
             }
 
@@ -131,10 +133,12 @@ class ZingFirstTermsCondActivityV2 : AppCompatActivity() {
         /** Called from the page: steps back in the WebView history, or closes the screen if there is none. */
         @JavascriptInterface
         fun goBack() {
-            if (null!= webView && webView!!.canGoBack()) {
-                webView?.goBack()
-            } else {
-                mContext.finish()
+            mContext.runOnUiThread {
+                if (null!= webView && webView!!.canGoBack()) {
+                    webView?.goBack()
+                } else {
+                    mContext.finish()
+                }
             }
         }
     }
