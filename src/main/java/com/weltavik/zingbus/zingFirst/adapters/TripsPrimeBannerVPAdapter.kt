@@ -64,6 +64,10 @@ class TripsPrimeBannerVPAdapter constructor(
                     holder.hdrTxt.text = "Enjoy FLAT ₹${zingFirstStorage.goldCoupon.coupon.couponValue} OFF* with goldcoupons"
                 }
                 holder.descTxt.text = "Checkout zingstore for more gold coupons"
+                holder.buyBtn.visibility = View.VISIBLE
+                holder.descTxt.visibility = View.VISIBLE
+                holder.descTxt2.visibility = View.GONE
+                holder.noOfRidesApplicable.visibility = View.GONE
                 holder.bg.background = ContextCompat.getDrawable(ctx, R.drawable.v2_prime_trips_vp_coupons_bg)
                 holder.buyBtn.setOnClickListener {
 
