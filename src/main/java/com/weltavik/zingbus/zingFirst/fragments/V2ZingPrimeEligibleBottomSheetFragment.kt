@@ -190,9 +190,9 @@ class V2ZingPrimeEligibleBottomSheetFragment(var from_city:String, var to_city:S
         }
 
         binding?.redeemBtn?.setOnClickListener {
-            // The history check uses != false, so a null history or null storage logs the renew
-            // event, while the texts set in onViewCreated treat null as add.
-            var eventName:String= if(zingFirstStorage?.getzingpassHistory() != false){
+            // Only an explicit true history logs the renew event, matching the texts set in
+            // onViewCreated, which treat null as add.
+            var eventName:String= if(zingFirstStorage?.getzingpassHistory() == true){
                 "ZS Seatchart Renew Zingprime Clicked"
             }else{
                "ZS Seatchart Add Zingprime Clicked"
