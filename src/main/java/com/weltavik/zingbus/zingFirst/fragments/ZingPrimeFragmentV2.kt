@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
@@ -115,6 +116,10 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
     private var zingCashStorage: ZingCashStorage? = ZingCashStorage()
     private var zingbusProgressHelper: ZingbusProgressHelper? = ZingbusProgressHelper()
     var tt: TimerTask? = null
+    private var vpTimer: Timer? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     var isRenew: Boolean = false
     var hitEventHelper: HitEventHelper? = HitEventHelper()
 
@@ -568,11 +573,14 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
 
         if (binding?.tabLayout != null && viewPager != null) {
             // The tabs get no text; the mediator only keeps the indicator in step with the page.
-            TabLayoutMediator(binding!!.tabLayout, viewPager!!) { tab, position -> }.attach()
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding!!.tabLayout, viewPager!!) { tab, position -> }
+            tabMediator?.attach()
         }
 
         // Highlight the benefit matching the selected page
-        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { viewPager?.unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when (position) {
@@ -583,7 +591,8 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
 
                 }
             }
-        })
+        }
+        pageCallback?.let { viewPager?.registerOnPageChangeCallback(it) }
 
         // Listeners are set after viewPager is assigned, because the benefit taps change its page.
         setClickListeners()
@@ -598,7 +607,8 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
         // If zingCashStorage is null, toString on the null value shows "null".
         val zingCash = zingCashStorage?.zingCash.toString()
         binding?.zingcashBalanceTxt?.text = zingCash
-        binding?.scrollView2?.viewTreeObserver?.addOnScrollChangedListener {
+        scrollListener?.let { binding?.scrollView2?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = ViewTreeObserver.OnScrollChangedListener {
             val scrollY = binding?.scrollView2?.scrollY ?: 0
             if (scrollY > 0) {
                 // scrolled down: hide the toolbar image
@@ -608,6 +618,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
                 binding?.toolbarImage?.visibility = View.VISIBLE
             }
         }
+        binding?.scrollView2?.viewTreeObserver?.addOnScrollChangedListener(scrollListener)
 
         // Restarts the carousel; any running task is cancelled first.
         setViewPagerAnimation()
@@ -777,13 +788,17 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
             // Event 34 is forwarded unchanged to EventBus subscribers as a PrimePurchaseEvent.
             EventBus.getDefault().post(argumentData?.let { PrimePurchaseEvent(it, events) })
         }else if (13 == events) {
-            // No try block surrounds this parse, unlike the branches above.
-            val object1 = JSONObject(argumentData?.response.toString())
-            if (object1.getString("statusCode")
-                    .equals("ok")
-            ) {
-                val jsonArray = object1.getJSONArray("data")
-                ZingFirstRewardsParser.parseData(jsonArray, zingFirstStorage)
+            // A try block surrounds this parse, as in the branches above.
+            try {
+                val object1 = JSONObject(argumentData?.response.toString())
+                if (object1.getString("statusCode")
+                        .equals("ok")
+                ) {
+                    val jsonArray = object1.getJSONArray("data")
+                    ZingFirstRewardsParser.parseData(jsonArray, zingFirstStorage)
+                }
+            } catch (e: JSONException) {
+                UsedMethods.exceptionLog(e)
             }
             // If statusCode is not ok, nothing is parsed and the list left in storage from an
             // earlier call decides what happens.
@@ -808,6 +823,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
     }
 
     override fun getApiError(events: Int, error: VolleyError?) {
+        zingbusProgressHelper?.dismissProgressDialog()
         // The Volley message is used when present; otherwise a generic text is shown.
         if (error!=null && !error.message.isNullOrEmpty())
             Toast.makeText(
@@ -1013,6 +1029,7 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
         super.onDestroy()
         timeCounter?.let { vpHandler.removeCallbacks(it) }
         tt?.cancel()
+        vpTimer?.cancel()
         EventBus.getDefault().unregister(this)
         handler.removeCallbacksAndMessages(null)
     }
@@ -1037,8 +1054,10 @@ class ZingPrimeFragmentV2 : Fragment(), BuyCouponListener, ApiResponse {
                 timeCounter?.let { vpHandler.post(it) }
             }
         }
-        // First advance after 3 s, then every 3 s. Each call creates a new Timer.
-        Timer().schedule(tt, 3000, 3000)
+        // First advance after 3 s, then every 3 s. Each call replaces the previous Timer.
+        vpTimer?.cancel()
+        vpTimer = Timer()
+        vpTimer?.schedule(tt, 3000, 3000)
     }
 
     private fun initializeDortaRixSdk() {
