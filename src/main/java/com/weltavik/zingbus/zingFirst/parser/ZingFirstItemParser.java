@@ -60,8 +60,8 @@ public class ZingFirstItemParser {
         model.noOfCancellationsValidFor = ZingFirstItemParser.getInt("noOfCancellationsValidFor", rides);
         model.totalCancellations = ZingFirstItemParser.getInt("totalCancellations", rides);
         model.amount = ZingFirstItemParser.getInt("amount", rides);
-        // Callers must expect model.coupon to be null whenever the response has no "coupon" key.
-        if (rides.has("coupon")) {
+        // Callers must expect model.coupon to be null when "coupon" is absent or null.
+        if (rides.has("coupon") && !rides.isNull("coupon")) {
             ZingFirstCouponModel coupon = parseCoupon(rides.getJSONObject("coupon"));
             model.coupon = coupon;
         }else {
