@@ -80,7 +80,7 @@ abstract class CLUtils {
           while(clTaskQueue.peek() != null) {
             CLTask processTask = clTaskQueue.poll();
             if (processTask != null) {
-              sendCLCallback(processTask, isMainThread, true);
+              processTask.runOnInit();
             }
           }
         }
@@ -94,7 +94,7 @@ abstract class CLUtils {
       Log.e("NPCICL", "handleInit Exception", e);
       if("Service already initiated".equals(e.getMessage())) {
         if (npciClServices == null) {
-          clTaskQueue.add(cLTask);
+          clTaskQueue.add(() -> { sendCLCallback(cLTask, isMainThread, true); return null; });
           new Handler(Looper.myLooper()).postDelayed(() -> {
             synchronized (IO_LOCK) {
               if(lock) {
