@@ -83,7 +83,7 @@ public class UPIBridge extends HyperBridge {
 
     @JavascriptInterface
     public void sendSMS(final String recipient, String simId, String body, final String callbackFunction) {
-        sendSMS(recipient, new String[]{recipient}, body, "1", callbackFunction);
+        sendSMS(recipient, new String[]{simId}, body, "1", callbackFunction);
     }
 
     @JavascriptInterface
