@@ -57,6 +57,7 @@ abstract class UPIUtils {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context receiverContext, Intent intent) {
+                context.unregisterReceiver(this);
                 sendResult(callbackFunction, getResultCode() == Activity.RESULT_OK ? "SUCCESS" : "FAILURE");
             }
         };
@@ -80,6 +81,7 @@ abstract class UPIUtils {
             trackerInterface.trackAction("system", "info", "jbridge", "sendSMS", "sent");
         } catch (Exception e) {
             trackerInterface.trackAction("system", "error", "jbridge", "sendSMS", String.valueOf(e.getMessage()));
+            context.unregisterReceiver(receiver);
             sendResult(callbackFunction, "FAILURE");
         }
     }
