@@ -223,7 +223,7 @@ class ExploreFragment : Fragment(), ApiResponse {
 
     /**
      * With cityCount 3, a state with 5 cities shows the first 3 plus "see all". A state with 3 or
-     * fewer shows them all and hides the button. An empty list leaves rvCities as it was.
+     * fewer shows them all and hides the button. An empty list hides rvCities.
      */
     private fun setCitiesData(stateData : MutableList<ExploreResponse.Data.OffBeatData.City>) {
         val finalCityList  = mutableListOf<ExploreResponse.Data.OffBeatData.City>()
@@ -253,6 +253,8 @@ class ExploreFragment : Fragment(), ApiResponse {
             val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             binding?.rvCities?.layoutManager = mLayoutManager
             binding?.rvCities?.adapter = cityTagAdapter
+        }else{
+            binding?.rvCities?.visibility = View.GONE
         }
     }
 
