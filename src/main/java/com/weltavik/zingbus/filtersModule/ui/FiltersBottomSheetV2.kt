@@ -1700,15 +1700,15 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
         // applied.
         hitEventHelper!!.hitEvent("Filter Page Apply button clicked", eventMaster)
 
-        // When nothing at all is selected, the listener is not called and the sheet just closes,
-        // so filters applied earlier stay in effect. Clearing them only happens through the
-        // remove-all handler.
+        // When nothing at all is selected, the listener is told to remove all filters, so filters
+        // applied earlier are cleared, and filterApplyClicked is never called with an empty model.
         if (filterApplyModel?.isSortType == false && filterApplyModel?.isBusType == false
             && filterApplyModel?.isSeatType == false && filterApplyModel?.isSingleSeat == false
             && filterApplyModel?.isDeparture == false && filterApplyModel?.isSpecialFeature == false
             && filterApplyModel?.isAc == false
             && filterApplyModel?.isArrival == false && filterApplyModel?.isBoardFilter == false
             && filterApplyModel?.isDropFilter == false) {
+            filterSelectedInterface?.filterRemoveAllClicked(true)
             dismiss()
         } else {
             // A null listener means apply just closes the sheet.
