@@ -132,7 +132,7 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
         }
 
         // The stored date is shown only when it is non-zero. format takes the millis as a Number.
-        if (!(profileStorageManager?.profile?.dateOfBirth == 0L)) {
+        if (!((profileStorageManager?.profile?.dateOfBirth ?: 0L) == 0L)) {
             profileToUpdate?.dateOfBirth =
                 if (profileStorageManager?.profile != null) {
                     profileStorageManager?.profile!!.dateOfBirth
