@@ -123,7 +123,7 @@ class HomeEditProfileBottomSheetDoItLater() : BottomSheetDialogFragment(), Avata
         if (!profile?.name.equals("", true)) binding?.etName?.setText(profile?.name)
         if (!profile?.email.equals("", true)) binding?.etEmail?.setText(profile?.email)
         // 0L means no date of birth is stored, and tvDob keeps its "dd/mm/yyyy" placeholder.
-        if (!(profile?.dateOfBirth == 0L)) {
+        if (!((profile?.dateOfBirth ?: 0L) == 0L)) {
             profileToUpdate?.dateOfBirth = profile?.dateOfBirth?:0L
             val sdf = SimpleDateFormat("dd/MM/yyyy")
             // format() takes epoch milliseconds as a Number. The pattern uses the default locale
