@@ -218,7 +218,7 @@ class EditProfileFragment : Fragment(), AvatarAdapter.SelectionClicked {
             // Set when any field is missing or invalid. Every check still runs, so all bad fields
             // turn red at once, and the request is replaced by the bonus dialog.
             var proceed = false
-            if ("${binding?.etName?.text}" == "") {
+            if ("${binding?.etName?.text}".trim { it <= ' ' } == "") {
                 context?.let { binding?.clName?.background = ContextCompat.getDrawable(it,R.drawable.edit_text_red_background) }
                 binding?.tvNameInfo?.visibility = View.VISIBLE
                 proceed = true
