@@ -243,9 +243,8 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
             profileToUpdate?.name = binding?.etName?.text.toString().trim { it <= ' ' }
             profileToUpdate?.email = binding?.etEmail?.text.toString().trim { it <= ' ' }
 
-            // This checks the raw text. A name of only spaces passes here, but it is trimmed to
-            // empty above, so the request leaves it out.
-            if (binding?.etName?.text.toString() == "") {
+            // Checks the trimmed text, so a name of only spaces counts as missing.
+            if (binding?.etName?.text.toString().trim { it <= ' ' } == "") {
                 context?.let{
                     binding?.clName?.background = ContextCompat.getDrawable(it, R.drawable.edit_text_red_background)
                 }
