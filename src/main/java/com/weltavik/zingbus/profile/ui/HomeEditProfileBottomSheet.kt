@@ -411,12 +411,14 @@ class HomeEditProfileBottomSheet : BottomSheetDialogFragment, AvatarAdapter.Sele
                                 .show()
                         }
                     }
-                    // These run for any parsed response, even one whose statusCode is not "ok":
-                    // the sheet closes and the caller refreshes. If parsing throws, only the
-                    // progress dialog is dismissed and the sheet stays open.
+                    // Only an "ok" reply closes the sheet and lets the caller refresh; any other
+                    // shows the server's detail. If parsing throws, only the progress dialog is
+                    // dismissed and the sheet stays open.
                     zingbusProgressHelper?.dismissProgressDialog()
-                    clickInterface?.onUpdate()
-                    dismiss()
+                    if (response.getString("statusCode").equals("ok", ignoreCase = true)) {
+                        clickInterface?.onUpdate()
+                        dismiss()
+                    } else Toast.makeText(context, response.optString("detail", "Something went wrong"), Toast.LENGTH_SHORT).show()
                 }.onFailure {
                     if (it != null) {
                         zingbusProgressHelper?.dismissProgressDialog()
