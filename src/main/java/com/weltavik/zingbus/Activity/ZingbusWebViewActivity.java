@@ -116,11 +116,13 @@ public class ZingbusWebViewActivity extends AppCompatActivity implements ApiResp
 
         @JavascriptInterface
         public void goBack() {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                finish();
-            }
+            runOnUiThread(() -> {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    finish();
+                }
+            });
         }
     }
 
