@@ -81,10 +81,12 @@ public class InsuranceWebActivity extends AppCompatActivity {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(url));
                             startActivity(i);
+                            return true;
                         }else if(url.contains("bimaplan.co")){
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(url));
                             startActivity(i);
+                            return true;
                         } else {
                             finish();
                         }
