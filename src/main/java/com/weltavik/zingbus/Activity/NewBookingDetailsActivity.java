@@ -3725,7 +3725,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
 
                     // The code is stored in both static fields before hitCoupon returns; a
                     // refusal clears them again.
-                    if (!et_enter_coupon.getText().toString().equalsIgnoreCase("")) {
+                    if (!et_enter_coupon.getText().toString().trim().equalsIgnoreCase("")) {
                         coupon = et_enter_coupon.getText().toString().trim();
                         StaticFields.REMOVE_COUPON = coupon;
                         hitCoupon(coupon,("dialog"));
