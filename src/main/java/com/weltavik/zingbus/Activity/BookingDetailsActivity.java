@@ -454,9 +454,9 @@ public class BookingDetailsActivity extends AppCompatActivity implements
             public void onClick(View v) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(BookingDetailsActivity.this);
                 firebaseAnalytics.logEvent("coupon_applied", null);
-                // The emptiness test uses the untrimmed text, while the trimmed text is what gets
-                // sent. Whitespace-only input therefore reaches hitCoupon as an empty code.
-                if (!et_coupon.getText().toString().equalsIgnoreCase("")) {
+                // The emptiness test uses the trimmed text, the text that gets sent, so
+                // whitespace-only input never reaches hitCoupon.
+                if (!et_coupon.getText().toString().trim().equalsIgnoreCase("")) {
                     coupon = et_coupon.getText().toString().trim();
                     hitCoupon(coupon);
                     closeKeyboard();
