@@ -388,35 +388,22 @@ class PaymentProcessingFragment : Fragment(), ApiResponse {
                             // With isPabAllowed true, expiryTime and amount must both be present,
                             // or getLong/getDouble throw into the JSONException branch below. That
                             // branch shows the marketplace failure screen.
-                            if (json_object_data.has("isPabAllowed")) { // Check if "isPabAllowed" kay is present in the payload
-                                val isPabAllowed = json_object_data.getBoolean("isPabAllowed")
-                                if (isPabAllowed) {
-                                    val time = json_object_data.getLong("expiryTime")
-                                    val amount = json_object_data.getDouble("amount")
-                                    val args = Bundle()
-                                    args.putLong("expiryTime", time)
-                                    args.putDouble("amount", amount)
-                                    val fragment = PaymentFailedFragment()
-                                    fragment.arguments = args
-                                    activity?.let {
-                                        Utility.addReplaceFragment(
-                                                it,
-                                                fragment,
-                                                R.id.frameLayout,
-                                                false,
-                                                false
-                                        )
-                                    }
-                                } else {
-                                    activity?.let {
-                                        Utility.addReplaceFragment(
-                                                it,
-                                                PaymentFailedMarketPlaceFragment(),
-                                                R.id.frameLayout,
-                                                false,
-                                                false
-                                        )
-                                    }
+                            if (json_object_data.has("isPabAllowed") && json_object_data.getBoolean("isPabAllowed")) { // Check if "isPabAllowed" kay is present in the payload
+                                val time = json_object_data.getLong("expiryTime")
+                                val amount = json_object_data.getDouble("amount")
+                                val args = Bundle()
+                                args.putLong("expiryTime", time)
+                                args.putDouble("amount", amount)
+                                val fragment = PaymentFailedFragment()
+                                fragment.arguments = args
+                                activity?.let {
+                                    Utility.addReplaceFragment(
+                                            it,
+                                            fragment,
+                                            R.id.frameLayout,
+                                            false,
+                                            false
+                                    )
                                 }
                             } else {
                                 activity?.let {
