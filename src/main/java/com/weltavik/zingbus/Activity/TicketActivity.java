@@ -736,7 +736,7 @@ public class TicketActivity extends AppCompatActivity {
                     String finalDateee = month_date.format(nextDate);
 
                     try {
-                        // Must run before abc is built below, because abc reads
+                        // Must run before searchUrl is built below, because searchUrl reads
                         // HomeFragment.finalData. On a parse failure finalData keeps its previous
                         // value.
                         StringToDate(finalDateee);
@@ -764,7 +764,7 @@ public class TicketActivity extends AppCompatActivity {
                     editor.apply();
 
                     StaticFields.getTripsBookingTitle = ticket.boardingPoint.city + " to " + ticket.dropPoint.city;
-                    String abc = "https://www.travelapp.example/v1/search/buses?fromCity=" + Uri.encode(ticket.boardingPoint.city) + "&toCity=" + Uri.encode(ticket.dropPoint.city) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
+                    String searchUrl = "https://www.travelapp.example/v1/search/buses?fromCity=" + Uri.encode(ticket.boardingPoint.city) + "&toCity=" + Uri.encode(ticket.dropPoint.city) + "&tripDate=" + HomeFragment.finalData + "&demandSource=B2CANDROID";
                     StaticFields.BOOKING_fromCity = ticket.boardingPoint.city;
                     StaticFields.BOOKING_toCity = ticket.dropPoint.city;
                     // With no match, from_city_id or to_city_id keeps whatever value it held
@@ -779,7 +779,7 @@ public class TicketActivity extends AppCompatActivity {
                     }
 
 
-                    intent.putExtra("url", abc);
+                    intent.putExtra("url", searchUrl);
                     startActivity(intent);
                 }
             }
