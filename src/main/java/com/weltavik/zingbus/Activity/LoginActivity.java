@@ -368,7 +368,7 @@ public class LoginActivity extends AppCompatActivity {
                                 StaticFields.cuid =  response.getString("cuid") ;
                                 StaticFields.token = idToken;
                                 StaticFields.isLogegdIn = true;
-                                SharedPreferences sharedPreferences =  getApplicationContext().getSharedPreferences("myapp", 0);
+                                SharedPreferences sharedPreferences =  getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("idToken", idToken);
                                 new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(idToken); // the token the API controllers read

@@ -744,7 +744,7 @@ public class TicketActivity extends AppCompatActivity {
                         ex.printStackTrace();
                     }
 
-                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("myapp", 0).edit();
+                    SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("myapp", MODE_PRIVATE).edit();
                     String fromss = "";
                     String toss = "";
 
