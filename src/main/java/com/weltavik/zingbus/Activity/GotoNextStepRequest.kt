@@ -11,7 +11,7 @@ class GotoNextStepRequest(
   listener: Response.Listener<String>,
   errorListener: Response.ErrorListener?
 ) :
-  StringRequest(0, url, listener, errorListener) {
+  StringRequest(Method.GET, url, listener, errorListener) {
   override fun getHeaders(): Map<String, String> {
     val headers: MutableMap<String, String> = HashMap()
     headers["Content-Type"] = "application/json"

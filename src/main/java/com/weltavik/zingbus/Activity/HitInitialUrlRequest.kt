@@ -10,7 +10,7 @@ class HitInitialUrlRequest(
   listener: Response.Listener<String>,
   errorListener: Response.ErrorListener?
 ) : StringRequest(
-  0, url, listener, errorListener
+  Method.GET, url, listener, errorListener
 ) {
   /**
    * Unlike GotoNextStepRequest, no Content-Type or Accept header is sent, and the advertising id
