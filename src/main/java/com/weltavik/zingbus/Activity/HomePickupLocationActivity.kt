@@ -24,6 +24,7 @@ import com.weltavik.zingbus.Utils.EventMaster
 import com.weltavik.zingbus.Utils.HitEventHelper
 import com.weltavik.zingbus.Utils.ZingbusLogger
 import com.weltavik.zingbus.Utils.ZingbusProgressHelper
+import com.weltavik.zingbus.activityV2.BoardingDropActivityV2
 import com.weltavik.zingbus.api.controller.ZingbusApiController
 import com.weltavik.zingbus.checkoutPackage.HomePickupCheckoutActivity
 import com.weltavik.zingbus.databinding.ActivityHomePickupLocationBinding
@@ -150,7 +151,7 @@ class HomePickupLocationActivity : AppCompatActivity(), OnMapReadyCallback, Goog
         val intent =
             Intent(this@HomePickupLocationActivity, BoardingLocationActivity::class.java)
         // Type 3 is echoed back by the search screen and checked in the result handler.
-        intent.putExtra("type", 3)
+        intent.putExtra("type", BoardingDropActivityV2.COMMON)
         activityResult.launch(intent)
     }
 
@@ -286,7 +287,7 @@ class HomePickupLocationActivity : AppCompatActivity(), OnMapReadyCallback, Goog
             if (data != null) {
                 if (data.hasExtra("latitude") && data.hasExtra("longitude")) {
                     val type = data.getIntExtra("type", 1)
-                    if (data.hasExtra("board_address") && type == 3) {
+                    if (data.hasExtra("board_address") && type == BoardingDropActivityV2.COMMON) {
                         binding?.clradius?.visibility = View.GONE
                         address = data.getStringExtra("board_address") ?: ""
                         lat = data.getDoubleExtra("latitude", 0.0)
