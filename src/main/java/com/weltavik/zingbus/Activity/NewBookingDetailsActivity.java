@@ -1362,12 +1362,9 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
 			rl_zing.setVisibility(View.GONE);
 		}
 
-		EditText text_4= et_booking_number;
-		EditText text_5= et_booking_mail;
-
-		text_5.setText(StaticFields.email);
+		et_booking_mail.setText(StaticFields.email);
 		// Concatenating with "" turns the numeric mobileNo into text for the field.
-		text_4.setText(""+StaticFields.mobileNo);
+		et_booking_number.setText(""+StaticFields.mobileNo);
 
 		tv_used_coupon_left.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -3660,8 +3657,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(this);
