@@ -469,7 +469,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
         var seatNumberArray = ""
         val seatNumArray = ArrayList<String>()
         val seatTypeArray = ArrayList<String>()
-        val loginIntent = ArrayList<SeatChartPrice>()
+        val seatChartPriceArrayList = ArrayList<SeatChartPrice>()
 
         // Each seat type is added once per seat counted, so types with counts {SL: 2, ST: 1} give
         // seatNumberArray "SL,SL,ST", two lists of three entries each, and totalCount 3.
@@ -538,7 +538,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             // The callback captures the seat strings, count and list built above, so the response
             // handler gets the values from this click.
             val listener = Response.Listener<String> { response ->
-                gotoNextStepLambda16(Ref.ObjectRef<String>().apply { element = seatNumberArray }, seatNumArray, Ref.IntRef(), loginIntent, response)
+                gotoNextStepLambda16(Ref.ObjectRef<String>().apply { element = seatNumberArray }, seatNumArray, Ref.IntRef(), seatChartPriceArrayList, response)
             }
             val errorListener = Response.ErrorListener { error ->
                 onCancellationPolicyError(error)
