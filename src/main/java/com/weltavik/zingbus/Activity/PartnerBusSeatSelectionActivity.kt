@@ -538,7 +538,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
             // The callback captures the seat strings, count and list built above, so the response
             // handler gets the values from this click.
             val listener = Response.Listener<String> { response ->
-                gotoNextStepLambda16(Ref.ObjectRef<String>().apply { element = seatNumberArray }, seatNumArray, Ref.IntRef(), seatChartPriceArrayList, response)
+                onSeatAvailabilityResponse(Ref.ObjectRef<String>().apply { element = seatNumberArray }, seatNumArray, Ref.IntRef(), seatChartPriceArrayList, response)
             }
             val errorListener = Response.ErrorListener { error ->
                 onCancellationPolicyError(error)
@@ -569,7 +569,7 @@ class PartnerBusSeatSelectionActivity : AppCompatActivity(), RedeemZingPrimeList
      * seatChartIdList, totalSelectedCount and seatChartPriceArrayList belong to the caller and are
      * changed in place.
      */
-    private fun gotoNextStepLambda16(seat: Ref.ObjectRef<String>, seatChartIdList: ArrayList<String>, totalSelectedCount: Ref.IntRef, seatChartPriceArrayList: ArrayList<SeatChartPrice>, response: String) {
+    private fun onSeatAvailabilityResponse(seat: Ref.ObjectRef<String>, seatChartIdList: ArrayList<String>, totalSelectedCount: Ref.IntRef, seatChartPriceArrayList: ArrayList<SeatChartPrice>, response: String) {
         // Dismissed before parsing so the dialog closes on every outcome, including non-ok status
         // codes.
         zingbusProgressHelper?.dismissProgressDialog()
