@@ -1090,9 +1090,9 @@ class TicketDetailsActivity : AppCompatActivity(),
                 val difference =
                     TimeUnit.MILLISECONDS.toMinutes(changeStationData.layoverTime ?: 0)
                 val waiting = if (difference > 60) {
-                    val i = (difference / 60).toInt()
-                    val seg = (difference % 60).toInt()
-                    if (seg > 0) "+${i}h ${seg}mins" else "+${i}h"
+                    val hours = (difference / 60).toInt()
+                    val minutes = (difference % 60).toInt()
+                    if (minutes > 0) "+${hours}h ${minutes}mins" else "+${hours}h"
                 } else {
                     "+$difference mins"
                 }
@@ -1215,9 +1215,9 @@ class TicketDetailsActivity : AppCompatActivity(),
                 val difference =
                     TimeUnit.MILLISECONDS.toMinutes(changeStationData.layoverTime ?: 0)
                 val waiting = if (difference > 60) {
-                    val i = (difference / 60).toInt()
-                    val seg = (difference % 60).toInt()
-                    if (seg > 0) "${i}h ${seg}mins" else "${i}h"
+                    val hours = (difference / 60).toInt()
+                    val minutes = (difference % 60).toInt()
+                    if (minutes > 0) "${hours}h ${minutes}mins" else "${hours}h"
                 } else {
                     "$difference mins"
                 }
