@@ -2107,23 +2107,23 @@ class TicketDetailsActivity : AppCompatActivity(),
     }
 
     private fun hitCancellationApi(dialog: DialogInterface, reason: String) {
-        val s = arrayListOf<String?>()
+        val tripChartCodes = arrayListOf<String?>()
         // Every seat's tripChartCode is sent, whatever its status, unlike the CONFIRMED-only list
         // built for seat selection.
         for (i in 0 until bookingObject.tripChart.size) {
             val ob = bookingObject.tripChart[i]
-            s.add(ob?.tripChartCode)
+            tripChartCodes.add(ob?.tripChartCode)
         }
         zingbusProgressHelper?.showProgressDialog(this)
         // With no trip charts there is nothing to send, so the progress dialog is closed and the
         // user is prompted instead.
-        if (s.size > 0) {
+        if (tripChartCodes.size > 0) {
             try {
                 val value = JSONObject()
                 value.put("bookingCode", bookingObject.bookingCode)
                 if (bookingObject.isMarketPlaceBooking)
                     value.put("isMarketPlace", true)
-                value.put("tripChartCode", JSONArray(s))
+                value.put("tripChartCode", JSONArray(tripChartCodes))
                 value.put("bookingCancellationReason", JSONArray(arrayListOf(reason)))
                 if (bookingObject.isChangeStationAvailable) {
                     value.put("isFmcBooking", bookingObject.isChangeStationAvailable)
