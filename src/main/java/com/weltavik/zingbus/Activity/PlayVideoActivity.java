@@ -46,11 +46,11 @@ public class PlayVideoActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        String t = getIntent().getStringExtra("description");
-        if(t.equalsIgnoreCase(""))
+        String description = getIntent().getStringExtra("description");
+        if(description.equalsIgnoreCase(""))
          setTitle("Zingbus");
         else
-            setTitle(t);
+            setTitle(description);
         start = false;
         bt_full = (ImageView) findViewById(R.id.bt_full);
         if (start)
