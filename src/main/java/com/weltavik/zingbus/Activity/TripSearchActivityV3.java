@@ -412,7 +412,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         // setViewpagerAdapter runs earlier and calls selectTab, which creates both filter
         // adapters. updateData must come after it, because hitSearchApi notifies those adapters.
         updateData();
-        testing();
+        setScrollListener();
         setFiltersAdapter();
     }
 
@@ -2121,7 +2121,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         }
     }
 
-    private void testing(){
+    private void setScrollListener(){
         binding.scrollView.setSmoothScrollingEnabled(true);
         binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
