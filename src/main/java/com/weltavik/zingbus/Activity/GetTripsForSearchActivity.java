@@ -786,7 +786,7 @@ public class GetTripsForSearchActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult: " + requestCode + " resultCode " + resultCode);
-        if (requestCode == (1 + 1000)) {
+        if (requestCode == StaticFields.GPS_REQUEST) {
             if (resultCode == RESULT_OK) {
                 tv_enable_location.setVisibility(View.GONE);
                 // After a RESULT_OK, it polls every 2000 ms until a non-zero latitude appears.
