@@ -17,7 +17,6 @@ import com.weltavik.zingbus.adapter.CarpoolAdapter
 import com.weltavik.zingbus.carpoolPackage.CarpoolStorageManager
 import com.weltavik.zingbus.carpoolPackage.activity.CarpoolRideDetailsActivity
 import com.weltavik.zingbus.carpoolPackage.model.CarpoolTripModel
-import com.weltavik.zingbus.carpoolPackage.model.Route
 import com.weltavik.zingbus.databinding.FragmentCarpoolBinding
 
 import java.util.ArrayList
@@ -127,9 +126,9 @@ class CarpoolFragment() : Fragment(), CarpoolAdapter.SelectionClicked {
             eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.from_city, data.fromCity.name)
             eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster,HitEventHelper.to_city, data.toCity.name)
             // Route cities joined with "-"
-            var routeArray = (data.route[0] as Route).cityName
+            var routeArray = data.route[0].cityName
             for (i in 1 until data.route.size) {
-                routeArray += "-" + (data.route[i] as Route).cityName
+                routeArray += "-" + data.route[i].cityName
             }
             eventMaster = hitEventHelper!!.addKeyForEvents(eventMaster, "route", routeArray)
             hitEventHelper!!.hitEvent("Carpool Select Seat Clicked", eventMaster)

@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
         // activity hierarchy, not just this fragment's layout.
         atv_from_city = (AutoCompleteTextView) getActivity().findViewById(R.id.atv_from_city);
         atv_to_city = (AutoCompleteTextView) getActivity().findViewById(R.id.atv_to_city);
-        iv_switch = (View) getActivity().findViewById(R.id.iv_switch);
+        iv_switch = getActivity().findViewById(R.id.iv_switch);
         tv_from_date_date = (TextView) getActivity().findViewById(R.id.tv_from_date_date);
         tv_from_date_month = (TextView) getActivity().findViewById(R.id.tv_from_date_month);
 
