@@ -31,7 +31,7 @@ class SeatInfoBottomSheet : BottomSheetDialogFragment() {
     ): View? {
         val bottomSheetDialog = dialog as? BottomSheetDialog
         val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog?.getBehavior()
-        behavior?.setState(3)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_seat_info, container, false)
 
