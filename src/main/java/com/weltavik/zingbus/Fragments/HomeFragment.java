@@ -1161,7 +1161,7 @@ public class HomeFragment extends Fragment {
                                 e.printStackTrace();
                             }
                             Intent intent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-                            startActivityForResult(intent1, 1001);
+                            startActivityForResult(intent1, CONTACT_PICKER_RESULT);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1774,7 +1774,7 @@ public class HomeFragment extends Fragment {
         // Opens the picker whenever a result for code 100 arrives, whatever grantResults contains.
         if (requestCode == 100) {
             Intent intent1 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-            startActivityForResult(intent1, 1001);
+            startActivityForResult(intent1, CONTACT_PICKER_RESULT);
         }
     }
 
