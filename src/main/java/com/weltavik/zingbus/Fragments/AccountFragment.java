@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -276,7 +277,7 @@ public class AccountFragment extends Fragment {
                 progressDialog.dismiss();
                 StaticFields.DIALOG_SESSION = true;
                 StaticFields.token = "";
-                SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("myapp", 0);
+                SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sah = sharedPreferences.edit();
                 sah.putString("idToken", "data");
                 sah.putString("cuid", "");

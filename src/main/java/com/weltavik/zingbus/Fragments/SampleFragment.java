@@ -98,7 +98,7 @@ public class SampleFragment extends Fragment {
                 // entry, and apply() writes it in the background. The button is hidden by hand
                 // because the view is not rebuilt here.
                 StaticFields.token = "";
-                SharedPreferences.Editor preferences = getActivity().getApplicationContext().getSharedPreferences("myapp", 0).edit();
+                SharedPreferences.Editor preferences = getActivity().getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
                 preferences.putString("idToken", "data");
                 preferences.apply();
                 StaticFields.isLogegdIn = false;
@@ -326,7 +326,7 @@ public class SampleFragment extends Fragment {
                             Log.e(TAG, "onResponse: token stored");
                             // StaticFields lives only as long as the process, but the stored
                             // idToken outlives it.
-                            SharedPreferences.Editor preferences = appContext.getSharedPreferences("myapp", 0).edit();
+                            SharedPreferences.Editor preferences = appContext.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
                             preferences.putString("idToken", userData);
                             preferences.apply();
                             StaticFields.isLogegdIn = true;
