@@ -696,8 +696,7 @@ public class HomeFragment extends Fragment {
                                         time = time + mintues + " minutes";
                                     }
 
-                                    String Title = object.getString("title");
-                                    tv_snackbar_tittle.setText(Title);
+                                    tv_snackbar_tittle.setText(object.getString("title"));
                                     tv_snack_bar_time.setVisibility(View.VISIBLE);
                                     tv_snack_bar_time.setText(time);
 
@@ -789,8 +788,7 @@ public class HomeFragment extends Fragment {
         calendar.add(Calendar.DAY_OF_MONTH, minDays);
         calendarView.setMinDate(calendar.getTimeInMillis());
         calendar.add(Calendar.DAY_OF_MONTH, maxDays);
-        long max = calendar.getTimeInMillis();
-        calendarView.setMaxDate(max);
+        calendarView.setMaxDate(calendar.getTimeInMillis());
         calendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
@@ -1043,8 +1041,7 @@ public class HomeFragment extends Fragment {
         int maxDays = 60;
         calendar.add(Calendar.DAY_OF_MONTH, maxDays);
 
-        long max = calendar.getTimeInMillis();
-        datePickerDialog.getDatePicker().setMaxDate(max);
+        datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
 
         datePickerDialog.show();
     }
@@ -1101,8 +1098,7 @@ public class HomeFragment extends Fragment {
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         RequestQueue queue = Volley.newRequestQueue(getContext());
