@@ -286,10 +286,10 @@ class ZingFulfilledFragment : Fragment, BookingGetTripAdapterV3.AmenitiesClick {
                             for (i in 0 until jsonArray.length()) {
                                 val isactive = jsonArray.getJSONObject(i).getString("status")
                                 if (isactive.equals("ACTIVE", ignoreCase = true)) {
-                                    val isToMatch = jsonArray.getJSONObject(i)
+                                    val isFromMatch = jsonArray.getJSONObject(i)
                                         .getJSONObject("station").getString("cityId")
                                         .equals(from, ignoreCase = true)
-                                    if (isToMatch) {
+                                    if (isFromMatch) {
                                         isFrom = true
                                     }
                                     val isToMatch2 = jsonArray.getJSONObject(i)
