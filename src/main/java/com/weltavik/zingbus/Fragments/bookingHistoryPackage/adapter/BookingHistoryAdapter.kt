@@ -82,15 +82,15 @@ class BookingHistoryAdapter(
                 // Each pickup name is bold, together with its leading separator. For example,
                 // ["A", "B"] gives the prefix text followed by " A, B", with " A" and ", B" bold.
                 if (i==0){
-                    val str1 = StyleSpan(Typeface.BOLD)
-                    val len1 = pickupString.length
+                    val boldSpan = StyleSpan(Typeface.BOLD)
+                    val spanStart = pickupString.length
                     pickupString.append(" ${data.alternatePickupsAvailable?.get(i)}")
-                    pickupString.setSpan(str1,len1,pickupString.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    pickupString.setSpan(boldSpan,spanStart,pickupString.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }else{
-                    val str1 = StyleSpan(Typeface.BOLD)
-                    val len1 = pickupString.length
+                    val boldSpan = StyleSpan(Typeface.BOLD)
+                    val spanStart = pickupString.length
                     pickupString.append(", ${data.alternatePickupsAvailable?.get(i)}")
-                    pickupString.setSpan(str1,len1,pickupString.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    pickupString.setSpan(boldSpan,spanStart,pickupString.length,Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
             }
