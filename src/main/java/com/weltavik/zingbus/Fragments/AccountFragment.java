@@ -94,7 +94,7 @@ public class AccountFragment extends Fragment {
      * True while the edit card is showing. Both edit icons flip this same flag, so they must keep
      * identical toggle logic.
      */
-    private boolean check = false;
+    private boolean isEditing = false;
     private Button bt_update = null;
     private RelativeLayout rl_zing_cash = null;
     private LinearLayout ll_referral = null;
@@ -191,7 +191,7 @@ public class AccountFragment extends Fragment {
         iv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check == true) {
+                if (isEditing == true) {
                     cv_edit_view.setVisibility(View.GONE);
                     cv_detail_view.setVisibility(View.VISIBLE);
                     if(email.equalsIgnoreCase("")){
@@ -199,11 +199,11 @@ public class AccountFragment extends Fragment {
                     }else {
                         tv_email.setVisibility(View.VISIBLE);
                     }
-                    check = false;
+                    isEditing = false;
                 } else {
                     cv_detail_view.setVisibility(View.GONE);
                     cv_edit_view.setVisibility(View.VISIBLE);
-                    check = true;
+                    isEditing = true;
                 }
             }
         });
@@ -211,7 +211,7 @@ public class AccountFragment extends Fragment {
         iv_edit_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check == true) {
+                if (isEditing == true) {
                     cv_edit_view.setVisibility(View.GONE);
                     cv_detail_view.setVisibility(View.VISIBLE);
                     if(email.equalsIgnoreCase("")){
@@ -219,11 +219,11 @@ public class AccountFragment extends Fragment {
                     }else {
                         tv_email.setVisibility(View.VISIBLE);
                     }
-                    check = false;
+                    isEditing = false;
                 } else {
                     cv_detail_view.setVisibility(View.GONE);
                     cv_edit_view.setVisibility(View.VISIBLE);
-                    check = true;
+                    isEditing = true;
                 }
             }
         });
@@ -278,12 +278,12 @@ public class AccountFragment extends Fragment {
                 StaticFields.DIALOG_SESSION = true;
                 StaticFields.token = "";
                 SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE);
-                SharedPreferences.Editor sah = sharedPreferences.edit();
-                sah.putString("idToken", "data");
-                sah.putString("cuid", "");
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("idToken", "data");
+                editor.putString("cuid", "");
                 // apply() writes the preferences asynchronously, so the new values may not be on
                 // disk yet when the splash screen starts.
-                sah.apply();
+                editor.apply();
 
                 StaticFields.isLogegdIn = false;
                 StaticFields.zingCash = 0;
