@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * otherwise show a mobile-number/OTP login dialog. The logout button shows only while logged in.
  */
 public class SampleFragment extends Fragment {
-    private boolean check = false;
+    private boolean isPageVisible = false;
     private Button bt_mybookings = null;
     private Button bt_account = null;
     private Button bt_logout = null;
@@ -62,10 +62,10 @@ public class SampleFragment extends Fragment {
             // logout button follows the current StaticFields.isLogegdIn each time the page becomes
             // visible.
             getFragmentManager().beginTransaction().detach(this).attach(this).commit();
-            check = true;
+            isPageVisible = true;
         } else {
-            check = false;
-            Log.e(TAG, "setUserVisibleHint: " + check);
+            isPageVisible = false;
+            Log.e(TAG, "setUserVisibleHint: " + isPageVisible);
         }
     }
 
