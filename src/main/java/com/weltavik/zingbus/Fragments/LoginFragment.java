@@ -46,7 +46,7 @@ public class LoginFragment extends Fragment {
     private EditText et_mobile_no = null;
     private EditText et_otp = null;
 
-    TextView _tv;
+    TextView tv_resend_timer;
     Button bt_login = null;
 
     TextView bt_resend = null;
@@ -86,7 +86,7 @@ public class LoginFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         et_mobile_no = view.findViewById(R.id.et_mobile_no);
         et_otp = view.findViewById(R.id.et_otp);
-        _tv = view.findViewById(R.id.textView1);
+        tv_resend_timer = view.findViewById(R.id.textView1);
 
         bt_login = view.findViewById(R.id.bt_login);
 
@@ -100,7 +100,7 @@ public class LoginFragment extends Fragment {
         // OTP controls stay hidden until an OTP has been requested
         bt_login.setVisibility(View.GONE);
         bt_resend.setVisibility(View.GONE);
-        _tv.setVisibility(View.GONE);
+        tv_resend_timer.setVisibility(View.GONE);
         ll_otp.setVisibility(View.GONE);
 
         bt_get_otp.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class LoginFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 mobileNo = et_mobile_no.getText().toString().trim();
-                _tv.setVisibility(View.VISIBLE);
+                tv_resend_timer.setVisibility(View.VISIBLE);
                 // Blank or whitespace-only input, which trims to "", takes the else branch.
                 if (!mobileNo.equalsIgnoreCase("") && !mobileNo.equalsIgnoreCase(null)) {
 
@@ -252,7 +252,7 @@ public class LoginFragment extends Fragment {
                                 ll_otp.setVisibility(View.VISIBLE);
                                 bt_get_otp.setVisibility(View.GONE);
                                 bt_login.setVisibility(View.VISIBLE);
-                                _tv.setVisibility(View.VISIBLE);
+                                tv_resend_timer.setVisibility(View.VISIBLE);
                                 bt_resend.setVisibility(View.GONE);
 
                                 // Runs 60000 ms in total with a tick every 1000 ms; the resend
@@ -264,11 +264,11 @@ public class LoginFragment extends Fragment {
                                         // Only the seconds field of the remaining time is shown,
                                         // so 42000 ms left displays as "42".
                                         String timeString = format.format(new Date(millisUntilFinished));
-                                        _tv.setText("Resend Otp in: " + timeString);
+                                        tv_resend_timer.setText("Resend Otp in: " + timeString);
                                     }
 
                                     public void onFinish() {
-                                        _tv.setVisibility(View.GONE);
+                                        tv_resend_timer.setVisibility(View.GONE);
                                         bt_resend.setVisibility(View.VISIBLE);
                                     }
                                 }.start();
