@@ -518,10 +518,10 @@ public class HomeFragment extends Fragment {
                         "") && !atv_from_city.getText().toString().trim().equalsIgnoreCase(null)
                         || !atv_to_city.getText().toString().trim().equalsIgnoreCase(
                         "") && !atv_to_city.getText().toString().trim().equalsIgnoreCase(null)) {
-                    String temp = atv_from_city.getText().toString().trim();
-                    String temp1 = atv_to_city.getText().toString().trim();
-                    atv_to_city.setText(temp);
-                    atv_from_city.setText(temp1);
+                    String fromCityText = atv_from_city.getText().toString().trim();
+                    String toCityText = atv_to_city.getText().toString().trim();
+                    atv_to_city.setText(fromCityText);
+                    atv_from_city.setText(toCityText);
                 }
             }
         });
@@ -2018,7 +2018,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    NumberSelectDialog cdd;
+    NumberSelectDialog numberSelectDialog;
     ContactVO contactVO;
     List<ContactVO> contactVOList = new ArrayList<ContactVO>();
     Handler handler = new Handler();
@@ -2041,7 +2041,7 @@ public class HomeFragment extends Fragment {
                 StaticFields.SELECTED_NUMBER = contactVO.getContactNumber2();
                 aftercall();
             } else if (!contactVO.getContactNumber().equals("") && !contactVO.getContactNumber1().equals("") && !contactVO.getContactNumber2().equals("")) {
-                cdd = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber1(), contactVO.getContactNumber2(), new ClickInterface() {
+                numberSelectDialog = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber1(), contactVO.getContactNumber2(), new ClickInterface() {
                     @Override
                     public void onCloseClick() {
                         aftercall();
@@ -2049,9 +2049,9 @@ public class HomeFragment extends Fragment {
 
 
                 });
-                cdd.show();
+                numberSelectDialog.show();
             } else if (!contactVO.getContactNumber().equals("") && !contactVO.getContactNumber1().equals("") && contactVO.getContactNumber2().equals("")) {
-                cdd = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber1(), new ClickInterface() {
+                numberSelectDialog = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber1(), new ClickInterface() {
                     @Override
                     public void onCloseClick() {
                         aftercall();
@@ -2059,9 +2059,9 @@ public class HomeFragment extends Fragment {
 
 
                 });
-                cdd.show();
+                numberSelectDialog.show();
             } else if (contactVO.getContactNumber().equals("") && !contactVO.getContactNumber1().equals("") && !contactVO.getContactNumber2().equals("")) {
-                cdd = new NumberSelectDialog(getContext(), contactVO.getContactNumber1(), contactVO.getContactNumber2(), new ClickInterface() {
+                numberSelectDialog = new NumberSelectDialog(getContext(), contactVO.getContactNumber1(), contactVO.getContactNumber2(), new ClickInterface() {
                     @Override
                     public void onCloseClick() {
                         aftercall();
@@ -2069,9 +2069,9 @@ public class HomeFragment extends Fragment {
 
 
                 });
-                cdd.show();
+                numberSelectDialog.show();
             } else if (!contactVO.getContactNumber().equals("") && contactVO.getContactNumber1().equals("") && !contactVO.getContactNumber2().equals("")) {
-                cdd = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber2(), new ClickInterface() {
+                numberSelectDialog = new NumberSelectDialog(getContext(), contactVO.getContactNumber(), contactVO.getContactNumber2(), new ClickInterface() {
                     @Override
                     public void onCloseClick() {
                         aftercall();
@@ -2079,7 +2079,7 @@ public class HomeFragment extends Fragment {
 
 
                 });
-                cdd.show();
+                numberSelectDialog.show();
             }
 
         } catch (Exception e) {
