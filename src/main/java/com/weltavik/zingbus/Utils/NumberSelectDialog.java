@@ -49,7 +49,7 @@ public class NumberSelectDialog extends Dialog implements android.view.View.OnCl
         txt_dialog_selectnum = (TextView) findViewById(R.id.txt_dialog_selectnum);
         txt_dialog_selectnum1 = (TextView) findViewById(R.id.txt_dialog_selectnum1);
         txt_dialog_selectnum2= (TextView) findViewById(R.id.txt_dialog_selectnum2);
-        v_second = (View)findViewById(R.id.v_second);
+        v_second = findViewById(R.id.v_second);
         txt_dialog_selectnum.setText(one);
         txt_dialog_selectnum1.setText(two);
         txt_dialog_selectnum2.setText(three);
