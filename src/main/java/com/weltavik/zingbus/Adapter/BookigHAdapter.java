@@ -594,7 +594,7 @@ public class BookigHAdapter extends BaseAdapter{
         {
             // 1800000 ms is 30 minutes, matching the "30 Min Layover" text. A departure at 10:00
             // AM shows the arrival as 09:30 AM.
-            long before30=bookingHistoryData.changePoint.time-1800000L;
+            long before30=bookingHistoryData.changePoint.time-StaticFields.THIRTY_MINUTES;
             // The connecting-trip strip is shown only for virtual trips. Tapping it opens the
             // layover tooltip.
             holder.ll_connecting.setVisibility(View.VISIBLE);
