@@ -165,7 +165,7 @@ public class FragmentBookingHAdapter extends BaseAdapter{
                 String to = "";
                 // Mode 0 is MODE_PRIVATE. The application context is used, so the preferences do
                 // not depend on the row's context.
-                SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("myapp", 0).edit();
+                SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
                 // If a city appears more than once, the last match wins. If it is not found, an
                 // empty string is saved for that key.
                 for (int j = 0; j<StaticFields.citiesLists.size();j++){
