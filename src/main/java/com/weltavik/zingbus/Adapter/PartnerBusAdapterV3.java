@@ -226,7 +226,7 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
                         if (!mViewHolder.rvPhotos.canScrollHorizontally(2) && !mViewHolder.rvPhotos.canScrollHorizontally(-2)) {
 
                             // Action 2 is MotionEvent.ACTION_MOVE.
-                            if (action == 2) {
+                            if (action == MotionEvent.ACTION_MOVE) {
                                 mViewHolder.rvPhotos.getParent().requestDisallowInterceptTouchEvent(false);
                             }
                             mViewHolder.rvPhotos.removeOnItemTouchListener(this);
@@ -235,7 +235,7 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
                             // While the strip can still scroll, a move asks the parents not to
                             // intercept, so horizontal swipes stay with the photos and do not
                             // reach the outer list.
-                            if (action == 2) {
+                            if (action == MotionEvent.ACTION_MOVE) {
                                 mViewHolder.rvPhotos.getParent().requestDisallowInterceptTouchEvent(true);
                             }
                         }
