@@ -44,7 +44,7 @@ class ZingbusProgressHelper {
             mProgressDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             // fill the whole screen
-            mProgressDialog?.window?.setLayout(-1, -1)
+            mProgressDialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             // Neither back nor an outside touch closes it. Only dismissProgressDialog does.
             mProgressDialog?.setCancelable(false)
             mProgressDialog?.setCanceledOnTouchOutside(false)
