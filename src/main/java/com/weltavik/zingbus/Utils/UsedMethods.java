@@ -17,9 +17,7 @@ public class UsedMethods {
      */
     public static long getCurrentMillies() {
 
-        long currenttime = System.currentTimeMillis();
-
-        return currenttime;
+        return System.currentTimeMillis();
     }
 
     /**
