@@ -32,10 +32,7 @@ public class AmenitiesAdapter extends RecyclerView.Adapter<AmenitiesAdapter.MyVi
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.amenities_item_layout, parent, false);
-        MyViewHolder vh = new MyViewHolder(v);
-
-
-        return vh;
+        return new MyViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

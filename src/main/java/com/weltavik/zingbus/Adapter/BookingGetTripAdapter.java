@@ -978,8 +978,7 @@ if(b.isVirtualTrip){
             // code travels only in the query string.
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> stringStringMap = new HashMap<String, String>();
-                return stringStringMap;
+                return new HashMap<String, String>();
             }
         };
         // All calls share one request queue.
@@ -1344,8 +1343,7 @@ if(b.isVirtualTrip){
                 // On a network error the user gets a toast and is sent to HomeActivity.
                 Log.e(TAG, "hitInitialUrl:Error " + error.getMessage());
                 Toast.makeText(FacebookSdk.getApplicationContext(), "Something went wrong please. Try Again! ", Toast.LENGTH_LONG).show();
-                Intent assa = new Intent(FacebookSdk.getApplicationContext(), HomeActivity.class);
-                context.startActivity(assa);
+                context.startActivity(new Intent(FacebookSdk.getApplicationContext(), HomeActivity.class));
 
             }
         });

@@ -69,14 +69,11 @@ class CarpoolAdapter(
         // reports the trip that was at this index when the row was bound.
         val pos = holder.getAbsoluteAdapterPosition()
 
-        val tr = "${arrayList[pos].fromStationDateString} - ${arrayList[pos].fromCity.name}"
-        holder.tv_trip_time_dest.text = tr
+        holder.tv_trip_time_dest.text = "${arrayList[pos].fromStationDateString} - ${arrayList[pos].fromCity.name}"
 
-        val dr = "${arrayList[pos].toStationDateString} - ${arrayList[pos].toCity.name}"
-        holder.tv_trip_end_time_dest.text = dr
+        holder.tv_trip_end_time_dest.text = "${arrayList[pos].toStationDateString} - ${arrayList[pos].toCity.name}"
 
-        val tt = arrayList[pos].timeDiff
-        holder.tv_time_difference.text = tt
+        holder.tv_time_difference.text = arrayList[pos].timeDiff
 
         // The badge is reset before the check because rows set every visible state explicitly;
         // setAdapterColor hides it again for inactive trips.

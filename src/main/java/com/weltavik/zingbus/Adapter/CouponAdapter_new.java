@@ -928,8 +928,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         RequestQueue requestQueue = getRequestQueue();

@@ -37,8 +37,7 @@ class SpecificationAdapter(
             // Each line of body becomes one entry, so "Show ticket\nPay online" gives
             // HowToAvailAdapter two entries.
             val size = list[position].body.split("\n")
-            val msg1 =OfferTermsAndCondAdapter(holder.itemView.context, size)
-            holder.rvDescription.adapter=msg1
+            holder.rvDescription.adapter=OfferTermsAndCondAdapter(holder.itemView.context, size)
 
         }}
 }

@@ -144,8 +144,7 @@ public class TimelineAdapter extends BaseAdapter {
 
         // hh with aa gives a 12-hour clock with an am/pm marker, in the device's default time zone
         // and locale.
-        String x = new SimpleDateFormat("hh:mm aa").format(new Date(millis));
-        myViewHolder.tv_station_time.setText(x);
+        myViewHolder.tv_station_time.setText(new SimpleDateFormat("hh:mm aa").format(new Date(millis)));
         // Both icons are reset to hidden so a recycled rest-stop or change-point row does not keep
         // them.
         myViewHolder.tv_rest_stop.setVisibility(View.GONE);
