@@ -289,16 +289,16 @@ class BoardingDropAdapter constructor(
                 // 5,400,000 ms is 90 min, shown as "1h 30mins", and 7,200,000 ms is 120 min, shown
                 // as "2h". A null layover becomes 0 and is shown as "0 mins".
                 val layoverTimeInMillis = differ.currentList[position]?.changeStation?.layoverTime
-                val tempTime = layoverTimeInMillis?.let { TimeUnit.MILLISECONDS.toMinutes(it) } ?: 0L
+                val layoverMinutes = layoverTimeInMillis?.let { TimeUnit.MILLISECONDS.toMinutes(it) } ?: 0L
 
                 // The test is strictly greater than 60, so exactly 60 minutes stays "60 mins"
                 // rather than "1h".
-                var timeText = if (tempTime > 60) {
-                    val hours = (tempTime / 60).toInt()
-                    val mins = (tempTime % 60).toInt()
+                var timeText = if (layoverMinutes > 60) {
+                    val hours = (layoverMinutes / 60).toInt()
+                    val mins = (layoverMinutes % 60).toInt()
                     if (mins > 0) "${hours}h ${mins}mins" else "${hours}h"
                 } else {
-                    "$tempTime mins"
+                    "$layoverMinutes mins"
                 }
 
                 // Boarding rows show the layover as extra time, so they get a leading "+", e.g.
