@@ -72,9 +72,9 @@ class GuaranteeAdapter(var context: Context, var list :List<String>, var hitEven
 
     /**
      * The event is built in two steps: the getViewFrom key set to "Home Screen", then ZG_name set
-     * to s. Each addKeyForEvents result feeds the next call.
+     * to zgName. Each addKeyForEvents result feeds the next call.
      */
-    private fun hitEvent(hitEventHelper: HitEventHelper, eventName: String, s: String) {
+    private fun hitEvent(hitEventHelper: HitEventHelper, eventName: String, zgName: String) {
         val master: EventMaster = hitEventHelper.addKeyForEvents(
             EventMaster(),
             HitEventHelper.getViewFrom(),
@@ -83,7 +83,7 @@ class GuaranteeAdapter(var context: Context, var list :List<String>, var hitEven
         val master1: EventMaster = hitEventHelper.addKeyForEvents(
             master,
             "ZG_name",
-            s
+            zgName
         )
         hitEventHelper.hitEvent(eventName, master1)
     }
