@@ -1261,7 +1261,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
         chipSortRef: Ref.ObjectRef<ArrayList<Chip>>,
         colorStateList: ColorStateList,
         backColorStateList: ColorStateList,
-        someFragment: FiltersBottomSheetV2,
+        sheet: FiltersBottomSheetV2,
         colorStateUnSelectList: ColorStateList,
         backColorStateUnSelectList: ColorStateList,
         it: ChipGroup,
@@ -1280,10 +1280,10 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         chipSortRef.element[0].chipBackgroundColor = backColorStateList
                         // Stored as index + 1 so that -1 stays free as the "nothing selected"
                         // value.
-                        someFragment.chipSortValue =
+                        sheet.chipSortValue =
                             1
                         chipSortRef.element[0].setTextColor(
-                            someFragment.resources
+                            sheet.resources
                                 .getColor(R.color.chipStrokeSelected)
                         )
                         // Each addKeyForEvents result is passed to the next call, so the event
@@ -1327,10 +1327,10 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         chipSortRef.element[1].isChipIconVisible = false
                         chipSortRef.element[1].chipStrokeColor = colorStateList
                         chipSortRef.element[1].chipBackgroundColor = backColorStateList
-                        someFragment.chipSortValue =
+                        sheet.chipSortValue =
                             2
                         chipSortRef.element[1].setTextColor(
-                            someFragment.resources
+                            sheet.resources
                                 .getColor(R.color.chipStrokeSelected)
                         )
                         val eventObj = EventMaster();
@@ -1369,10 +1369,10 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         chipSortRef.element[2].isChipIconVisible = false
                         chipSortRef.element[2].chipStrokeColor = colorStateList
                         chipSortRef.element[2].chipBackgroundColor = backColorStateList
-                        someFragment.chipSortValue =
+                        sheet.chipSortValue =
                             3
                         chipSortRef.element[2].setTextColor(
-                            someFragment.resources
+                            sheet.resources
                                 .getColor(R.color.chipStrokeSelected)
                         )
                         val eventObj = EventMaster();
@@ -1411,10 +1411,10 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                         chipSortRef.element[3].isChipIconVisible = false
                         chipSortRef.element[3].chipStrokeColor = colorStateList
                         chipSortRef.element[3].chipBackgroundColor = backColorStateList
-                        someFragment.chipSortValue =
+                        sheet.chipSortValue =
                             4
                         chipSortRef.element[3].setTextColor(
-                            someFragment.resources
+                            sheet.resources
                                 .getColor(R.color.chipStrokeSelected)
                         )
                         val eventObj = EventMaster();
@@ -1461,7 +1461,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                 // If no earlier chip was checked
                 // then set chipSortValue to -1
                 if (!areAnyChecked) {
-                    someFragment.chipSortValue = -1
+                    sheet.chipSortValue = -1
                 }
                 // Unchecked chips show their icon again and go back to the unselected stroke,
                 // background and text colour.
@@ -1470,7 +1470,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
                 chipSortRef.element[i].chipBackgroundColor =
                     backColorStateUnSelectList
                 chipSortRef.element[i].setTextColor(
-                    someFragment.resources.getColor(R.color.Text_black_4)
+                    sheet.resources.getColor(R.color.Text_black_4)
                 )
             }
         }
