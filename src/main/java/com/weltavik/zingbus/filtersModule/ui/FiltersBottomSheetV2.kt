@@ -1055,7 +1055,7 @@ class FiltersBottomSheetV2 : BottomSheetDialogFragment {
         ) {
             // A checkId of -1 means the group has no checked chip; every chip gets the same style
             // with its icon hidden, and chipSortValue and sortTypeLiveData are cleared.
-            if (checkId == -1) {
+            if (checkId == View.NO_ID) {
                 chipSortValue = -1
                 sortTypeLiveData.value = null
                 for (chip in chipList) {
