@@ -547,7 +547,7 @@ class ValueBusFiltersBottomSheet()
 
     }
 
-    private fun setDepartureContainerLambda6(
+    private fun onDepartureAfternoonClick(
         filtersBottomSheet: ValueBusFiltersBottomSheet,
         dTBinding: FiltersBottomSheetDepartureTimeBinding,
         view: View
@@ -589,7 +589,7 @@ class ValueBusFiltersBottomSheet()
         }
     }
 
-    private fun setDepartureContainerLambda7(
+    private fun onDepartureEveningClick(
         filtersBottomSheet: ValueBusFiltersBottomSheet,
         dTBinding: FiltersBottomSheetDepartureTimeBinding,
         view: View
