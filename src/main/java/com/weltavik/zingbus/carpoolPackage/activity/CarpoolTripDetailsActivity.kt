@@ -359,10 +359,10 @@ class CarpoolTripDetailsActivity : AppCompatActivity(),ApiResponse {
         binding?.tvTime?.text = "${time.substring(0, time.length - 2)} ${time.substring(time.length - 2, time.length)}"
         val dformat = SimpleDateFormat(" dd MMMM yyyy")
         val mformat = SimpleDateFormat(" EE")
-        val get = model?.fromStation?.let { dformat.format(Date(it.expectedReachingTime)) }
-        val getName = model?.fromStation?.let { mformat.format(Date(it.expectedReachingTime)) }
+        val dateText = model?.fromStation?.let { dformat.format(Date(it.expectedReachingTime)) }
+        val weekdayName = model?.fromStation?.let { mformat.format(Date(it.expectedReachingTime)) }
         // The result takes the form of the date, then " |", then the short weekday name.
-        val s = "$get |$getName"
+        val s = "$dateText |$weekdayName"
         binding?.tvDate?.text = s
         binding?.tvUserName?.text = model?.publisherDetails?.name
         binding?.carName?.text = "${model?.poolTrip?.vehicleDetails?.brand} ${model?.poolTrip?.vehicleDetails?.model}"

@@ -49,9 +49,9 @@ class CarpoolItineraryAdapter (
 
         // The model's time is taken as epoch milliseconds.
         val d1: Date? = itineraryList?.get(pos)?.time?.let { Date(it) }
-        val tmp = dateFormat.format(d1)
+        val formattedTime = dateFormat.format(d1)
         // put a space before the last two characters (the AM/PM marker)
-        val timeConverted = tmp.substring(0, tmp.length-2)+" "+tmp.substring(tmp.length-2, tmp.length)
+        val timeConverted = formattedTime.substring(0, formattedTime.length-2)+" "+formattedTime.substring(formattedTime.length-2, formattedTime.length)
 
         holder.time.text = timeConverted
         holder.pickUpCity.text = itineraryList?.get(pos)?.city

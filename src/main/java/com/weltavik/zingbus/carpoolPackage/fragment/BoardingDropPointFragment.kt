@@ -240,7 +240,7 @@ class BoardingDropPointFragment : Fragment(), ApiResponse {
     }
 
     fun setAdapter(){
-        boardingDropPointAdapter = context?.let { BoardingDropPointAdapter(boardingList, it, { p1, p2, p3, p4 -> itemClicked(p1, p2, p3, p4) }) }
+        boardingDropPointAdapter = context?.let { BoardingDropPointAdapter(boardingList, it, { lat, lng, id, type -> itemClicked(lat, lng, id, type) }) }
         binding?.lvDrop?.adapter = boardingDropPointAdapter
     }
 

@@ -364,7 +364,7 @@ class CarpoolParser {
 
             var totalCount: Int = 0
             var sumOfCount: Double = 0.0
-            var mean: Double = 0.0
+            var weightedSum: Double = 0.0
             var avg: Double = 0.0
 
             if (dataObject.has(key)) {
@@ -405,15 +405,15 @@ class CarpoolParser {
                     // sum.
                     if (counts[i] >= 0) {
                         totalCount += counts[i]
-                        mean += (counts[i]) * (i)
+                        weightedSum += (counts[i]) * (i)
                     }
 
                 }
                 // A zero weighted sum gives 0.0 without dividing. This also covers the case where
                 // every count is 0. When the sum is positive, some star from 1 to 5 has a count,
                 // so totalCount is never 0 here.
-                if (mean > 0) {
-                    sumOfCount = mean.toDouble()
+                if (weightedSum > 0) {
+                    sumOfCount = weightedSum.toDouble()
 
                     // The division is done in Float. Example: counts 0,0,0,1,2,3 give totalCount 6
                     // and a weighted sum of 3+8+15=26, so 26/6 is about 4.33 before rounding to
