@@ -552,8 +552,7 @@ class CarpoolRideDetailsActivity : AppCompatActivity() , OnMapReadyCallback ,
         //Output format
         val output = "json"
         //Building the url to the web service
-        val url = "https://maps.googleapis.com/maps/api/directions/$output?$parameters"+"&key="+"YOUR_GOOGLE_MAPS_API_KEY"
-        return url;
+        return "https://maps.googleapis.com/maps/api/directions/$output?$parameters"+"&key="+"YOUR_GOOGLE_MAPS_API_KEY"
     }
 
     override fun onTaskDone(vararg values: Any?) {

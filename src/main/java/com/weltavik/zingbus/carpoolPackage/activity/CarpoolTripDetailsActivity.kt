@@ -362,8 +362,7 @@ class CarpoolTripDetailsActivity : AppCompatActivity(),ApiResponse {
         val dateText = model?.fromStation?.let { dformat.format(Date(it.expectedReachingTime)) }
         val weekdayName = model?.fromStation?.let { mformat.format(Date(it.expectedReachingTime)) }
         // The result takes the form of the date, then " |", then the short weekday name.
-        val s = "$dateText |$weekdayName"
-        binding?.tvDate?.text = s
+        binding?.tvDate?.text = "$dateText |$weekdayName"
         binding?.tvUserName?.text = model?.publisherDetails?.name
         binding?.carName?.text = "${model?.poolTrip?.vehicleDetails?.brand} ${model?.poolTrip?.vehicleDetails?.model}"
         binding?.carYear?.text = model?.poolTrip?.vehicleDetails?.yearManufacture.toString()
