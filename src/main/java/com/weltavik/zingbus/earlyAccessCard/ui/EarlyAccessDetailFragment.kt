@@ -711,8 +711,7 @@ class EarlyAccessDetailFragment : Fragment(), ApiResponse {
         subBulletPoint5.add(subBullets)
         subBullets = SubBulletPoints("${earlyAccessCard?.expiryInMonths} months from the purchase date.", ArrayList())
         subBulletPoint5.add(subBullets)
-        val subBullet5 =  subBulletPoint5
-        val header6  = Header("The card remains active until the earlier of:", subBullet5)
+        val header6  = Header("The card remains active until the earlier of:", subBulletPoint5)
         headerList6.add(header6)
         eacTnc6.header = headerList6
         eacTnc6.bullets = ArrayList()
