@@ -352,12 +352,12 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
                 val status = response.getString("statusCode")
                 if (status.equals("ok", ignoreCase = true)) {
                     if (response.has("data")) {
-                        val googlemapsmap: HashMap<String, Any?> = HashMap()
-                        googlemapsmap["view_from"] = "Login Screen"
-                        googlemapsmap["mobile_number"] = mobileNo
+                        val eventMap: HashMap<String, Any?> = HashMap()
+                        eventMap["view_from"] = "Login Screen"
+                        eventMap["mobile_number"] = mobileNo
 
 
-                        CTUtility.hitEvent("Login Successful",googlemapsmap)
+                        CTUtility.hitEvent("Login Successful",eventMap)
 
                         hitEvents("Login Successful", "")
                         val jwtToken = response.getString("data")
@@ -411,9 +411,9 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
                             mFirebaseAnalytics.logEvent("signup", bundle)
                             if(!mobileNo.equals("",true))
                             {
-                                val googlemapsmap: HashMap<String?, Any?> = HashMap()
-                                googlemapsmap["mobile_number"] = mobileNo
-                                CTUtility.hitEvent("signup", googlemapsmap)
+                                val eventMap: HashMap<String?, Any?> = HashMap()
+                                eventMap["mobile_number"] = mobileNo
+                                CTUtility.hitEvent("signup", eventMap)
                             }
 
                             //Mix Panel
@@ -428,9 +428,9 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
                         } else {
                             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@LoginActivity)
                             mFirebaseAnalytics.logEvent("login", bundle)
-                            val googlemapsmap: HashMap<String?, Any?> = HashMap()
-                            googlemapsmap["mobile_number"] = mobileNo
-                            CTUtility.hitEvent("login", googlemapsmap)
+                            val eventMap: HashMap<String?, Any?> = HashMap()
+                            eventMap["mobile_number"] = mobileNo
+                            CTUtility.hitEvent("login", eventMap)
 
                             //Mix Panel
                             mixPanelHelper.login(mobileNo.toLong())
