@@ -598,7 +598,7 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
         val handler = Handler()
         handler.postDelayed({
             handler.removeMessages(0)
-            handler.removeCallbacksAndMessages(null as Any?)
+            handler.removeCallbacksAndMessages(null)
         }, 10000)
         val jsonObject = JSONObject()
         jsonObject.put("mobileNo", mobileNo)
