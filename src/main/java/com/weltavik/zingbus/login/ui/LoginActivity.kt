@@ -811,7 +811,7 @@ class LoginActivity : AppCompatActivity() , ApiResponse {
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // SEND_PERMISSION limits which apps can deliver the broadcast. It is registered
             // exported so the broadcast from Play services can reach it.
             registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, RECEIVER_EXPORTED)
