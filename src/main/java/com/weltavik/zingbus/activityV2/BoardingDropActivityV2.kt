@@ -705,7 +705,7 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
                 val data = result.data
                 if (data != null) {
                     if (data.hasExtra(KEY_LAT) && data.hasExtra(KEY_LONG)) {
-                        val type = data.getIntExtra("type", 1)
+                        val type = data.getIntExtra("type", BOARDING)
 
                         // The address goes only to the fragment that matches the type. Types other
                         // than 1 and 2 skip it but still trigger the request.
@@ -775,11 +775,11 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
         } catch (t: Throwable) {
             UsedMethods.failureLog(t)
         }
-        startBoardingLocationActivity(1)
+        startBoardingLocationActivity(BOARDING)
     }
 
     override fun didTapOnNearestDroppingStn() {
-        startBoardingLocationActivity(2)
+        startBoardingLocationActivity(DROPPING)
     }
 
     /**
@@ -793,14 +793,14 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
      * 0,0 with type 3 (COMMON) reloads the plain boarding list and hides the current-location row.
      */
     override fun didTapOnBoardingCurrentLocCloseIcon() {
-        makeApiRequestBasedOnReceivedLatLng(0.0, 0.0, 3)
+        makeApiRequestBasedOnReceivedLatLng(0.0, 0.0, COMMON)
     }
 
     /**
      * 0,0 with type 2 reloads the plain list for DROPPING.
      */
     override fun didTapOnDroppingCurrentLocCloseIcon() {
-        makeApiRequestBasedOnReceivedLatLng(0.0, 0.0, 2)
+        makeApiRequestBasedOnReceivedLatLng(0.0, 0.0, DROPPING)
     }
 
     private fun startBoardingLocationActivity(type: Int) {
