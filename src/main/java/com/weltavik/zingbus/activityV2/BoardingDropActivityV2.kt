@@ -611,8 +611,7 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
         // For GDS trips, the trip id in StaticFields is replaced by its Uri-decoded form before
         // any request reads it.
         if (selectedBusStorageManager?.selectedBusObject?.isGdsTrip == true) {
-            val tripIdExpr = StaticFields.getBOOKING_tripId()
-            val tripId = Uri.decode(tripIdExpr)
+            val tripId = Uri.decode(StaticFields.getBOOKING_tripId())
             StaticFields.setBOOKING_tripId(tripId)
         }
         try {
