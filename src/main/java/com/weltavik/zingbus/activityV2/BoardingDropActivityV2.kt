@@ -986,8 +986,8 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
     private fun logDroppingNameEvent(
         droppingStnName: String?,
         time: Long,
-        stationName: String?,
-        time1: Long
+        boardingStnName: String?,
+        boardingTime: Long
     ) {
 
         // Computed before the name check. isZingbus false gives "Marketplace"; a null isZingbus
@@ -1047,9 +1047,9 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
             }
             map["drop_point_name"] =
                 droppingStnName
-            map["boarding_point_name"] = stationName.toString()
+            map["boarding_point_name"] = boardingStnName.toString()
             map["drop_point_time"] = Date(time)
-            map["boarding_point_time"] = Date(time1)
+            map["boarding_point_time"] = Date(boardingTime)
             CTUtility.hitEvent("Drop Point Next Clicked", map)
         } catch (ex: Throwable) {
             UsedMethods.failureLog(ex)
