@@ -512,9 +512,9 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
         if (droppingSelectedStnLiveData != null) {
             val spf = SimpleDateFormat("dd MMM | hh:mm aa")
             val sdt = Date(droppingSelectedStnLiveData.time)
-            val bt = spf.format(sdt)
+            val dropTime = spf.format(sdt)
             StaticFields.setDropMillies(droppingSelectedStnLiveData.time)
-            StaticFields.setDropDateTime(bt.uppercase(Locale.getDefault()))
+            StaticFields.setDropDateTime(dropTime.uppercase(Locale.getDefault()))
             if (selectedBusStorageManager?.selectedBusObject?.isZingbus == true) {
                 notificationStorage?.storeDROP_DATE_TIME(StaticFields.getDropDateTime())
             }
