@@ -266,13 +266,13 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
             // rvCancellationPolicy1. Index 1 is the policy after free cancellations run out and
             // fills rvCancellationPolicy. Further entries are ignored.
             for (i in 0 until size) {
-                val the = data?.cancellationPolicyObj?.response?.details?.get(i)
+                val detail = data?.cancellationPolicyObj?.response?.details?.get(i)
                 if (i == 0) {
-                    maxThresoldDay = the?.conditions?.maxCancellationAllowed ?: 0
+                    maxThresoldDay = detail?.conditions?.maxCancellationAllowed ?: 0
                     // hdr1 stays GONE with this text unless a second detail exists; the prime
                     // comparison branch below overwrites the text.
-                    include?.cancellationPolicy?.hdr1?.text = "${the?.conditions?.maxCancellationAllowed} free cancellation within the last ${millisToDays(the?.conditions?.thresholdTime ?: 0L)} rolling days if eligible :"
-                    val rule = the?.rule
+                    include?.cancellationPolicy?.hdr1?.text = "${detail?.conditions?.maxCancellationAllowed} free cancellation within the last ${millisToDays(detail?.conditions?.thresholdTime ?: 0L)} rolling days if eligible :"
+                    val rule = detail?.rule
                     include?.cancellationPolicy?.rvCancellationPolicy1?.adapter = if (rule != null && data?.cancellationPolicyObj != null) {
                         CancellationsPoliciesAdapter(rule, startTimeInMillscity, data?.cancellationPolicyObj?.isPrimeCompare == true)
                     } else {
@@ -309,8 +309,8 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
                     // maxThresoldDay holds maxCancellationAllowed from the first detail, which is
                     // a count of free cancellations.
                     include?.cancellationPolicy?.hdr2?.text = "After $maxThresoldDay free cancellation the following policy will be applicable :"
-                    include?.cancellationPolicy?.rvCancellationPolicy?.adapter = if (the?.rule != null && data?.cancellationPolicyObj != null) {
-                        CancellationsPoliciesAdapter(the?.rule!!, startTimeInMillscity, data?.cancellationPolicyObj?.isPrimeCompare == true)
+                    include?.cancellationPolicy?.rvCancellationPolicy?.adapter = if (detail?.rule != null && data?.cancellationPolicyObj != null) {
+                        CancellationsPoliciesAdapter(detail?.rule!!, startTimeInMillscity, data?.cancellationPolicyObj?.isPrimeCompare == true)
                     } else {
                         null
                     }
