@@ -261,14 +261,14 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
                 data?.cancellationPolicyObj?.response?.itemsArr?.let { CancellationArrayAdapter(it) }
 
             val size = data?.cancellationPolicyObj?.response?.details?.size ?: 0
-            var maxThresoldDay = 0
+            var freeCancellationCount = 0
             // Only the first two details are used. Index 0 is the free-cancellation tier and fills
             // rvCancellationPolicy1. Index 1 is the policy after free cancellations run out and
             // fills rvCancellationPolicy. Further entries are ignored.
             for (i in 0 until size) {
                 val detail = data?.cancellationPolicyObj?.response?.details?.get(i)
                 if (i == 0) {
-                    maxThresoldDay = detail?.conditions?.maxCancellationAllowed ?: 0
+                    freeCancellationCount = detail?.conditions?.maxCancellationAllowed ?: 0
                     // hdr1 stays GONE with this text unless a second detail exists; the prime
                     // comparison branch below overwrites the text.
                     include?.cancellationPolicy?.hdr1?.text = "${detail?.conditions?.maxCancellationAllowed} free cancellation within the last ${millisToDays(detail?.conditions?.thresholdTime ?: 0L)} rolling days if eligible :"
@@ -306,9 +306,9 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
                 } else if (i == 1) {
                     include?.cancellationPolicy?.hdr1?.visibility = View.VISIBLE
                     include?.cancellationPolicy?.hdr2?.visibility = View.VISIBLE
-                    // maxThresoldDay holds maxCancellationAllowed from the first detail, which is
+                    // freeCancellationCount holds maxCancellationAllowed from the first detail, which is
                     // a count of free cancellations.
-                    include?.cancellationPolicy?.hdr2?.text = "After $maxThresoldDay free cancellation the following policy will be applicable :"
+                    include?.cancellationPolicy?.hdr2?.text = "After $freeCancellationCount free cancellation the following policy will be applicable :"
                     include?.cancellationPolicy?.rvCancellationPolicy?.adapter = if (detail?.rule != null && data?.cancellationPolicyObj != null) {
                         CancellationsPoliciesAdapter(detail?.rule!!, startTimeInMillscity, data?.cancellationPolicyObj?.isPrimeCompare == true)
                     } else {
