@@ -350,8 +350,7 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
      */
     fun millisToDays(millis: Long): Int {
         val millisInDays = 1000 * 60 * 60 * 24
-        val days = millis / millisInDays
-        return days.toInt()
+        return (millis / millisInDays).toInt()
     }
 
     private fun setUpColor() {
@@ -617,10 +616,7 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
 
                 if (data?.timelineArr!!.size > 3) {
                     bind?.include?.clShowAllBusStops?.visibility = View.VISIBLE
-                    // The initializer still reads the property; the local name applies only from
-                    // the next line.
-                    val data = "Show all ${data?.timelineArr!!.size} bus stops"
-                    bind?.include?.tvShowAllBusStops?.text = data
+                    bind?.include?.tvShowAllBusStops?.text = "Show all ${data?.timelineArr!!.size} bus stops"
                 } else {
                     bind?.include?.clShowAllBusStops?.visibility = View.GONE
                 }
