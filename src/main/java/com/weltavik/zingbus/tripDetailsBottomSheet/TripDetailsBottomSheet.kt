@@ -917,14 +917,14 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
    */
   private fun hitEvents(eventName: String) {
     val hitEventHelper = HitEventHelper()
-    var v = EventMaster()
-    v = hitEventHelper.addKeyForEvents(v, HitEventHelper.getViewFrom(), "Trip Details Bottom Sheet")
-    v = hitEventHelper.addKeyForEvents(v, "mobile_number", profileStorageManager?.mobileNumber)
-    v = hitEventHelper.addKeyForEvents(v, "service_type", bus?.lobTag)
-    v = hitEventHelper.addKeyForEvents(v, "from_city", bus?.fromCity)
-    v = hitEventHelper.addKeyForEvents(v, "to_city", bus?.toCity)
-    v = hitEventHelper.addKeyForEvents(v, "service_name", bus?.serviceName)
-    hitEventHelper.hitEvent(eventName, v)
+    var eventMaster = EventMaster()
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, HitEventHelper.getViewFrom(), "Trip Details Bottom Sheet")
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "mobile_number", profileStorageManager?.mobileNumber)
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "service_type", bus?.lobTag)
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "from_city", bus?.fromCity)
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "to_city", bus?.toCity)
+    eventMaster = hitEventHelper.addKeyForEvents(eventMaster, "service_name", bus?.serviceName)
+    hitEventHelper.hitEvent(eventName, eventMaster)
   }
 
   override
