@@ -878,8 +878,7 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
         // Only the first three stops are listed inline
         val tripDetailsStopsResponse = ArrayList<TripDetailsTimeline>()
         for (i in 0..2) {
-          val timeLine1 = timeLine[i] ?: TripDetailsTimeline()
-          tripDetailsStopsResponse.add(timeLine1)
+          tripDetailsStopsResponse.add(timeLine[i] ?: TripDetailsTimeline())
         }
         bind?.include?.lvListTimeline?.adapter =
           context?.let { TimeLinesAdapter(it, tripDetailsStopsResponse) }
