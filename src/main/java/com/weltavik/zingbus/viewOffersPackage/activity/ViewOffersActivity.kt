@@ -235,15 +235,13 @@ class ViewOffersActivity : AppCompatActivity(), ApiResponse, OfferCouponsAdapter
                     inValidCoupon = offers?.get(i)
                 }
             }
-            val tripCoupons = inValidCoupon
             //add it later
-            if (tripCoupons != null) {
-                couponsCollapsedList.add(tripCoupons)
+            if (inValidCoupon != null) {
+                couponsCollapsedList.add(inValidCoupon)
             }
             //add all coupons to expanded list
-            val trips = offers
-            if (trips != null) {
-                couponsExpandedList.addAll(trips)
+            if (offers != null) {
+                couponsExpandedList.addAll(offers)
             }
             //show view more coupons only if more than one coupon is inactive
             if (inActiveCouponsCount > 1) {
