@@ -124,12 +124,12 @@ class OfferCouponsAdapter(
     }
 
     /**
-     * boolean true means collapsed. For valid coupons, free-return takes priority over festive,
-     * and festive over plain. llExpStartBg ignores boolean. Free-return and festive rows also use
+     * isCollapsed true means collapsed. For valid coupons, free-return takes priority over festive,
+     * and festive over plain. llExpStartBg ignores isCollapsed. Free-return and festive rows also use
      * the same collapsedLlBg drawable in both states, so only plain and invalid rows change that
      * background on toggle.
      */
-    private fun setBgColor(holder: OfferCouponsViewHolder, position: Int, boolean: Boolean) {
+    private fun setBgColor(holder: OfferCouponsViewHolder, position: Int, isCollapsed: Boolean) {
         if (couponsList[position].isValid) {
 
             if(couponsList[position].isFreeReturnCoupon) {
@@ -156,7 +156,7 @@ class OfferCouponsAdapter(
                     )
             }
 
-            if (boolean) {
+            if (isCollapsed) {
                 if(couponsList[position].isFreeReturnCoupon){
                     holder.binding.collapsedLlBg.background =
                         ContextCompat.getDrawable(
@@ -211,7 +211,7 @@ class OfferCouponsAdapter(
                     context,
                     R.drawable.view_offer_start_exp_light_grey_bg
                 )
-            if (boolean) {
+            if (isCollapsed) {
                 holder.binding.collapsedLlBg.background =
                     ContextCompat.getDrawable(
                         context,
