@@ -228,8 +228,7 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
                     map["rating_tags"] = finalTag
                     map["rating_comment"] = productRating
                     map["to_city"] = toCity
-                    val inString = "to_city"
-                    map[inString] = toCity
+                    map["to_city"] = toCity
                     map["mobile_number"] = profileStorageManager?.getMobileNumber() ?: ""
                     CTUtility.updatePushProfile(
                         "latestBookingRating",
@@ -250,8 +249,7 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
                     map["rating_tags"] = ""
                     map["rating_comment"] = productRating
                     map["to_city"] = toCity
-                    val inString = "to_city"
-                    map[inString] = toCity
+                    map["to_city"] = toCity
                     map["mobile_number"] = profileStorageManager?.getMobileNumber() ?: ""
                     CTUtility.updatePushProfile(
                         "latestBookingRating",
