@@ -184,15 +184,15 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
             // sent below.
             hitEvents("Rating Submit Clicked", givenStars)
 
-            var `object` = JSONObject()
-            `object`.put("demandSource", "B2CANDROID")
-            `object`.put("bookingId", bookingId)
-            `object`.put("bookingType", bookingType)
-            `object`.put("rating", givenStars)
+            var jsonObject = JSONObject()
+            jsonObject.put("demandSource", "B2CANDROID")
+            jsonObject.put("bookingId", bookingId)
+            jsonObject.put("bookingType", bookingType)
+            jsonObject.put("rating", givenStars)
 
             var productRating = ""
             if (!TextUtils.isEmpty(binding?.customReviewEt?.text.toString().trim())) {
-                `object`.put("comment", binding?.customReviewEt?.text.toString().trim())
+                jsonObject.put("comment", binding?.customReviewEt?.text.toString().trim())
                 productRating = binding?.customReviewEt?.text.toString().trim()
             }
 
@@ -215,7 +215,7 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
 
                 }
 
-                `object`.put("tags", jsonArray)
+                jsonObject.put("tags", jsonArray)
 
                 // Analytics errors are caught here so they cannot stop the rating request further
                 // down.
@@ -266,7 +266,7 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
             val token = zingbusAppStorage?.token
 
             if (token != null) {
-                zingbusApiController?.submitRatings(token, `object`)
+                zingbusApiController?.submitRatings(token, jsonObject)
             }
 
         }
@@ -465,8 +465,8 @@ class GiveRatingDetailsFragment : Fragment(), ApiResponse {
     override fun getApiData(events: Int, argumentData: ArgumentData?) {
         when (events) {
             18 -> try {
-                val `object` = argumentData?.response?.let { JSONObject(it) }
-                val statusCode = `object`?.getString("statusCode")
+                val jsonObject = argumentData?.response?.let { JSONObject(it) }
+                val statusCode = jsonObject?.getString("statusCode")
                 // "ok" is compared ignoring case.
                 if (statusCode.equals("ok", ignoreCase = true)) {
                     // RatingSubmittedEvent is posted only when the flow was not opened from home.
