@@ -130,9 +130,9 @@ class BasicRatingFragment : Fragment() {
      * The event is logged before navigation, because the fragment finishes immediately after. Any
      * value other than 1, 3 or 5 skips the highlight but still logs and navigates.
      */
-    private fun setUpStars(i: Int) {
-        hitEvents("Rating Star Clicked", i)
-        when(i){
+    private fun setUpStars(stars: Int) {
+        hitEvents("Rating Star Clicked", stars)
+        when(stars){
             1 -> {
                 // With no context, the drawable passed is null and the face image is cleared.
                 star1?.setImageDrawable(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_feedback_selected_sad) })
@@ -150,7 +150,7 @@ class BasicRatingFragment : Fragment() {
                 context?.let{ binding?.tvHappy?.setTextColor(ContextCompat.getColor(it, R.color.white)) }
             }
         }
-        goToDetailsScreen(i)
+        goToDetailsScreen(stars)
     }
 
     /**
