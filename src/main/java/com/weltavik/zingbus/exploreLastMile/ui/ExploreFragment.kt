@@ -31,7 +31,7 @@ class ExploreFragment : Fragment(), ApiResponse {
 
     private var cityTagAdapter: CityTagAdapter? = null
     private var stateTagAdapter: StateTagAdapter? = null
-    private var stateTagAdapter1: StateTagAdapter? = null
+    private var viewStateTagAdapter: StateTagAdapter? = null
     var binding: FragmentHomeExploreBinding? = null
     var exploreResponse: ExploreResponse.Data? = null
     var stateSelectedPosition = 0
@@ -121,7 +121,7 @@ class ExploreFragment : Fragment(), ApiResponse {
     private fun setViewTabsAdapter() {
         if (!exploreResponse?.offBeatData.isNullOrEmpty()){
             exploreResponse?.offBeatData?.get(stateSelectedPosition)?.isEnable = true
-            stateTagAdapter1 = if (exploreResponse?.offBeatData != null && context != null) {
+            viewStateTagAdapter = if (exploreResponse?.offBeatData != null && context != null) {
                 StateTagAdapter(
                     context!!,
                     exploreResponse?.offBeatData!!
@@ -129,7 +129,7 @@ class ExploreFragment : Fragment(), ApiResponse {
             } else null
             val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding?.rvViewTabs?.layoutManager = mLayoutManager
-            binding?.rvViewTabs?.adapter = stateTagAdapter1
+            binding?.rvViewTabs?.adapter = viewStateTagAdapter
             // Only enabled states feed the city list. If several are enabled, the last one wins.
             for (i in 0 until (exploreResponse?.offBeatData?.size ?: 0)) {
                 if (exploreResponse?.offBeatData?.get(i)?.isEnable == true) {
@@ -298,7 +298,7 @@ class ExploreFragment : Fragment(), ApiResponse {
             exploreResponse?.offBeatData?.get(i)?.isEnable = if (i == position) true else false
 
         exploreResponse?.offBeatData?.let { stateTagAdapter?.notifyAdapter(it) }
-        exploreResponse?.offBeatData?.let { stateTagAdapter1?.notifyAdapter(it) }
+        exploreResponse?.offBeatData?.let { viewStateTagAdapter?.notifyAdapter(it) }
         exploreResponse?.offBeatData?.get(position)?.cities?.let { setCitiesData(it) }
     }
 
