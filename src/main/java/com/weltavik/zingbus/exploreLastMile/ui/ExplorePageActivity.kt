@@ -104,8 +104,8 @@ class ExplorePageActivity : AppCompatActivity(), ApiResponse {
             }
             binding?.rvTabs?.visibility = View.VISIBLE
             stateTagAdapter = StateTagAdapter(this, stateData){position -> stateItemClicked(position)}
-            val args = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
-            binding?.rvTabs?.layoutManager = args
+            val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false)
+            binding?.rvTabs?.layoutManager = layoutManager
             binding?.rvTabs?.adapter = stateTagAdapter
             // Every enabled state rebuilds the city list, so the last enabled one is what stays on
             // screen.
@@ -140,8 +140,8 @@ class ExplorePageActivity : AppCompatActivity(), ApiResponse {
         if(stateData.isNotEmpty()){
             binding?.rvCities?.visibility = View.VISIBLE
             cityTagAdapter = CityTagAdapter(this, cityData){position, cityList -> cityItemClicked(position, cityList)}
-            val args = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
-            binding?.rvCities?.layoutManager = args
+            val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
+            binding?.rvCities?.layoutManager = layoutManager
             binding?.rvCities?.adapter = cityTagAdapter
         }else{
             binding?.rvCities?.visibility = View.GONE
