@@ -1,5 +1,6 @@
 package com.weltavik.zingbus.exploreLastMile.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -122,7 +123,7 @@ class ExploreDetailsFragment(var locationData: ExploreResponse.Data.OffBeatData.
             logger.errorLog(e.toString())
         }
 
-        val sharedPref = activity?.applicationContext?.getSharedPreferences(StaticFields.getSHARED_PREF_NAME(), 0)
+        val sharedPref = activity?.applicationContext?.getSharedPreferences(StaticFields.getSHARED_PREF_NAME(), Context.MODE_PRIVATE)
 
         val tripSearchIntent = Intent(context, TripSearchActivityV3::class.java)
         StaticFields.setIsRefresh(false)
