@@ -26,7 +26,7 @@ class SeatFilterUtils {
                                 finalPrice = 0
                             } else {
                                 var zingValue = 0
-                                var zingCash = 0
+                                var couponDiscount = 0
                                 // For ABSOLUTE zingcash, the amount is the smaller of its value
                                 // and the wallet balance.
                                 zingValue = if ((seatFilterDiscountModel.zingcash?.value ?: 0) <
@@ -65,9 +65,9 @@ class SeatFilterUtils {
                                 }
                                 // An ABSOLUTE coupon takes couponMaxDiscount as its full discount.
                                 if (seatFilterDiscountModel.coupon.type.equals("ABSOLUTE", true)) {
-                                    zingCash = seatFilterDiscountModel.couponMaxDiscount
+                                    couponDiscount = seatFilterDiscountModel.couponMaxDiscount
                                 } else {
-                                    zingCash = Math.ceil(
+                                    couponDiscount = Math.ceil(
                                         ((seatFilterDiscountModel.coupon.percentDiscount ?: 0) *
                                                 price / 100).toDouble()
                                     )
@@ -75,15 +75,15 @@ class SeatFilterUtils {
                                     // A coupon maxDiscount of 0 leaves the percentage discount
                                     // uncapped.
                                     if (seatFilterDiscountModel.coupon?.maxDiscount != 0) {
-                                        if (zingCash > (seatFilterDiscountModel.coupon?.maxDiscount ?: 0)) {
-                                            zingCash = seatFilterDiscountModel.coupon?.maxDiscount ?: 0
+                                        if (couponDiscount > (seatFilterDiscountModel.coupon?.maxDiscount ?: 0)) {
+                                            couponDiscount = seatFilterDiscountModel.coupon?.maxDiscount ?: 0
                                         }
                                     }
                                 }
                                 // The combined discount is capped by totalCouponZingcashCapping.
                                 // For example, 60 + 100 = 160 with a capping of 120 gives price -
                                 // 120.
-                                finalPrice = zingValue + zingCash
+                                finalPrice = zingValue + couponDiscount
                                 if (finalPrice < (seatFilterDiscountModel.coupon?.totalCouponZingcashCapping ?: 0)
                                 ) {
                                     finalPrice = price - finalPrice
