@@ -6941,7 +6941,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                     et_age_list.get(i).setText(passengerData.getAge().trim());
                     // On a female-reserved seat the group is forced to female and locked. A stored
                     // "M" is flagged in red with a toast instead of being accepted.
-                    if (((SeatGraphModel) StaticFields.getMySeatGraphModelList().get(i)).isReservedForFemale) {
+                    if (StaticFields.getMySeatGraphModelList().get(i).isReservedForFemale) {
                         rg_list.get(i).check(rb_female_list.get(i).getId());
                         rg_list.get(i).setEnabled(false);
                         rg_list.get(i).setFocusable(false);
@@ -6966,7 +6966,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                             femaleEnabled(i);
                             rb_male_list.get(i).setBackground(ContextCompat.getDrawable(context, R.drawable.male_blocked));
                         }
-                    } else if (((SeatGraphModel) StaticFields.getMySeatGraphModelList().get(i)).isReservedForMale) {
+                    } else if (StaticFields.getMySeatGraphModelList().get(i).isReservedForMale) {
                         rg_list.get(i).check(rb_male_list.get(i).getId());
                         rg_list.get(i).setEnabled(false);
                         rg_list.get(i).setFocusable(false);
