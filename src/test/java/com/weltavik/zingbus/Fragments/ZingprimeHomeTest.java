@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
@@ -153,7 +152,7 @@ public class ZingprimeHomeTest {
         Intent history = shadowOf(app).getNextStartedActivity();
         assertEquals(ZingPrimeRedemptionActivityV2.class.getName(), history.getComponent().getClassName());
         ZingPrimeRedemptionActivityV2 h = Robolectric.buildActivity(ZingPrimeRedemptionActivityV2.class, history).setup().get();
-        HomeRoute.await(() -> ((RecyclerView) h.getBinding().redeemedPrimeRv).getAdapter() != null);
+        HomeRoute.await(() -> h.getBinding().redeemedPrimeRv.getAdapter() != null);
     }
 
     @Test
