@@ -34,8 +34,7 @@ public class BookingDataFieldsStorage {
         // With nothing saved, the stored value is null and Gson turns it into a null result, so
         // callers must handle null.
         String myObj =sharedPreferencesManager.getStringValue(BOOKING_CONFIRM_DATA_KEY,null);
-        BookingConfirmedData myData = gson.fromJson(myObj, BookingConfirmedData.class);
-        return myData;
+        return gson.fromJson(myObj, BookingConfirmedData.class);
     }
 
 

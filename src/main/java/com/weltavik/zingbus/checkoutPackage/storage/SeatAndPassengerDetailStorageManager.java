@@ -64,8 +64,7 @@ public class SeatAndPassengerDetailStorageManager {
         java.lang.reflect.Type type = new TypeToken<List<SeatGraphModel>>() {}.getType();
         // With nothing stored, the empty string makes Gson return null. Callers get null rather
         // than an empty list before the first save.
-        List<SeatGraphModel> bookingInfoObject = gson.fromJson(ans, type);
-        return bookingInfoObject;
+        return gson.fromJson(ans, type);
     }
 
 
@@ -81,8 +80,7 @@ public class SeatAndPassengerDetailStorageManager {
     public PassengerData getPassengerOneData(){
         // Returns null when this slot was never written.
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_ONE_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerTwoData(String nameValue, String ageValue, String genderValue){
@@ -92,8 +90,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerTwoData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_TWO_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerThreeData(String nameValue, String ageValue, String genderValue){
@@ -103,8 +100,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerThreeData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_THREE_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerFourData(String nameValue, String ageValue, String genderValue){
@@ -114,8 +110,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerFourData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_FOUR_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerFiveData(String nameValue, String ageValue, String genderValue){
@@ -125,8 +120,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerFiveData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_FIVE_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerSixData(String nameValue, String ageValue, String genderValue){
@@ -136,8 +130,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerSixData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_S_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerSevenData(String nameValue, String ageValue, String genderValue){
@@ -147,8 +140,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerSevenData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_SEVEN_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerEightData(String nameValue, String ageValue, String genderValue){
@@ -158,8 +150,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerEightData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_EIGHT_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerNineData(String nameValue, String ageValue, String genderValue){
@@ -169,8 +160,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerNineData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_NINE_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
     public void setPassengerTenData(String nameValue, String ageValue, String genderValue){
@@ -180,8 +170,7 @@ public class SeatAndPassengerDetailStorageManager {
     }
     public PassengerData getPassengerTenData(){
         String myObj =sharedPreferencesManager.getStringValue(PASSENGER_TEN_KEY,null);
-        PassengerData passengerData = gson.fromJson(myObj, PassengerData.class);
-        return passengerData;
+        return gson.fromJson(myObj, PassengerData.class);
     }
 
 
@@ -282,8 +271,7 @@ public class SeatAndPassengerDetailStorageManager {
     public List<GenderModel> getCheckGenderList(){
         String listString =sharedPreferencesManager.getStringValue(CHECK_GENDER_LIST_KEY,"");
         java.lang.reflect.Type type = new TypeToken<List<GenderModel>>() {}.getType();
-        List<GenderModel> bookingInfoObject = gson.fromJson(listString, type);
-        return bookingInfoObject;
+        return gson.fromJson(listString, type);
     }
 
     /**
@@ -305,8 +293,7 @@ public class SeatAndPassengerDetailStorageManager {
         String ans = sharedPreferencesManager.getStringValue(AGE_LIST_KEY,"");
         java.lang.reflect.Type type = new TypeToken<List<Integer>>() {}.getType();
         // Returns null until setAgeList has stored something.
-        List<Integer> mList = gson.fromJson(ans, type);
-        return mList;
+        return gson.fromJson(ans, type);
     }
 
     public void setAgeList(List<Integer> ageList){
@@ -318,8 +305,7 @@ public class SeatAndPassengerDetailStorageManager {
         String ans = sharedPreferencesManager.getStringValue(GEN_LIST_KEY,"");
         java.lang.reflect.Type type = new TypeToken<List<String>>() {}.getType();
         // Returns null until setGenderList has stored something.
-        List<String> mList = gson.fromJson(ans, type);
-        return mList;
+        return gson.fromJson(ans, type);
     }
 
     public void setGenderList(List<String> genders){
