@@ -37,8 +37,7 @@ public class FiltersAndSortingStorage {
         // The TypeToken keeps the element type, so Gson builds SortingModel items instead of
         // generic maps.
         Type listType = new TypeToken<List<SortingModel>>(){}.getType();
-        List<SortingModel> list = gson.fromJson(json, listType);
-        return list;
+        return gson.fromJson(json, listType);
     }
 
     public void storeZingbusFilterSorting(List<SortingModel> sortingModelList){
@@ -49,8 +48,7 @@ public class FiltersAndSortingStorage {
     public List<SortingModel> getZingbusFilterSorting(){
         String json = sharedPreferencesManager.getStringValue(ZINGBUS_FILTERS_SORTING, "");
         Type listType = new TypeToken<List<SortingModel>>(){}.getType();
-        List<SortingModel> list = gson.fromJson(json, listType);
-        return list;
+        return gson.fromJson(json, listType);
     }
 
     public void storeZingbusFilters(ZingbusFilter zingbusFilter){
