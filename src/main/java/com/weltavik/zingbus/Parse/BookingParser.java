@@ -416,8 +416,7 @@ public class BookingParser {
                     }
                 }
 
-                WaitingLounges result = new WaitingLounges(parseString(jsonObject, "_id"), parseString(jsonObject, "name"), parseString(jsonObject, "address"), parseString(jsonObject, "city"), loungeImages, parseString(jsonObject, "timings"), parseDouble(jsonObject, "lat"), parseDouble(jsonObject, "lng"), parseString(jsonObject, "days"), faqs, amenities);
-                return result;
+                return new WaitingLounges(parseString(jsonObject, "_id"), parseString(jsonObject, "name"), parseString(jsonObject, "address"), parseString(jsonObject, "city"), loungeImages, parseString(jsonObject, "timings"), parseDouble(jsonObject, "lat"), parseDouble(jsonObject, "lng"), parseString(jsonObject, "days"), faqs, amenities);
             }
         }
         return null;

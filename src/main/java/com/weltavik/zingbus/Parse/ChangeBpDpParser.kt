@@ -73,8 +73,7 @@ object ChangeBpDpParser {
         val dropObject = dataObject.getJSONObject("toStation")
         val bpStationName = parseString(boardingObject, "name")
         val dpStationName = parseString(dropObject, "name")
-        val event = TicketActivityBpDpChangeEvent(bpStationName, dpStationName, showChangeBp, showChangeDp)
-        return event
+        return TicketActivityBpDpChangeEvent(bpStationName, dpStationName, showChangeBp, showChangeDp)
     }
 
 
@@ -89,8 +88,7 @@ object ChangeBpDpParser {
         val bpStationName = parseString(boardingObject, "name")
         val dpStationName = parseString(dropObject, "name")
 
-        val event = BookingConfBpDpChangeEvent(bpStationName, dpStationName, showChangeBp, showChangeDp)
-        return event
+        return BookingConfBpDpChangeEvent(bpStationName, dpStationName, showChangeBp, showChangeDp)
     }
 
 
