@@ -3855,9 +3855,9 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
      * digits. For example, "98765 43210" fails because of the space. Both failures show the same
      * message.
      */
-    private boolean checkNumberValidation(String not, int size, String message) {
-        boolean specialCharacter = Pattern.compile("[^A-Za-z0-9]").matcher(not).find();
-        if (not.length() < size) {
+    private boolean checkNumberValidation(String number, int size, String message) {
+        boolean specialCharacter = Pattern.compile("[^A-Za-z0-9]").matcher(number).find();
+        if (number.length() < size) {
             Toast.makeText(CheckOutActivity.this, message, Toast.LENGTH_SHORT).show();
             et_booking_number.setFocusable(true);
             return false;
