@@ -3870,9 +3870,9 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
 
     }
 
-    private boolean checkStringValidation(String not, String message) {
+    private boolean checkStringValidation(String text, String message) {
         // Whitespace-only input counts as empty.
-        if (not.trim().equalsIgnoreCase("")) {
+        if (text.trim().equalsIgnoreCase("")) {
             Toast.makeText(CheckOutActivity.this, message, Toast.LENGTH_SHORT).show();
             return false;
         }
