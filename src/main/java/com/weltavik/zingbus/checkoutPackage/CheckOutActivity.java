@@ -3880,16 +3880,16 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
     }
 
     private boolean getListOfNamesAndGender() {
-        boolean isValidatez = false;
+        boolean isValid = false;
         seatsToBookList.clear();
         for (int i = 0; i < StaticFields.getSelectedSeatNumber().size(); i++) {
             SeatsToBook seatsToBook = new SeatsToBook();
             // The view lists and the seat model list must be index-aligned with the selected
             // seats. Index i in each refers to the same passenger.
-            isValidatez = checkValidations(et_age_list.get(i), et_booking_name_list.get(i), rg_list.get(i), StaticFields.getMySeatGraphModelList().get(i));
+            isValid = checkValidations(et_age_list.get(i), et_booking_name_list.get(i), rg_list.get(i), StaticFields.getMySeatGraphModelList().get(i));
             // Stop at the first invalid passenger and clear the list, so callers never see a
             // partial passenger list.
-            if (!isValidatez) {
+            if (!isValid) {
                 seatsToBookList.clear();
                 break;
             } else {
@@ -3918,7 +3918,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
             }
         }
         // With no selected seats the loop never runs, so this returns false.
-        return isValidatez;
+        return isValid;
     }
 
     /**
