@@ -3070,16 +3070,16 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                 // The CleverTap inventory type has its own precedence. Connecting trips override
                 // GDS, and GDS overrides zingbus or valuebus. Its labels differ from the
                 // "Marketplace" label used for the earlier trackers.
-                String t = selectedBusStorageManager.getSelectedBusObject().isZingbus ? "zingbus" : "valuebus";
+                String inventoryType = selectedBusStorageManager.getSelectedBusObject().isZingbus ? "zingbus" : "valuebus";
 
                 if (selectedBusStorageManager.getSelectedBusObject().isGdsTrip) {
-                    t = "GDS";
+                    inventoryType = "GDS";
                 }
                 if (selectedBusStorageManager.getSelectedBusObject().isGdsConnectingTrip || selectedBusStorageManager.getSelectedBusObject().isCoreConnectingTrip) {
-                    t = "FIRSTMILECONNECTING";
+                    inventoryType = "FIRSTMILECONNECTING";
                 }
 
-                hashMap.put("inventory_type", t);
+                hashMap.put("inventory_type", inventoryType);
                 hashMap.put("booking_amount", priceObject.totalPayablePrice);
                 hashMap.put("zingcash_amount", priceObject.zingCashDiscount);
                 hashMap.put("coupon_amount", priceObject.couponValue);
