@@ -7945,30 +7945,30 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
     }
 
     /**
-     * x is the fare before discounts. Each double part is cut to int before summing, so fractions
+     * totalFare is the fare before discounts. Each double part is cut to int before summing, so fractions
      * are dropped term by term: 99.6 and 18.7 add up to 117, not 118.
      */
     private void setPrices() {
-        int x = (int) priceObject.basePrice + (int) priceObject.travelInsurancePrice + (int) priceObject.gst + priceObject.zingpassPrice + priceObject.loyaltyPassPrice + priceObject.earlyAccessCardPrice;
+        int totalFare = (int) priceObject.basePrice + (int) priceObject.travelInsurancePrice + (int) priceObject.gst + priceObject.zingpassPrice + priceObject.loyaltyPassPrice + priceObject.earlyAccessCardPrice;
         // This mirrors climes(), so the struck-through total and the payable total count the same
         // add-on.
         if(isClimesChecked){
-            x += priceObject.climes;
+            totalFare += priceObject.climes;
         }
-        tvTotalFareValue.setText("₹" + x);
-        // The original fare and the saving stay hidden unless x is above the payable amount, so no
+        tvTotalFareValue.setText("₹" + totalFare);
+        // The original fare and the saving stay hidden unless totalFare is above the payable amount, so no
         // zero or negative saving is shown.
         tvTotalFareValue.setVisibility(View.GONE);
         tvSavedValue.setVisibility(View.GONE);
         tvTotalFareDiscountedValue.setText("₹"+ (int)priceObject.totalPayablePrice);
-        // For example, x = 1200 and payable = 1050 shows ₹1200 struck through and "You saved
+        // For example, totalFare = 1200 and payable = 1050 shows ₹1200 struck through and "You saved
         // ₹150".
-        if((x - (int)priceObject.totalPayablePrice) > 0) {
+        if((totalFare - (int)priceObject.totalPayablePrice) > 0) {
             tvTotalFareValue.setPaintFlags(tvTotalFareValue.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvSavedValue.setVisibility(View.VISIBLE);
             tvTotalFareValue.setVisibility(View.VISIBLE);
             tvTotalFareDiscountedValue.setText("₹" + (int)priceObject.totalPayablePrice);
-            tvSavedValue.setText("You saved ₹"+(x - (int)priceObject.totalPayablePrice));
+            tvSavedValue.setText("You saved ₹"+(totalFare - (int)priceObject.totalPayablePrice));
         }
         tv_total_fare.setText("₹" + (int)priceObject.totalPayablePrice);
         tv_total_seat.setText("for " + StaticFields.getSelectedSeatNumber().size() + " Seat");
