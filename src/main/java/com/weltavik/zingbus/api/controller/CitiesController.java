@@ -21,18 +21,18 @@ public class CitiesController {
     /**
      * This Method Used to Get From City
      */
-    public void getFromCities(String tokenId){
+    public void getFromCities(String searchText){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+tokenId);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+searchText);
 
     }
 
     /**
      * This Method Used to Get To City
      */
-    public void getToCities(String tokenId1, String tokenId2){
+    public void getToCities(String searchText, String fromCityId){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+tokenId1+"&city="+tokenId2);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+searchText+"&city="+fromCityId);
 
     }
 
@@ -48,9 +48,9 @@ public class CitiesController {
     /**
      * This Method Used to Get Popular To City
      */
-    public void getPopularToCities(String tokenId){
+    public void getPopularToCities(String fromCityId){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 9, 0, MyUrls.POPULAR_TO_CITIES+"source="+tokenId);
+        networkConnections.stringRequestWithOutToken(apiResponse, 9, 0, MyUrls.POPULAR_TO_CITIES+"source="+fromCityId);
 
     }
 }
