@@ -475,9 +475,7 @@ public class BookingParser {
 
                 }
 
-                ChangeStationModel model = new ChangeStationModel(name, time, city, layoverTime, isLounge, address, lat, lng, loungeDetails);
-
-                return model;
+                return new ChangeStationModel(name, time, city, layoverTime, isLounge, address, lat, lng, loungeDetails);
             }
         }
         return null;
