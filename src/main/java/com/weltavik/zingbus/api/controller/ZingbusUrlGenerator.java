@@ -26,8 +26,7 @@ public class ZingbusUrlGenerator {
         StaticFields.setBOOKING_toCity(toCity);
         // Unlike the trip search, this URL also requests version v2 and allows a sleeper in the
         // last row.
-        String url =  MyUrls.GET_VALUEBUS_SEARCH + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) + "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity()) +
+        return MyUrls.GET_VALUEBUS_SEARCH + "fromCity=" + Uri.encode(StaticFields.getBOOKING_fromCity()) + "&toCity=" + Uri.encode(StaticFields.getBOOKING_toCity()) +
                  "&tripDate=" + finalDate + "&demandSource=B2CANDROID&version=v2&isLastRowSleeperAllowed=true" ;
-        return  url;
     }
 }
