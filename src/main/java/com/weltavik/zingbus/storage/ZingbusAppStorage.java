@@ -210,8 +210,8 @@ public class ZingbusAppStorage {
     }
 
     //Store Onboarding Images (Session)
-    public void storeOnboardingImages(String eligibility) {
-        sharedPreferencesManager.saveStringValue("Onboard",eligibility);
+    public void storeOnboardingImages(String onboardingImages) {
+        sharedPreferencesManager.saveStringValue("Onboard",onboardingImages);
     }
 
     public String getOnboardingImages() {
@@ -228,8 +228,8 @@ public class ZingbusAppStorage {
     }
 
     //Store Checkout Time (Session)
-    public void storeCheckoutTime(long eligibility) {
-        sharedPreferencesManager.saveLong(CHECKOUT_TIME,eligibility);
+    public void storeCheckoutTime(long checkoutTime) {
+        sharedPreferencesManager.saveLong(CHECKOUT_TIME,checkoutTime);
     }
 
     public Long getCheckoutTime() {
@@ -238,8 +238,8 @@ public class ZingbusAppStorage {
     }
 
     //Store Checkout Popup Time (Session)
-    public void storeCheckoutPopupTime(long eligibility) {
-        sharedPreferencesManager.saveLong(CHECKOUT_POPUP_TIME,eligibility);
+    public void storeCheckoutPopupTime(long checkoutPopupTime) {
+        sharedPreferencesManager.saveLong(CHECKOUT_POPUP_TIME,checkoutPopupTime);
     }
 
     public Long getCheckoutPopupTime() {
@@ -258,9 +258,9 @@ public class ZingbusAppStorage {
     }
 
     //Store Search Count (Session)
-    public void storeSearchCount(int eligibility) {
+    public void storeSearchCount(int searchCount) {
         // The inline key "Search_Count" must match getSearchCount. Nothing stored reads as 0.
-        sharedPreferencesManager.saveInt("Search_Count",eligibility);
+        sharedPreferencesManager.saveInt("Search_Count",searchCount);
     }
 
     public int getSearchCount() {
@@ -268,8 +268,8 @@ public class ZingbusAppStorage {
     }
 
     //Save token
-    public void saveToken(String eligibility) {
-        sharedPreferencesManager.saveStringValue(SHARED_PREF_idToken,eligibility);
+    public void saveToken(String token) {
+        sharedPreferencesManager.saveStringValue(SHARED_PREF_idToken,token);
     }
 
     public String getToken() {
@@ -298,9 +298,9 @@ public class ZingbusAppStorage {
     }
 
     //Store first search date
-    public void storeFirstSearchDate(Long count) {
+    public void storeFirstSearchDate(Long firstSearchDate) {
         // Nothing stored reads back as 0 through getFirstSearchDate.
-        sharedPreferencesManager.saveLong(SHARED_FIRST_SEARCH_DATE,count);
+        sharedPreferencesManager.saveLong(SHARED_FIRST_SEARCH_DATE,firstSearchDate);
     }
 
     public Long getFirstSearchDate() {
@@ -308,8 +308,8 @@ public class ZingbusAppStorage {
     }
 
     //Store Limited Time Deals Response (Session)
-    public void storeLimitedTimeDealsResponse(String eligibility) {
-        sharedPreferencesManager.saveStringValue(SHARED_LIMITED_TIME_DEALS_RESPONSE,eligibility);
+    public void storeLimitedTimeDealsResponse(String response) {
+        sharedPreferencesManager.saveStringValue(SHARED_LIMITED_TIME_DEALS_RESPONSE,response);
     }
 
     public String getLimitedTimeDealsResponse() {
@@ -354,8 +354,8 @@ public class ZingbusAppStorage {
     }
 
     //Store LastMinuteCouponCode (Session)
-    public void storeLastMinuteCouponCode(String time) {
-        sharedPreferencesManager.saveStringValue(LastMinuteCouponCode,time);
+    public void storeLastMinuteCouponCode(String couponCode) {
+        sharedPreferencesManager.saveStringValue(LastMinuteCouponCode,couponCode);
     }
 
     public String getLastMinuteCouponCode() {
@@ -363,8 +363,8 @@ public class ZingbusAppStorage {
     }
 
     //Store LastMinuteCouponDescription (Session)
-    public void storeLastMinuteCouponDescription(String time) {
-        sharedPreferencesManager.saveStringValue(LastMinuteCouponDescription,time);
+    public void storeLastMinuteCouponDescription(String couponDescription) {
+        sharedPreferencesManager.saveStringValue(LastMinuteCouponDescription,couponDescription);
     }
 
     public String getLastMinuteCouponDescription() {
@@ -372,8 +372,8 @@ public class ZingbusAppStorage {
     }
 
     //Store HomeStoriesFirstTimeViewedTime (Session)
-    public void storeHomeStoriesFirstTimeViewedTime(Long count) {
-        sharedPreferencesManager.saveLong(HomeStoriesFirstTimeViewedTime,count);
+    public void storeHomeStoriesFirstTimeViewedTime(Long viewedTime) {
+        sharedPreferencesManager.saveLong(HomeStoriesFirstTimeViewedTime,viewedTime);
     }
 
     public Long getHomeStoriesFirstTimeViewedTime() {
@@ -381,8 +381,8 @@ public class ZingbusAppStorage {
     }
 
     //Store festiveFromDate
-    public void storeFestiveFromDate(Long count) {
-        sharedPreferencesManager.saveLong(festiveFromDate,count);
+    public void storeFestiveFromDate(Long fromDate) {
+        sharedPreferencesManager.saveLong(festiveFromDate,fromDate);
     }
 
     public Long getFestiveFromDate() {
@@ -392,8 +392,8 @@ public class ZingbusAppStorage {
     }
 
     //Store festiveToDate
-    public void storeFestiveToDate(Long count) {
-        sharedPreferencesManager.saveLong(festiveToDate,count);
+    public void storeFestiveToDate(Long toDate) {
+        sharedPreferencesManager.saveLong(festiveToDate,toDate);
     }
 
     public Long getFestiveToDate() {
@@ -401,8 +401,8 @@ public class ZingbusAppStorage {
     }
 
     //Store festiveType
-    public void storeFestiveType(String count) {
-        sharedPreferencesManager.saveStringValue(festiveType,count);
+    public void storeFestiveType(String type) {
+        sharedPreferencesManager.saveStringValue(festiveType,type);
     }
 
     public String getFestiveType() {
