@@ -103,16 +103,16 @@ public class NotificationStorage {
         return sharedPreferencesManager.getStringValue(SECTION_FOUR, "0");
     }
 
-    public void storeFromStationId(String name){
-        sharedPreferencesManager.saveStringValue(SECTION_Five, name);
+    public void storeFromStationId(String stationId){
+        sharedPreferencesManager.saveStringValue(SECTION_Five, stationId);
     }
 
     public String getFromStationId(){
         return sharedPreferencesManager.getStringValue(SECTION_Five, "");
     }
 
-    public void storeToStationId(String name){
-        sharedPreferencesManager.saveStringValue(SECTION_Six, name);
+    public void storeToStationId(String stationId){
+        sharedPreferencesManager.saveStringValue(SECTION_Six, stationId);
     }
 
     public String getToStationId(){
@@ -177,8 +177,8 @@ public class NotificationStorage {
         return sharedPreferencesManager.getStringValue(SECTION_ELEVEN, "");
     }
 
-    public void storeBOARDINGMILLIES(Long id){
-        sharedPreferencesManager.saveLong(SECTION_TWELVE, id);
+    public void storeBOARDINGMILLIES(Long boardingMillies){
+        sharedPreferencesManager.saveLong(SECTION_TWELVE, boardingMillies);
     }
 
     /**
@@ -188,8 +188,8 @@ public class NotificationStorage {
         return sharedPreferencesManager.getLong(SECTION_TWELVE, 0l);
     }
 
-    public void storeDROP_DATE_TIME(String checkouttime){
-        sharedPreferencesManager.saveStringValue(SECTION_THIRTEEN, checkouttime);
+    public void storeDROP_DATE_TIME(String dropDateTime){
+        sharedPreferencesManager.saveStringValue(SECTION_THIRTEEN, dropDateTime);
     }
 
     public String getDROP_DATE_TIME(){
@@ -200,16 +200,16 @@ public class NotificationStorage {
      * Station names are stored apart from the station ids under fromStationId and toStationId, so
      * the two can disagree if only one is updated.
      */
-    public void storeFromStationName(String checkouttime){
-        sharedPreferencesManager.saveStringValue(SECTION_14, checkouttime);
+    public void storeFromStationName(String stationName){
+        sharedPreferencesManager.saveStringValue(SECTION_14, stationName);
     }
 
     public String getFromStationName(){
         return sharedPreferencesManager.getStringValue(SECTION_14, "");
     }
 
-    public void storeToStationName(String checkouttime){
-        sharedPreferencesManager.saveStringValue(SECTION_15, checkouttime);
+    public void storeToStationName(String stationName){
+        sharedPreferencesManager.saveStringValue(SECTION_15, stationName);
     }
 
     public String getToStationName(){
@@ -224,8 +224,8 @@ public class NotificationStorage {
         return sharedPreferencesManager.getStringValue(SECTION_16, "");
     }
 
-    public void storecheckout_date(String checkouttime){
-        sharedPreferencesManager.saveStringValue(SECTION_17, checkouttime);
+    public void storecheckout_date(String checkoutDate){
+        sharedPreferencesManager.saveStringValue(SECTION_17, checkoutDate);
     }
 
     public String getcheckout_date(){
