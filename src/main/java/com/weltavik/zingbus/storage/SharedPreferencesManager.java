@@ -57,8 +57,8 @@ public class SharedPreferencesManager {
         editor.commit();
     }
 
-    public void saveBoolean(String key, boolean isgotit) {
-        editor.putBoolean(key, isgotit);
+    public void saveBoolean(String key, boolean value) {
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
