@@ -34,7 +34,7 @@ class OffersVM: ViewModel() {
 
         val urlApply = "${MyUrls.ALL_OFFERS}?demandSource=B2CANDROID&offersv2=true&showForYouOffers=true"
 
-        val jsonObjectRequest : StringRequest =
+        val stringRequest : StringRequest =
             object : StringRequest(Method.GET, urlApply, Response.Listener { response ->
                 try {
                     val body = JSONObject(response)
@@ -87,11 +87,11 @@ class OffersVM: ViewModel() {
         val requestQueue: RequestQueue = OffersVM.requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { OffersVM.requestQueue = it }
         // The first attempt waits 15 s. One retry follows, and with multiplier 1 its timeout grows
         // to 15000 + 15000×1 = 30 s.
-        jsonObjectRequest.retryPolicy = DefaultRetryPolicy(
+        stringRequest.retryPolicy = DefaultRetryPolicy(
             15000,
             1,
             1f)
-        requestQueue.add(jsonObjectRequest)
+        requestQueue.add(stringRequest)
 
     }
 
