@@ -1493,10 +1493,10 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                             try {
                                 if (DRAW.equals("selected")) {
                                     String cachedGender = "";
-                                    String age = s.toString();
+                                    String typedName = s.toString();
                                     // Names are compared trimmed and lowercased, matching how they
                                     // are stored in allPacsName.
-                                    String name = age.trim().toLowerCase();
+                                    String name = typedName.trim().toLowerCase();
                                     int namePos = allPacsName.indexOf(name);
                                     if (namePos == -1) {
                                         namePos = 0;
@@ -1508,7 +1508,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                                         cachedGender = "M";
                                     } else {
                                         int rb_id = rg_list.get(finalI).getCheckedRadioButtonId();
-                                        if (allPacsName.contains(age)) {
+                                        if (allPacsName.contains(typedName)) {
                                             cachedGender = allPacsGender.get(namePos);
                                         } else if (rb_id == rb_female_list.get(finalI).getId()) {
                                             cachedGender = "F";
@@ -1517,7 +1517,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
                                         }
                                     }
 
-                                    String match = age.toLowerCase() + " | " + cachedGender + " | " + allPacsAge.get(namePos);
+                                    String match = typedName.toLowerCase() + " | " + cachedGender + " | " + allPacsAge.get(namePos);
                                     if (allPacs.contains(match)) {
                                         ll_booking_name_list.get(finalI).setBackground(ContextCompat.getDrawable(context, R.drawable.name_border_green));
                                         imv_booking_name_list.get(finalI).setVisibility(View.VISIBLE);
