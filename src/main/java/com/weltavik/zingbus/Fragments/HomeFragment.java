@@ -119,7 +119,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
     private static final String TAG = HomeFragment.class.getCanonicalName();
     /**
-     * The contact picker is started with the literal 1001, which must stay equal to this.
+     * The request code the contact picker is started with.
      */
     private static final int CONTACT_PICKER_RESULT = 1001;
     /**
@@ -1147,8 +1147,8 @@ public class HomeFragment extends Fragment {
                     try {
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                             // Request code 100 is the one onRequestPermissionsResult listens for.
-                            // The 1001 below equals CONTACT_PICKER_RESULT, which onActivityResult
-                            // handles.
+                            // The picker below is started with CONTACT_PICKER_RESULT, which
+                            // onActivityResult handles.
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, 100);
                         } else {
                             try {
