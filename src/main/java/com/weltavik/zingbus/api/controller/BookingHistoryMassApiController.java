@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.api.controller;
 
 import android.content.Context;
+import com.android.volley.Request;
 
 import com.weltavik.zingbus.NetworkConnect.ApiResponse;
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections;
@@ -21,7 +22,7 @@ public class BookingHistoryMassApiController {
      */
     public void getMassHistory(String getMassHistoryParam,String tokenId){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.CustomStringRequest(apiResponse, 7, 0, MyUrls.MASS_HISTORY+getMassHistoryParam, tokenId);
+        networkConnections.CustomStringRequest(apiResponse, 7, Request.Method.GET, MyUrls.MASS_HISTORY+getMassHistoryParam, tokenId);
 
     }
 

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.api.controller;
 
 import android.content.Context;
+import com.android.volley.Request;
 
 import com.weltavik.zingbus.NetworkConnect.ApiResponse;
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections;
@@ -23,7 +24,7 @@ public class CitiesController {
      */
     public void getFromCities(String searchText){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+searchText);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, Request.Method.GET, MyUrls.CITIES+searchText);
 
     }
 
@@ -32,7 +33,7 @@ public class CitiesController {
      */
     public void getToCities(String searchText, String fromCityId){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 5, 0, MyUrls.CITIES+searchText+"&city="+fromCityId);
+        networkConnections.stringRequestWithOutToken(apiResponse, 5, Request.Method.GET, MyUrls.CITIES+searchText+"&city="+fromCityId);
 
     }
 
@@ -41,7 +42,7 @@ public class CitiesController {
      */
     public void getPopularCities(){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 8, 0, MyUrls.POPULAR_CITIES);
+        networkConnections.stringRequestWithOutToken(apiResponse, 8, Request.Method.GET, MyUrls.POPULAR_CITIES);
 
     }
 
@@ -50,7 +51,7 @@ public class CitiesController {
      */
     public void getPopularToCities(String fromCityId){
         NetworkConnections networkConnections = new NetworkConnections(context);
-        networkConnections.stringRequestWithOutToken(apiResponse, 9, 0, MyUrls.POPULAR_TO_CITIES+"source="+fromCityId);
+        networkConnections.stringRequestWithOutToken(apiResponse, 9, Request.Method.GET, MyUrls.POPULAR_TO_CITIES+"source="+fromCityId);
 
     }
 }

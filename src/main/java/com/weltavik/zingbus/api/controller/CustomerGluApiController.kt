@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.api.controller
 
 import android.content.Context
+import com.android.volley.Request
 import com.weltavik.zingbus.NetworkConnect.ApiResponse
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections
 import com.weltavik.zingbus.Utils.MyUrls
@@ -26,7 +27,7 @@ class CustomerGluApiController(context : Context?,apiResponse : ApiResponse?) {
      */
     fun getUserIdForCustomerGlu(userToken: String) {
         if(context!=null && apiResponse!=null && networkConnections!=null){
-            networkConnections!!.stringRequestWithHeader(apiResponse!!,10,0,MyUrls.CUSTOMER_GLU_USER,userToken)
+            networkConnections!!.stringRequestWithHeader(apiResponse!!,10,Request.Method.GET,MyUrls.CUSTOMER_GLU_USER,userToken)
         }
     }
 

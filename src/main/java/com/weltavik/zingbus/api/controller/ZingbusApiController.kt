@@ -2,6 +2,7 @@ package com.weltavik.zingbus.api.controller
 
 import android.content.Context
 import android.net.Uri
+import com.android.volley.Request
 import com.weltavik.zingbus.NetworkConnect.ApiResponse
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections
 import com.weltavik.zingbus.Utils.MyUrls
@@ -9,8 +10,8 @@ import org.json.JSONObject
 
 /**
  * Each method sends one request through NetworkConnections and passes its own fixed number with
- * it. Results go to apiResponse. String requests here always pass 0 as the second number, and
- * JSON-body requests always pass 1.
+ * it. Results go to apiResponse. String requests here always pass Request.Method.GET, and
+ * JSON-body requests always pass Request.Method.POST.
  */
 class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?) {
 
@@ -33,7 +34,7 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         // Each method returns silently when context, apiResponse or networkConnections is null. No
         // request is sent, apiResponse gets nothing, and the caller sees no error.
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 16, 0, url, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 16, Request.Method.GET, url, userToken)
 
     }
 
@@ -43,25 +44,25 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         // in a query. For example, fromCityId "12" and toCityId "34" give GET_PASS +
         // "fromCityId=12&toCityId=34&demandSource=B2CANDROID".
         val otherUserUrl = MyUrls.GET_PASS+"fromCityId="+fromCityId+"&toCityId="+toCityId+"&demandSource=B2CANDROID"
-        networkConnections!!.stringRequestWithHeader(apiResponse!!,84,0,otherUserUrl,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!,84,Request.Method.GET,otherUserUrl,userToken)
     }
 
     fun getEacCard(userToken: String,earlyAccessCardStoreId: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
         // The store id is appended directly to the base URL with no separator added here.
         val eacCardUrl = MyUrls.GET_EAC_CARD+earlyAccessCardStoreId
-        networkConnections!!.stringRequestWithHeader(apiResponse!!,93,0,eacCardUrl,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!,93,Request.Method.GET,eacCardUrl,userToken)
     }
 
     fun getCityObject(userToken: String,fromCityId: String,toCityId: String){
         if (context == null || apiResponse == null || networkConnections == null) return
         val cityObjectUrl = MyUrls.GET_CITY_OBJECT + "fromCityId=" + fromCityId + "&toCityId=" + toCityId + "&demandSource=B2CANDROID"
-        networkConnections!!.stringRequestWithHeader(apiResponse!!,85,0,cityObjectUrl,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!,85,Request.Method.GET,cityObjectUrl,userToken)
     }
 
     fun getValueBusSearchData(userToken: String, url: String){
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 60, 0, url, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 60, Request.Method.GET, url, userToken)
     }
 
     fun getBottomSheetApiData(userToken: String,tripId: String,serviceId: String,loungeId: String,fromCityId: String,
@@ -75,7 +76,7 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
                 "&tripDate="+tripDate+"&gdsName=" + gdsName + "&inventoryType=" + inventoryType + "&fromCityName=" + Uri.encode(fromCityName) + "&toCityName=" + Uri.encode(toCityName)+
                 "&isZingPrimeUser=" + isZingPrimeUser +"&csid="+csid
 
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 71, 0, defaultBottomSheetUrl, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 71, Request.Method.GET, defaultBottomSheetUrl, userToken)
     }
 
     /**
@@ -83,33 +84,33 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
      */
     fun hitCitiesDetailsApi(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 68, 1, MyUrls.CITIES_DETAILS,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 68, Request.Method.POST, MyUrls.CITIES_DETAILS,jsonObject, userToken)
     }
 
 
     fun hitRatingValidation(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 59, 1, MyUrls.RATING_VALIDATION,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 59, Request.Method.POST, MyUrls.RATING_VALIDATION,jsonObject, userToken)
     }
 
     fun hitRatingsApi(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 17, 0, MyUrls.GET_RATINGS, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 17, Request.Method.GET, MyUrls.GET_RATINGS, userToken)
     }
 
     fun submitRatings(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 18, 1, MyUrls.SUBMIT_RATINGS,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 18, Request.Method.POST, MyUrls.SUBMIT_RATINGS,jsonObject, userToken)
     }
 
     fun carpoolRedirection(userToken: String,jsonObject: JSONObject){
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 50, 1, MyUrls.CARPOOL_REDIRECTION,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 50, Request.Method.POST, MyUrls.CARPOOL_REDIRECTION,jsonObject, userToken)
     }
 
     fun notificationValidationApi(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 19, 1, MyUrls.NOTIFICATION_VALIDATION,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 19, Request.Method.POST, MyUrls.NOTIFICATION_VALIDATION,jsonObject, userToken)
     }
 
     /**
@@ -118,55 +119,55 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
      */
     fun checkoutInitialApi(url: String,userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 20, 0, url,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 20, Request.Method.GET, url,userToken)
 
     }
 
     fun hitWhatsNewUrl(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 37, 0, MyUrls.WHATS_NEW,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 37, Request.Method.GET, MyUrls.WHATS_NEW,userToken)
 
     }
 
     fun cancellationSurvey(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 38, 1, MyUrls.CANCELLATION_SURVEY,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 38, Request.Method.POST, MyUrls.CANCELLATION_SURVEY,jsonObject,userToken)
 
     }
 
     fun getBookingCount(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 64, 0, MyUrls.BOOKING_COUNT,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 64, Request.Method.GET, MyUrls.BOOKING_COUNT,userToken)
 
     }
 
     fun getBpDpList(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 40, 1, MyUrls.GET_BP_DP_POINTS,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 40, Request.Method.POST, MyUrls.GET_BP_DP_POINTS,jsonObject, userToken)
 
     }
 
     fun changeBpDpPoints(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 41, 1, MyUrls.CHANGE_BP_DP_POINTS,jsonObject, userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 41, Request.Method.POST, MyUrls.CHANGE_BP_DP_POINTS,jsonObject, userToken)
 
     }
 
     fun claimGaruntee(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 57, 1, MyUrls.CLAIM_GARUNTEE,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 57, Request.Method.POST, MyUrls.CLAIM_GARUNTEE,jsonObject,userToken)
 
     }
 
     fun hitUserVariablesUrl(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 39, 0, MyUrls.USER_VARIABLES,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 39, Request.Method.GET, MyUrls.USER_VARIABLES,userToken)
 
     }
 
     fun hitZingbusOfferingsDetailsPage(userToken: String,offeringsType: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 70, 0, MyUrls.ZINGBUS_OFFERINGS_DETAILS_PAGE + offeringsType,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 70, Request.Method.GET, MyUrls.ZINGBUS_OFFERINGS_DETAILS_PAGE + offeringsType,userToken)
 
     }
 
@@ -174,7 +175,7 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         if (context == null || apiResponse == null || networkConnections == null) return
         // bookingCollection is appended directly after FETCH_BOOKING, and pnr follows as a
         // separate query field.
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 56, 0, MyUrls.FETCH_BOOKING + bookingCollection + "&pnr=" + pnr,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 56, Request.Method.GET, MyUrls.FETCH_BOOKING + bookingCollection + "&pnr=" + pnr,userToken)
 
     }
 
@@ -187,43 +188,43 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         // The same layout as fetchBooking, plus demandSource=B2CANDROID.
         val fetchAfterBookingUrl = MyUrls.AFTER_BOOKING + bookingCollection + "&pnr=" + pnr + "&demandSource=B2CANDROID"
 
-        networkConnections!!.stringRequestWithCustomHeader(apiResponse!!, 62, 0, fetchAfterBookingUrl, headers)
+        networkConnections!!.stringRequestWithCustomHeader(apiResponse!!, 62, Request.Method.GET, fetchAfterBookingUrl, headers)
 
     }
 
     fun hitMarketplaceConnectionsApi(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 66, 0, MyUrls.MARKETPLACE_CONNECTION,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 66, Request.Method.GET, MyUrls.MARKETPLACE_CONNECTION,userToken)
 
     }
 
     fun cabBooking(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 69, 1, MyUrls.CAB_BOOKING,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 69, Request.Method.POST, MyUrls.CAB_BOOKING,jsonObject,userToken)
 
     }
 
     fun homePickupDistance(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 77, 1, MyUrls.HOME_PICKUP_DISTANCE,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 77, Request.Method.POST, MyUrls.HOME_PICKUP_DISTANCE,jsonObject,userToken)
 
     }
 
     fun homePickupCheckout(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 78, 1, MyUrls.HOME_PICKUP_CHECKOUT,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 78, Request.Method.POST, MyUrls.HOME_PICKUP_CHECKOUT,jsonObject,userToken)
 
     }
 
     fun homePickupBooking(userToken: String,jsonObject: JSONObject) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.JsonReqWithHeader(apiResponse!!, 79, 1, MyUrls.HOME_PICKUP_BOOKING,jsonObject,userToken)
+        networkConnections!!.JsonReqWithHeader(apiResponse!!, 79, Request.Method.POST, MyUrls.HOME_PICKUP_BOOKING,jsonObject,userToken)
 
     }
 
     fun limitedTimeDeals(userToken: String,lastMinuteCouponCode: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 72, 0, MyUrls.LIMITED_TIME_DEALS + lastMinuteCouponCode,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 72, Request.Method.GET, MyUrls.LIMITED_TIME_DEALS + lastMinuteCouponCode,userToken)
 
     }
 
@@ -235,19 +236,19 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
         val searchFiltersUrl = MyUrls.SEARCH_FILTERS + "&fromCity=" + Uri.encode(fromCity) +
                 "&toCity=" + Uri.encode(toCity) + "&tripDate=" + tripDate + "&type=" + type + "&demandSource=B2CANDROID"
 
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 73, 0,searchFiltersUrl, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 73, Request.Method.GET,searchFiltersUrl, userToken)
 
     }
 
     fun hitReferralInvite(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 83, 0, MyUrls.REFERRAL_INVITE, userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 83, Request.Method.GET, MyUrls.REFERRAL_INVITE, userToken)
 
     }
 
     fun getUpComingTrip(userToken: String) {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithHeader(apiResponse!!, 89, 0, MyUrls.UPCOMING_TRIP,userToken)
+        networkConnections!!.stringRequestWithHeader(apiResponse!!, 89, Request.Method.GET, MyUrls.UPCOMING_TRIP,userToken)
 
     }
 
@@ -256,7 +257,7 @@ class ZingbusApiController(var context: Context?, var apiResponse: ApiResponse?)
      */
     fun getOffBeatsPlaces() {
         if (context == null || apiResponse == null || networkConnections == null) return
-        networkConnections!!.stringRequestWithOutToken(apiResponse!!,86, 0,MyUrls.OFF_BEAT_PLACES)
+        networkConnections!!.stringRequestWithOutToken(apiResponse!!,86, Request.Method.GET,MyUrls.OFF_BEAT_PLACES)
     }
 
 

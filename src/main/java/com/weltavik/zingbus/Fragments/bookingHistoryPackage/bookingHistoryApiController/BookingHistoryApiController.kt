@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.Fragments.bookingHistoryPackage.bookingHistoryApiController
 
 import android.content.Context
+import com.android.volley.Request
 
 import com.weltavik.zingbus.NetworkConnect.ApiResponse
 import com.weltavik.zingbus.NetworkConnect.NetworkConnections
@@ -26,15 +27,15 @@ class BookingHistoryApiController(var context: Context?,var apiResponse: ApiResp
 
     fun getRecentBookings(userToken: String){
         if (context!=null && apiResponse!=null && networkConnections!=null){
-            // 56 tags this request for the ApiResponse callback, 0 is the request method
-            networkConnections?.stringRequestWithHeader(apiResponse!!,56,0,MyUrls.RECENT_BOOKINGS,userToken)
+            // 56 tags this request for the ApiResponse callback
+            networkConnections?.stringRequestWithHeader(apiResponse!!,56,Request.Method.GET,MyUrls.RECENT_BOOKINGS,userToken)
         }
     }
 
     fun getAllBookings(userToken: String){
         if (context!=null && apiResponse!=null && networkConnections!=null){
-            // 58 tags this request for the ApiResponse callback, 0 is the request method
-            networkConnections?.stringRequestWithHeader(apiResponse!!,58,0,MyUrls.SHOW_ALL_BOOKINGS,userToken)
+            // 58 tags this request for the ApiResponse callback
+            networkConnections?.stringRequestWithHeader(apiResponse!!,58,Request.Method.GET,MyUrls.SHOW_ALL_BOOKINGS,userToken)
         }
     }
 }
