@@ -15,7 +15,7 @@ PASS=changeit
 # the loopback address the server listens on (STUB_ADDRESS, as StubServer reads it)
 ADDR=${STUB_ADDRESS:-127.0.0.1}
 mkdir -p "$OUT"
-# Hosts named in endpoints survey section 0.4, plus any other *.example host in the sources.
+# The hosts the app's URLs name, and any other *.example host in the sources.
 HOSTS="www.zingbus.com www.coachline.example www.busbooking.example www.bus-booking.example www.booking.example
 www.bookings.example www.busline.example tracer.busline.example www.travelco.example tracer.travelco.example
 links.travelco.example www.travel-app.example api.travel-app.example www.travel-api.example www.travelapp.example

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 
 /**
-* The stand-in backend's endpoints (E01-E95 of the app's endpoint survey) and its in-memory state.
+* The stand-in backend's endpoints and its in-memory state.
 * Every answer is computed from the request and the data: trips are made daily from the services'
 * schedules, seats are held and booked per trip, bookings get a PNR, payments are settled by the
 * test helper /stub/pay, cancellations refund by the cancellation policy.
@@ -230,7 +230,7 @@ final class Api {
     return ok(o("mobileNo", r.p("mobileNo"), "otp", o[0]));
   }
 
-  // E10: one endpoint for send-OTP (no otp in the body) and verify-OTP
+  // one endpoint for send-OTP (no otp in the body) and verify-OTP
   private Object login(Req r) throws Exception {
     String mobile = r.bs("mobileNo") == null ? "" : r.bs("mobileNo").trim();
     if (!mobile.matches("[6-9]\\d{9}")) return err("Please enter a valid 10 digit mobile number");
@@ -292,7 +292,6 @@ final class Api {
     return out;
   }
 
-  // E29
   private Object allOffers(Req r) {
     var out = new ArrayList<>();
     for (J o : l(data, "offers")) {
@@ -317,7 +316,7 @@ final class Api {
   private String cityName(J c) { return c == null ? "" : s(c, "name").split(",")[0]; }
   private J cityJson(J c) { return o("_id", c.get("_id"), "name", c.get("name"), "value", c.get("value")); }
 
-  // E05, E06 (search= typed text, city= the chosen from-city: only cities reachable from it)
+  // search= typed text, city= the chosen from-city: only cities reachable from it
   private Object citiesSearch(Req r) {
     String text = r.p("search", "").toLowerCase(Locale.ROOT);
     var from = city(r.p("city"));
@@ -335,14 +334,12 @@ final class Api {
     return false;
   }
 
-  // E07
   private Object popularCities() {
     var out = new ArrayList<>();
     for (J c : cities) if (bool(c.get("popular"))) out.add(cityJson(c));
     return ok(out);
   }
 
-  // E08
   private Object popularToCities(Req r) {
     var from = city(r.p("source"));
     var out = new ArrayList<>();
@@ -353,7 +350,6 @@ final class Api {
     return ok(out);
   }
 
-  // E09
   private Object citiesDetails(Req r) {
     var out = new ArrayList<>();
     for (Object v : (List<Object>) r.body.getOrDefault("cities", List.of())) {
@@ -621,7 +617,7 @@ final class Api {
     return true;
   }
 
-  // E11 (NDJSON for the V3 screen, which sends androidAppVersion / isGdsAllowed; plain JSON otherwise) and E12
+  // NDJSON for the V3 screen, which sends androidAppVersion / isGdsAllowed; plain JSON otherwise
   private Object search(Req r, boolean marketplace) {
     J fc = city(r.p("fromCity")), tc = city(r.p("toCity"));
     var u = user(r);
@@ -664,7 +660,7 @@ final class Api {
     return ok(o("result", result, "filterList", filters, "showBuyZingpassBanner", showPass));
   }
 
-  // E13: the reverse route (or the same cities) on that date when it has trips
+  // the reverse route (or the same cities) on that date when it has trips
   private Object recommendations(Req r) {
     J fc = city(r.bs("fromCity")), tc = city(r.bs("toCity")), sug = city(r.bs("suggestedCity"));
     var out = new ArrayList<>();
@@ -676,7 +672,6 @@ final class Api {
     return o("statusCode", OK, "data", out);
   }
 
-  // E14
   private Object searchFilters(Req r) {
     J fc = city(r.p("fromCity")), tc = city(r.p("toCity"));
     if (fc == null || tc == null) return err("Please select valid cities");
@@ -716,7 +711,7 @@ final class Api {
     return null;
   }
 
-  // E17 (legacy and V3)
+  // the route timeline, for the legacy and the V3 screens
   private Object timeline(Req r) {
     var t = tripOrService(r);
     if (t == null) return err("Unknown service");
@@ -753,7 +748,6 @@ final class Api {
     return b.append("</table></body></html>").toString();
   }
 
-  // E18
   private Object tripPolicy(Req r) {
     return o("statusCode", OK, "status", "OK", "policy", policyJson(bool(r.p("isZingPrimeUser"))), "data", policyHtml());
   }
@@ -766,14 +760,12 @@ final class Api {
         "amenities", a("washroom", "chargingPoint", "wifi")); // the keys the lounge sheet reads
   }
 
-  // E19
   private Object loungeDetails(Req r) {
     String id = r.p("loungeId", "");
     var st = stations.get(id.startsWith("lg_") ? id.substring(3) : id);
     return st == null ? err("Unknown lounge") : ok(loungeJson(st));
   }
 
-  // E15
   private Object tripDetails(Req r) {
     var t = tripOrService(r);
     if (t == null) return err("Unknown trip");
@@ -811,7 +803,7 @@ final class Api {
     return o;
   }
 
-  // E20 StationModels
+  // boarding and drop points, as StationModels
   private Object bpDp(Req r) {
     var u = user(r);
     if (u == null) return expired();
@@ -865,7 +857,6 @@ final class Api {
     st.put("durationText", Math.max(1, Math.round(meters / 8.0 / 60)) + " mins");
   }
 
-  // E21
   private Object nearestStation(Req r) {
     var t = trip(r.p("tripId"));
     if (t == null) return o("status", "error", "statusCode", "error", "data", list(List.of()));
@@ -885,7 +876,7 @@ final class Api {
     return o("status", OK, "statusCode", OK, "data", out);
   }
 
-  // E22: stations and the seat map of every boarding/drop pair
+  // stations and the seat map of every boarding/drop pair
   private Object seatMap(Req r) {
     var t = trip(r.p("tripId"));
     if (t == null) return err("Trip not found");
@@ -908,7 +899,7 @@ final class Api {
         "zingcash", o("type", "PERCENTAGE", "maxDiscount", u == null ? 0 : Math.min(i(u.get("zingCash")), ZINGCASH_CAP), "value", app.get("zingCashMaxPercent"))));
   }
 
-  // E23: the partner bus's open seats grouped by type, plus the seat map
+  // the partner bus's open seats grouped by type, plus the seat map
   private Object partnerSeatLayout(Req r) {
     var t = trip(r.p("tripId"));
     if (t == null) return err("Trip not found");
@@ -1045,7 +1036,7 @@ final class Api {
 
   private String holder(J u) { return u == null ? "anon" : s(u, "mobileNo"); }
 
-  // E24: availability, hold and price
+  // availability, hold and price
   private Object seatCheck(Req r) {
     var t = trip(r.p("tripId"));
     if (t == null) return err("Trip not found");
@@ -1096,7 +1087,6 @@ final class Api {
         "applied", String.valueOf(s(c, "couponCode").equalsIgnoreCase(applied)), "couponLink", "", "sentences", c.get("sentences"));
   }
 
-  // E26
   private Object couponTerms(Req r) {
     String code = r.p("couponCode", "");
     var out = new ArrayList<>();
@@ -1104,7 +1094,6 @@ final class Api {
     return out.isEmpty() ? err("No such coupon") : ok(out);
   }
 
-  // E27
   private Object couponList(Req r) {
     var out = new ArrayList<>();
     for (J c : coupons) if (bool(c.get("isDefault"))) out.add(couponInfo(c, r.p("appliedCouponCode", "")));
@@ -1126,7 +1115,6 @@ final class Api {
     return picked == null ? null : new Object[]{t, sg, picked};
   }
 
-  // E25
   private Object applyCoupon(Req r) {
     var u = user(r);
     var sd = r.body.containsKey("seatDetails") ? m(r.body, "seatDetails") : r.body;
@@ -1170,7 +1158,6 @@ final class Api {
         "zingCashAmountForPurchase", c.getOrDefault("zingCashPrice", 0));
   }
 
-  // E28
   private Object offersForTrip(Req r) {
     var u = user(r);
     var td = r.body.containsKey("tripDetails") ? m(r.body, "tripDetails") : r.body;
@@ -1189,7 +1176,6 @@ final class Api {
 
   // ------------------------------------------------------------------ passengers, corporate email
 
-  // E30
   private Object passengers(J u) {
     return ok(o("history", l(u, "passengers")));
   }
@@ -1199,7 +1185,6 @@ final class Api {
     return s.toUpperCase(Locale.ROOT).startsWith("F") ? "F" : s.isEmpty() ? "" : "M";
   }
 
-  // E31, E32
   private Object savePassenger(Req r, J u, boolean update) {
     String name = r.bs("name");
     int age = i(r.b("age"));
@@ -1217,13 +1202,12 @@ final class Api {
     return ok(p);
   }
 
-  // E33
   private Object deletePassenger(Req r, J u) {
     boolean removed = l(u, "passengers").removeIf(p -> i(p.get("id")) == i(r.p("id")));
     return removed ? ok(null) : err("Passenger not found");
   }
 
-  // E34, E35: a code is "mailed" (logged) to a company address and checked
+  // a code is "mailed" (logged) to a company address and checked
   private final Map<String, String> emailOtps = new HashMap<>();
   private Object corpEmail(Req r, J u, boolean verify) {
     String email = r.bs("emailId") == null ? "" : r.bs("emailId").trim().toLowerCase(Locale.ROOT);
@@ -1267,7 +1251,6 @@ final class Api {
     return ses == null ? null : payments.get(ses.trim());
   }
 
-  // E38, E70, E83
   private Object payStatus(Req r) {
     var p = paymentOf(r);
     if (p == null) return err("Payment session not found");
@@ -1366,7 +1349,6 @@ final class Api {
     walletTxn(users.get(s(b, "mobileNo")), "CREDIT", (int) amount, comment);
   }
 
-  // E37
   private Object createBooking(Req r) {
     var u = user(r);
     if (u == null) return expired();
@@ -1447,7 +1429,7 @@ final class Api {
     return u != null && s(u, "mobileNo").equals(b.get("mobileNo")) ? b : null;
   }
 
-  // E42: a failed payment becomes pay-at-boarding
+  // a failed payment becomes pay-at-boarding
   private Object payLater(Req r) {
     var p = paymentOf(r);
     var b = p == null ? null : bookings.get(s(p, "ref"));
@@ -1593,7 +1575,6 @@ final class Api {
     return out;
   }
 
-  // E44, E45
   private Object bookingHistory(Req r, J u, boolean recent) {
     var out = new ArrayList<>();
     String filter = r.p("filter", r.p("type", "")).toUpperCase(Locale.ROOT);
@@ -1618,7 +1599,6 @@ final class Api {
     return o("statusCode", OK, "status", "OK", "endIndex", out.size(), "data", out);
   }
 
-  // E46
   private Object pnrSearch(String pnr) {
     var b = bookings.get(pnr.trim().toUpperCase(Locale.ROOT));
     if (b == null) return err("No booking found for this PNR");
@@ -1626,7 +1606,6 @@ final class Api {
     return ok(o);
   }
 
-  // E47
   private Object tracking(Req r, J u) {
     var b = bookings.get(r.p("pnr", ""));
     if (b == null || u == null || !s(u, "mobileNo").equals(b.get("mobileNo"))) return err("No booking found");
@@ -1656,7 +1635,6 @@ final class Api {
     return pct;
   }
 
-  // E49
   private Object cancel(Req r) {
     var u = user(r);
     var b = bookings.get(s(r.body, "bookingCode", ""));
@@ -1694,7 +1672,6 @@ final class Api {
     return ok(o("bookingCode", b.get("bookingCode"), "cancelledSeats", count, "deductionPercentage", pct, "refundAmount", refund, "status", b.get("status")));
   }
 
-  // E50
   private Object cancellationPolicy(Req r) {
     var b = bookings.get(s(r.body, "bookingCode", ""));
     if (b == null) return err("Booking not found");
@@ -1829,7 +1806,6 @@ final class Api {
 
   private boolean isDrop(String type) { String t = type == null ? "" : type.toLowerCase(Locale.ROOT); return t.contains("drop") || t.startsWith("to"); }
 
-  // E52
   private Object bpDpPoints(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
@@ -1847,7 +1823,6 @@ final class Api {
     return ok(out);
   }
 
-  // E53
   private Object changeBpDp(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
@@ -1864,7 +1839,6 @@ final class Api {
         "fromStation", o("name", t.st(fi(b)).get("name")), "toStation", o("name", t.st(ti(b)).get("name"))));
   }
 
-  // E54-E56
   private Object homePickup(Req r, J u, String p) {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
@@ -1888,7 +1862,7 @@ final class Api {
     return ok(o("sdkPayload", init.get("sdkPayload"), "sessionId", pay.get("sessionId"), "order", pay.get("order"), "amountToPay", fare));
   }
 
-  /** First-mile cab: the city's other stops, offered on an open booking until a cab is requested (E57). */
+  /** First-mile cab: the city's other stops, offered on an open booking until a cab is requested. */
   private J cabPickups(J b, Trip t, int a) {
     var arr = new ArrayList<>();
     if (canCancel(b) && !b.containsKey("cab"))
@@ -1900,7 +1874,6 @@ final class Api {
         "cityIfIntentSet", b.containsKey("cab") ? cityName(city(t.cityId(a))) : "");
   }
 
-  // E57
   private Object cabBooking(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingCode"));
     if (b == null) return err("Booking not found");
@@ -1923,7 +1896,6 @@ final class Api {
     return false;
   }
 
-  // E58
   private Object claim(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingId"));
     if (b == null || !claimable(b)) return err("No claim is possible for this booking");
@@ -1934,7 +1906,6 @@ final class Api {
     return ok(o("value", value));
   }
 
-  // E59
   private Object rate(Req r, J u) {
     var b = ownBooking(u, s(r.body, "bookingId"));
     int rating = i(r.b("rating"));
@@ -1953,7 +1924,7 @@ final class Api {
         "profileImg", s(u, "profileImg", ""), "dateOfBirth", lg(u.get("dateOfBirth"))));
   }
 
-  // E61: completing name and email the first time gives a ZingCash bonus
+  // completing name and email the first time gives a ZingCash bonus
   private Object updateProfile(Req r, J u) {
     String email = s(r.body, "email");
     if (email != null && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]+")) return err("Please enter a valid email address");
@@ -2054,7 +2025,6 @@ final class Api {
     return o;
   }
 
-  // E66
   private Object store(J u) {
     J zp = m(m(data, "zingstore"), "pass"), pr = m(m(data, "zingstore"), "prime");
     var gold = new ArrayList<>();
@@ -2079,7 +2049,6 @@ final class Api {
             "maxDiscount", pr.get("maxDiscount")), "freeTravelInsurance", o("coverage", "Rs 5 lakh"))));
   }
 
-  // E67
   private Object primeProfile(J u) {
     J pr = m(m(data, "zingstore"), "prime"), mine = purchase(u, "PRIME", null);
     int rides = 0, savings = 0;
@@ -2095,7 +2064,6 @@ final class Api {
     return ok(o("zingstore", z, "zingstoreProfile", z));
   }
 
-  // E69
   private Object storePurchase(Req r, J u) {
     var items = l(r.body, "zingStorePurchase");
     if (items.isEmpty()) return err("Nothing to buy");
@@ -2120,7 +2088,6 @@ final class Api {
     return o("statusCode", OK, "data", a(zsItem(item, b)));
   }
 
-  // E71
   private Object goldCoupons(J u) {
     for (J c : coupons)
       if ("GOLD".equals(c.get("category")) && purchase(u, "COUPON", s(c, "_id")) == null) {
@@ -2134,7 +2101,7 @@ final class Api {
     return ok(o("isGoldCouponAvailable", false));
   }
 
-  // E72: the user's store coupons; a coupon counts as used once a confirmed booking since its purchase carried its code
+  // the user's store coupons; a coupon counts as used once a confirmed booking since its purchase carried its code
   private Object rewards(J u) {
     var out = new ArrayList<>();
     for (J x : l(u, "purchases")) {
@@ -2151,7 +2118,7 @@ final class Api {
     return ok(out);
   }
 
-  // E73: dates as the screen shows them; modes as it names them (PG, ZINGCASH, CODE)
+  // dates as the screen shows them; modes as it names them (PG, ZINGCASH, CODE)
   private Object purchaseHistory(J u) {
     var out = new ArrayList<>();
     for (J x : l(u, "purchases")) {
@@ -2164,7 +2131,7 @@ final class Api {
     return ok(out);
   }
 
-  // E74: a ZingPass bought with a purchase code
+  // a ZingPass bought with a purchase code
   private Object passWithCode(Req r, J u) {
     String code = s(r.body, "zingpassPurchaseCode", "");
     var zp = m(m(data, "zingstore"), "pass");
@@ -2212,14 +2179,12 @@ final class Api {
     return o;
   }
 
-  // E75
   private Object loyaltyPasses(J u) {
     var out = new ArrayList<>();
     for (J rp : l(data, "routePasses")) out.add(passJson(rp, purchase(u, "ROUTEPASS", s(rp, "_id"))));
     return ok(out);
   }
 
-  // E76
   private Object passTransactions(J u) {
     var out = new ArrayList<>();
     for (J x : l(u, "purchases"))
@@ -2231,7 +2196,6 @@ final class Api {
     return o("statusCode", OK, "data", out);
   }
 
-  // E78, E79
   private Object passCoupon(Req r, J u, boolean buy) {
     String storeId = s(r.body, buy ? "passId" : "zingStoreId", "");
     var rp = byId(l(data, "routePasses"), storeId);
@@ -2279,14 +2243,12 @@ final class Api {
         "lineOfBusiness", o("isBharatApplicable", true, "isMaxxApplicable", true, "isValuebusApplicable", false, "isZingbusCoreApplicable", true));
   }
 
-  // E80
   private Object eacList(J u) {
     var out = new ArrayList<>();
     for (J e : l(data, "eacCards")) out.add(eacJson(e, u));
     return ok(out);
   }
 
-  // E81
   private Object eacHistory(J u) {
     var out = new ArrayList<>();
     for (J x : l(u, "purchases"))
@@ -2500,7 +2462,6 @@ final class Api {
 
   // ------------------------------------------------------------------ content
 
-  // E94
   private Object offering(String type) {
     var o = m(m(data, "offerings"), type.toUpperCase(Locale.ROOT));
     if (o == null) return err("No such offering");
@@ -2515,7 +2476,7 @@ final class Api {
         "partnerHeading", "Our partners", "partnerDescription", "Buses run with trusted operators.", "partnerTags", o.get("tags")));
   }
 
-  // E95: states, their cities and each city's places (ExploreResponse); "book now" searches Delhi to that city
+  // states, their cities and each city's places (ExploreResponse); "book now" searches Delhi to that city
   // (the route's names are the cities' search values: the app puts them into the search URL as they are)
   private Object explore() {
     var states = new ArrayList<>();

@@ -262,7 +262,7 @@ public class EndToEndBookingTest {
         HomeRoute.tap(checkout.findViewById(R.id.bt_book_now));
     }
 
-    /** The statuses of the user's bookings by PNR, as the server's history lists them (E44). */
+    /** The statuses of the user's bookings by PNR, as the server's history lists them. */
     private Map<String, String> history() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.HOST + "/v1/user/bookings/recent").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + app.getSharedPreferences("myapp", 0).getString("idToken", ""));

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
-/** Bookings made on the stand-in server as the app makes them: seat hold (E24), booking (E37), then the gateway's answer. */
+/** Bookings made on the stand-in server as the app makes them: seat hold, booking, then the gateway's answer. */
 public final class Trips {
     public static final String MOBILE = "9876543210";
     /** Where a gateway tells the stand-in server that an order was paid. */
@@ -29,7 +29,7 @@ public final class Trips {
         return "dj1_" + LocalDate.now(ZoneId.systemDefault()).plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
-    /** Holds and books seats 2 and 3 for two passengers; answers the E37 data (bookingCode, order, sessionId). */
+    /** Holds and books seats 2 and 3 for two passengers; answers the booking's data (bookingCode, order, sessionId). */
     public static JSONObject book(String token, String tripId) throws Exception {
         return book(token, tripId, "");
     }
@@ -53,7 +53,7 @@ public final class Trips {
         return b.getString("bookingCode");
     }
 
-    /** The booking as the server holds it (E41). */
+    /** The booking as the server holds it. */
     public static JSONObject fetch(String token, String pnr) throws Exception {
         return new JSONObject(call("GET", "/v1/booking/fetch?pnr=" + pnr + "&bookingCollection=ZINGBUS", null, token))
                 .getJSONArray("data").getJSONObject(0);

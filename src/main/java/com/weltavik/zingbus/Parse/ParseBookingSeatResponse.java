@@ -798,7 +798,7 @@ Log.e(TAG, "parseRow: '"+jsonObject.toString() );
     }
 
     /**
-     * The partner bus's seat types from the seat-layout response (E23): one entry per type in
+     * The partner bus's seat types from the seat-layout response: one entry per type in
      * data.seatTypes, with its fare, open-seat count and value-bus discount. The route's seat map
      * under key is already summed up in that list.
      */

@@ -285,7 +285,7 @@ public class ParseTripSearch {
     }
 
     /**
-     * The value bus (partner) trips of E12's marketPlaceResult, read like the V3 trips with
+     * The value bus (partner) trips of the value-bus search's marketPlaceResult, read like the V3 trips with
      * isZingbus false. object is the response's data block.
      */
     public static BookingTripData parseValuebusSearch(JSONArray jsonArray, JSONObject object) throws JSONException {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** After the gateway: the processing screen polls E38, then shows success, the failure choices or a new search. */
+/** After the gateway: the processing screen polls the payment status, then shows success, the failure choices or a new search. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentProcessingFragmentTest {
     private Application app;

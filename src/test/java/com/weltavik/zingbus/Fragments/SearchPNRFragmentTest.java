@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The legacy find-by-PNR screen (nothing opens it; tested directly): E46 by PNR, and an empty PNR refused. */
+/** The legacy find-by-PNR screen (nothing opens it; tested directly): the booking by PNR, and an empty PNR refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPNRFragmentTest {
     private SearchPNRFragment search;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The own-bus list page: tapping a card asks for the trip details (E15), then opens boarding and drop points. */
+/** The own-bus list page: tapping a card asks for the trip details, then opens boarding and drop points. */
 @RunWith(RobolectricTestRunner.class)
 public class ZingFulfilledFragmentTest {
 
@@ -70,7 +70,7 @@ public class ZingFulfilledFragmentTest {
         assertEquals(1, search.vp.getCurrentItem());
     }
 
-    /** The page's amenities chain (E16, then the route E17 and the policy E18) ends in the amenities and policy sheet. */
+    /** The page's amenities chain (amenities, then the route and the policy) ends in the amenities and policy sheet. */
     @Test
     public void theAmenitiesChainOpensTheAmenitiesAndPolicySheet() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The ticket's parser on the server's booking answer (E41). */
+/** The ticket's parser on the server's booking answer. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingParserTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The city picker's parsers with the server's answers (E06-E08) and their own rules. */
+/** The city picker's parsers with the server's answers and their own rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CityParsersTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The search parsers with the server's own answers: streamed own-fleet lines (E11), the value-bus answer (E12), the sort. */
+/** The search parsers with the server's own answers: streamed own-fleet lines, the value-bus answer, the sort. */
 @RunWith(RobolectricTestRunner.class)
 public class ParseTripSearchTest {
     private String day;

@@ -44,7 +44,7 @@ public class BookingComfirmedActivityTest {
 
     @Test
     public void cancellingOneOfTwoSeatsCancelsItAtTheServerAndTheOldTicketShowsItCancelled() throws Exception {
-        // the refund rule (E50) arrives first and fills the dialog's refund line
+        // the refund rule arrives first and fills the dialog's refund line
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
         assertEquals("Cancel Ticket", ((TextView) confirmed.findViewById(R.id.ll_cancel)).getText().toString());
         // a paid ticket offers no pay-at-bus payment or cancellation (nothing listens to them)

@@ -51,7 +51,7 @@ public class GetTripsForSearchActivityTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    /** As HomeFragment's search button: the route in StaticFields, the date in finalData, the E11 url. */
+    /** As HomeFragment's search button: the route in StaticFields, the date in finalData, the search url. */
     static GetTripsForSearchActivity search(String from, String to, String date) {
         HomeFragment.finalData = date;
         StaticFields.BOOKING_fromCity = from;
@@ -131,7 +131,7 @@ public class GetTripsForSearchActivityTest {
         fix.setLongitude(77.22);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        // nothing in the app calls this yet: it is the screen's own entry to the suggestion (E13)
+        // nothing in the app calls this yet: it is the screen's own entry to the suggestion
         a.openLocationWhenPermission();
         View card = a.findViewById(R.id.cv_suggestion);
         Backend.await(() -> card.getVisibility() == View.VISIBLE);

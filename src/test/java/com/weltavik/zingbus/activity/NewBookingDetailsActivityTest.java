@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The old checkout, reached from the old seat map (BookSeatsActivity) for an own-fleet seat:
- * passengers and contact, the booking (E37), Razorpay's checkout, and what follows its answer.
+ * passengers and contact, the booking, Razorpay's checkout, and what follows its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewBookingDetailsActivityTest {
@@ -123,7 +123,7 @@ public class NewBookingDetailsActivityTest {
     }
 
     /**
-     * Books the two passengers and waits for the app's own answer (E37), which opens Razorpay's
+     * Books the two passengers and waits for the app's own answer, which opens Razorpay's
      * checkout behind the progress dialog; frames stay paused (see HomeRoute), as its spinner never
      * ends one here. Razorpay's SDK opens its checkout once a process, so later bookings of one test
      * class stop at that answer.
@@ -134,7 +134,7 @@ public class NewBookingDetailsActivityTest {
         HomeRoute.await(() -> StaticFields.pnr != null);
     }
 
-    /** The payment settles at the gateway; then Razorpay's SDK calls onPaymentSuccess and the app polls E39. */
+    /** The payment settles at the gateway; then Razorpay's SDK calls onPaymentSuccess and the app polls the payment status. */
     static BookingComfirmedActivity confirm(Application app, NewBookingDetailsActivity a, String paid) throws Exception {
         Backend.call("POST", "/stub/pay", paid);
         a.onPaymentSuccess("pay_1", new PaymentData());

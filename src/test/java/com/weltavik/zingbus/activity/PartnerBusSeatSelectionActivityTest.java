@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Seats on a partner bus: seat types from E23, then E24 and checkout; policy sheet; "know more". */
+/** Seats on a partner bus: seat types, then availability and checkout; policy sheet; "know more". */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerBusSeatSelectionActivityTest {
     private PartnerBusSeatSelectionActivity seats;
@@ -38,7 +38,7 @@ public class PartnerBusSeatSelectionActivityTest {
         search.vp.setCurrentItem(1, false);
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_partner_trips, R.id.constraintLayout).performClick();
         Search.nextStarted();
-        // then, as BoardingDropActivityV2 does, its stations (E20) and the first boarding and drop points
+        // then, as BoardingDropActivityV2 does, its stations and the first boarding and drop points
         String trip = "pj1_" + Search.tomorrow().replace("-", "");
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("myapp", 0).getString("idToken", "");
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.coachline.example/v1/search/bus/bp-dp/?demandSource=B2CANDROID&fromCityId=c_del&toCityId=c_jai&tripId="

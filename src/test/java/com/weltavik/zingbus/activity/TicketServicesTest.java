@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** After-booking services opened from the ticket: first-mile cab (E57), payment details, on-time guarantee, tracking; insurance and climate pages. */
+/** After-booking services opened from the ticket: first-mile cab, payment details, on-time guarantee, tracking; insurance and climate pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketServicesTest {
     private Application app;

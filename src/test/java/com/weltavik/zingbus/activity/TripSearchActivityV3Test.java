@@ -106,7 +106,7 @@ public class TripSearchActivityV3Test {
         assertEquals("Delhi - Manali Volvo Sleeper", Search.vm(search).getZingBusData().getValue().data.get(0).serviceName);
     }
 
-    /** A search link carries only the city values: E09 resolves their ids and names, then the search runs. */
+    /** A search link carries only the city values: the server resolves their ids and names, then the search runs. */
     @Test
     public void aSearchLinkResolvesItsCitiesThenSearches() throws Exception {
         new ZingbusAppStorage().storeFinalDate(Search.tomorrow());

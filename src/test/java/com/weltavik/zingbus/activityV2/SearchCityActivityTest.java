@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Picking a city, as the trip search's city fields open it (E06-E08). */
+/** Picking a city, as the trip search's city fields open it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCityActivityTest {
 

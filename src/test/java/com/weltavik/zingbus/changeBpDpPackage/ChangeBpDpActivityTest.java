@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Change the boarding point of a ticket, as the ticket's "change" link opens it (E52 list, E53 change, once only). */
+/** Change the boarding point of a ticket, as the ticket's "change" link opens it (the list, the change, once only). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBpDpActivityTest {
     private String token, pnr;

@@ -94,7 +94,7 @@ public class CheckOutActivityTest {
         return c.getResources().getIdentifier(name, "id", c.getPackageName());
     }
 
-    /** The server's payment state for the checkout's session (E38, X-SESSION). */
+    /** The server's payment state for the checkout's session (X-SESSION). */
     static String paymentStatus() throws Exception {
         return payment().getString("status");
     }

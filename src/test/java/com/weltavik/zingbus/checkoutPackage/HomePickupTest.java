@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Home pickup from the ticket: FAQ, pin the place (E54, within the 8 km radius), checkout (E55), pay (E56), status. */
+/** Home pickup from the ticket: FAQ, pin the place (within the 8 km radius), checkout, pay, status. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePickupTest {
     private Application app;

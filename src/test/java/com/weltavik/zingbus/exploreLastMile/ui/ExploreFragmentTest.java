@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The explore tab (E95): places by state and city, FAQs, a place's page and its "book now", at the
+ * The explore tab: places by state and city, FAQs, a place's page and its "book now", at the
  * phone size: the page scrolls, and each control is scrolled to before it is tapped or read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rate a trip as the booking list's "Rate now" opens it: stars, details with tags, submit (E59), thanks. */
+/** Rate a trip as the booking list's "Rate now" opens it: stars, details with tags, submit, thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingFlowTest {
     private Application app;

@@ -79,7 +79,7 @@ public class FiltersBottomSheetV2Test {
         HomeRoute.tap(v.findViewById(R.id.tvApply));
     }
 
-    /** "View more pickup points" opens the station picker (E14); Done needs a ticked station, then answers the sheet. */
+    /** "View more pickup points" opens the station picker; Done needs a ticked station, then answers the sheet. */
     @Test
     public void theStationPickerListsTheServersStationsAndNeedsOneTicked() throws Exception {
         TripSearchActivityV3 search = Search.open(Search.tomorrow(), "delhi", "manali", false);

@@ -42,7 +42,7 @@ public class ZingStoreTest {
         app = RuntimeEnvironment.getApplication();
         String token = Backend.token("9876543210");
         new ZingbusAppStorage().saveToken(token);
-        // what the home screen stores from the store answer (E66) before opening the store
+        // what the home screen stores from the store answer before opening the store
         HttpURLConnection c = (HttpURLConnection) new URL("http://www.coachline.example/v1/zingstore").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
         JSONObject store = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));

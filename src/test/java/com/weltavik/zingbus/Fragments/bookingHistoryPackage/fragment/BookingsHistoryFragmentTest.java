@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Bookings tab of home: the server's bookings of the logged-in user (E44), the filter (E45), a row opens its ticket. */
+/** The Bookings tab of home: the server's bookings of the logged-in user, the filter, a row opens its ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsHistoryFragmentTest {
     private Application app;
