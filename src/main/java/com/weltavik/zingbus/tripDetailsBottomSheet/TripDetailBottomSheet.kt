@@ -74,8 +74,8 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
     }
 
     var isScrolling = false
-    var isScrollingValue: String = ""
-    var isScrollingIndex = 0
+    var scrollingValue: String = ""
+    var scrollingIndex = 0
     var imagesHandler: Handler = Handler()
     var imagesDelay: Long = 5000
 
@@ -116,11 +116,11 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
         setCancellationPolicy(bind?.include)
         setTimelineAdapter()
         clickEvents()
-        isScrollingIndex = 0
+        scrollingIndex = 0
         // Reads the first tab added by setTabsAdapter; with an empty tabsList the value stays
         // empty. A recreated instance has null data and bus, so it only gets tabs when
         // bus still carries the on-time banner.
-        this.isScrollingValue = tabsList.getOrNull(isScrollingIndex)?.name ?: ""
+        this.scrollingValue = tabsList.getOrNull(scrollingIndex)?.name ?: ""
 
         if (isScrollToWaitingLounge == true) {
             bind?.include?.scroll?.post { notifyTabsAdapters("Lounge Details", true) }
@@ -144,34 +144,34 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
                     // isScrolling is raised only when the matched section differs from the current
                     // tab, so adapters are notified once per change rather than on every scroll
                     // pixel.
-                    if (!isScrollingValue.equals("Bus Amenities", true)) {
+                    if (!scrollingValue.equals("Bus Amenities", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("Bus Amenities")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("Bus Amenities")
+                        scrollingValue = tabsList[scrollingIndex].name
                     }
                 } else if (bind?.include?.clLounge?.getGlobalVisibleRect(scrollBounds) == true && bind?.include?.clLounge?.height == scrollBounds.height()) {
-                    if (!isScrollingValue.equals("Lounge Details", true)) {
+                    if (!scrollingValue.equals("Lounge Details", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("Lounge Details")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("Lounge Details")
+                        scrollingValue = tabsList[scrollingIndex].name
                     }
                 } else if (bind?.include?.clOtg?.getGlobalVisibleRect(scrollBounds) == true && bind?.include?.clOtg?.height == scrollBounds.height()) {
-                    if (!isScrollingValue.equals("On Time Guarantee", true)) {
+                    if (!scrollingValue.equals("On Time Guarantee", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("On Time Guarantee")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("On Time Guarantee")
+                        scrollingValue = tabsList[scrollingIndex].name
                     }
                 } else if (bind?.include?.clCancellation?.getGlobalVisibleRect(scrollBounds) == true && bind?.include?.clCancellation?.height == scrollBounds.height()) {
-                    if (!isScrollingValue.equals("Cancellation Policy", true)) {
+                    if (!scrollingValue.equals("Cancellation Policy", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("Cancellation Policy")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("Cancellation Policy")
+                        scrollingValue = tabsList[scrollingIndex].name
                     }
                 } else if (bind?.include?.clTimeLine?.getGlobalVisibleRect(scrollBounds) == true && bind?.include?.clTimeLine?.height == scrollBounds.height()) {
-                    if (!isScrollingValue.equals("Timeline", true)) {
+                    if (!scrollingValue.equals("Timeline", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("Timeline")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("Timeline")
+                        scrollingValue = tabsList[scrollingIndex].name
                     }
                 }
             }
@@ -196,9 +196,9 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
             if (isScrolling) {
                 isScrolling = false
 
-                notifyTabsAdapters(isScrollingValue, false)
-                bind?.rvViewTabs?.smoothScrollToPosition(isScrollingIndex)
-                bind?.include?.rvTabs?.smoothScrollToPosition(isScrollingIndex)
+                notifyTabsAdapters(scrollingValue, false)
+                bind?.rvViewTabs?.smoothScrollToPosition(scrollingIndex)
+                bind?.include?.rvTabs?.smoothScrollToPosition(scrollingIndex)
             }
         })
     }

@@ -57,9 +57,9 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
   var profileStorageManager: ProfileStorageManager? = null
   val isZingbus = true
   val zingFirstStorage = ZingFirstStorage()
-  var isScrollingIndex = 0
+  var scrollingIndex = 0
   var tabsList = ArrayList<TagsList>()
-  var isScrollingValue = ""
+  var scrollingValue = ""
   var viewScrollTagAdapter: ScrollTagAdapter? = null
 
   /**
@@ -113,9 +113,9 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
 
     // Selection starts on the first tab so the scroll listener has a current value to compare
     // against.
-    isScrollingIndex = 0
+    scrollingIndex = 0
     if (tabsList.isNotEmpty()) {
-      isScrollingValue = tabsList[0].name
+      scrollingValue = tabsList[0].name
     }
 
     // This forces the lounge tab selected and jumps to its section before any scrolling happens.
@@ -144,44 +144,44 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
               if (bAmn.getGlobalVisibleRect(rect) && bAmn.height == rect.height()) {
                 // The tab changes only when the visible section differs from the current one. This
                 // stops every scroll event from re-notifying both adapters.
-                if (!isScrollingValue.equals("Bus Amenities", true)) {
+                if (!scrollingValue.equals("Bus Amenities", true)) {
                   isScrolling = true
                   // getScrollingIndex falls back to 0 for a missing name, so tabsList must hold at
                   // least one entry when this runs.
-                  isScrollingIndex = getScrollingIndex("Bus Amenities")
-                  isScrollingValue = tabsList[isScrollingIndex].name
+                  scrollingIndex = getScrollingIndex("Bus Amenities")
+                  scrollingValue = tabsList[scrollingIndex].name
                 }
               } else {
                 bind?.include?.clLounge?.let { lng ->
                   if (lng.getGlobalVisibleRect(rect) && lng.height == rect.height()) {
-                    if (!isScrollingValue.equals("Lounge Details", true)) {
+                    if (!scrollingValue.equals("Lounge Details", true)) {
                       isScrolling = true
-                      isScrollingIndex = getScrollingIndex("Lounge Details")
-                      isScrollingValue = tabsList[isScrollingIndex].name
+                      scrollingIndex = getScrollingIndex("Lounge Details")
+                      scrollingValue = tabsList[scrollingIndex].name
                     }
                   } else {
                     bind?.include?.clOtg?.let { otg ->
                       if (otg.getGlobalVisibleRect(rect) && otg.height == rect.height()) {
-                        if (!isScrollingValue.equals("On Time Guarantee", true)) {
+                        if (!scrollingValue.equals("On Time Guarantee", true)) {
                           isScrolling = true
-                          isScrollingIndex = getScrollingIndex("On Time Guarantee")
-                          isScrollingValue = tabsList[isScrollingIndex].name
+                          scrollingIndex = getScrollingIndex("On Time Guarantee")
+                          scrollingValue = tabsList[scrollingIndex].name
                         }
                       } else {
                         bind?.include?.clCancellation?.let { cnc ->
                           if (cnc.getGlobalVisibleRect(rect) && cnc.height == rect.height()) {
-                            if (!isScrollingValue.equals("Cancellation Policy", true)) {
+                            if (!scrollingValue.equals("Cancellation Policy", true)) {
                               isScrolling = true
-                              isScrollingIndex = getScrollingIndex("Cancellation Policy")
-                              isScrollingValue = tabsList[isScrollingIndex].name
+                              scrollingIndex = getScrollingIndex("Cancellation Policy")
+                              scrollingValue = tabsList[scrollingIndex].name
                             }
                           } else {
                             bind?.include?.clTimeLine?.let { tm ->
                               if (tm.getGlobalVisibleRect(rect) && tm.height == rect.height()) {
-                                if (!isScrollingValue.equals("Timeline", true)) {
+                                if (!scrollingValue.equals("Timeline", true)) {
                                   isScrolling = true
-                                  isScrollingIndex = getScrollingIndex("Timeline")
-                                  isScrollingValue = tabsList[isScrollingIndex].name
+                                  scrollingIndex = getScrollingIndex("Timeline")
+                                  scrollingValue = tabsList[scrollingIndex].name
                                 }
                               }
                             }
@@ -200,42 +200,42 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
           bind?.rvViewTabs?.visibility = View.VISIBLE
           bind?.include?.clBusAmenities?.let { bAmn ->
             if (bAmn.getGlobalVisibleRect(rect) && bAmn.height == rect.height()) {
-              if (!isScrollingValue.equals("Bus Amenities", true)) {
+              if (!scrollingValue.equals("Bus Amenities", true)) {
                 isScrolling = true
-                isScrollingIndex = getScrollingIndex("Bus Amenities")
-                isScrollingValue = tabsList[isScrollingIndex].name
+                scrollingIndex = getScrollingIndex("Bus Amenities")
+                scrollingValue = tabsList[scrollingIndex].name
               }
             } else {
               bind?.include?.clLounge?.let { lng ->
                 if (lng.getGlobalVisibleRect(rect) && lng.height == rect.height()) {
-                  if (!isScrollingValue.equals("Lounge Details", true)) {
+                  if (!scrollingValue.equals("Lounge Details", true)) {
                     isScrolling = true
-                    isScrollingIndex = getScrollingIndex("Lounge Details")
-                    isScrollingValue = tabsList[isScrollingIndex].name
+                    scrollingIndex = getScrollingIndex("Lounge Details")
+                    scrollingValue = tabsList[scrollingIndex].name
                   }
                 } else {
                   bind?.include?.clOtg?.let { otg ->
                     if (otg.getGlobalVisibleRect(rect) && otg.height == rect.height()) {
-                      if (!isScrollingValue.equals("On Time Guarantee", true)) {
+                      if (!scrollingValue.equals("On Time Guarantee", true)) {
                         isScrolling = true
-                        isScrollingIndex = getScrollingIndex("On Time Guarantee")
-                        isScrollingValue = tabsList[isScrollingIndex].name
+                        scrollingIndex = getScrollingIndex("On Time Guarantee")
+                        scrollingValue = tabsList[scrollingIndex].name
                       }
                     } else {
                       bind?.include?.clCancellation?.let { cnc ->
                         if (cnc.getGlobalVisibleRect(rect) && cnc.height == rect.height()) {
-                          if (!isScrollingValue.equals("Cancellation Policy", true)) {
+                          if (!scrollingValue.equals("Cancellation Policy", true)) {
                             isScrolling = true
-                            isScrollingIndex = getScrollingIndex("Cancellation Policy")
-                            isScrollingValue = tabsList[isScrollingIndex].name
+                            scrollingIndex = getScrollingIndex("Cancellation Policy")
+                            scrollingValue = tabsList[scrollingIndex].name
                           }
                         } else {
                           bind?.include?.clTimeLine?.let { tm ->
                             if (tm.getGlobalVisibleRect(rect) && tm.height == rect.height()) {
-                              if (!isScrollingValue.equals("Timeline", true)) {
+                              if (!scrollingValue.equals("Timeline", true)) {
                                 isScrolling = true
-                                isScrollingIndex = getScrollingIndex("Timeline")
-                                isScrollingValue = tabsList[isScrollingIndex].name
+                                scrollingIndex = getScrollingIndex("Timeline")
+                                scrollingValue = tabsList[scrollingIndex].name
                               }
                             }
                           }
@@ -253,9 +253,9 @@ class TripDetailsBottomSheet() : Fragment(), SnapOnScrollListener.OnSnapPosition
       // update. Both strips then scroll to the same tab index.
       if (isScrolling) {
         isScrolling = false
-        notifyTabsAdapters(isScrollingValue, false)
-        bind?.rvViewTabs?.smoothScrollToPosition(isScrollingIndex)
-        bind?.include?.rvTabs?.smoothScrollToPosition(isScrollingIndex)
+        notifyTabsAdapters(scrollingValue, false)
+        bind?.rvViewTabs?.smoothScrollToPosition(scrollingIndex)
+        bind?.include?.rvTabs?.smoothScrollToPosition(scrollingIndex)
       }
     })
   }
