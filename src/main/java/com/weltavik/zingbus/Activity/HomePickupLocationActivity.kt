@@ -150,7 +150,7 @@ class HomePickupLocationActivity : AppCompatActivity(), OnMapReadyCallback, Goog
     private fun openLocationSearch() {
         val intent =
             Intent(this@HomePickupLocationActivity, BoardingLocationActivity::class.java)
-        // Type 3 is echoed back by the search screen and checked in the result handler.
+        // The type is echoed back by the search screen and checked in the result handler.
         intent.putExtra("type", BoardingDropActivityV2.COMMON)
         activityResult.launch(intent)
     }

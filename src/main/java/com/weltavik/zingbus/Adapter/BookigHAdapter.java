@@ -592,7 +592,7 @@ public class BookigHAdapter extends BaseAdapter{
         });
         if(bookingHistoryData.isVirtualTrip)
         {
-            // 1800000 ms is 30 minutes, matching the "30 Min Layover" text. A departure at 10:00
+            // Thirty minutes, matching the "30 Min Layover" text. A departure at 10:00
             // AM shows the arrival as 09:30 AM.
             long before30=bookingHistoryData.changePoint.time-StaticFields.THIRTY_MINUTES;
             // The connecting-trip strip is shown only for virtual trips. Tapping it opens the

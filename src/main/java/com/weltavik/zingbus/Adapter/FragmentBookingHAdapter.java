@@ -163,7 +163,7 @@ public class FragmentBookingHAdapter extends BaseAdapter{
                 }
                 String from = "";
                 String to = "";
-                // Mode 0 is MODE_PRIVATE. The application context is used, so the preferences do
+                // The application context is used, so the preferences do
                 // not depend on the row's context.
                 SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("myapp", Context.MODE_PRIVATE).edit();
                 // If a city appears more than once, the last match wins. If it is not found, an

@@ -225,7 +225,6 @@ public class PartnerBusAdapterV3 extends RecyclerView.Adapter<PartnerBusAdapterV
                         // removes itself.
                         if (!mViewHolder.rvPhotos.canScrollHorizontally(2) && !mViewHolder.rvPhotos.canScrollHorizontally(-2)) {
 
-                            // Action 2 is MotionEvent.ACTION_MOVE.
                             if (action == MotionEvent.ACTION_MOVE) {
                                 mViewHolder.rvPhotos.getParent().requestDisallowInterceptTouchEvent(false);
                             }

@@ -707,7 +707,7 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
                         val type = data.getIntExtra("type", BOARDING)
 
                         // The address goes only to the fragment that matches the type. Types other
-                        // than 1 and 2 skip it but still trigger the request.
+                        // than BOARDING and DROPPING skip it but still trigger the request.
                         if (data.hasExtra(KEY_BOAR_SEL_ADD)) {
                             if (type == BOARDING)
                                 setBoardingSelectedAddress(data.getStringExtra(KEY_BOAR_SEL_ADD))
