@@ -339,19 +339,19 @@ public class BookingGetTripAdapter extends BaseAdapter {
      mViewHolder.iv_bustype.setOnClickListener(v -> {
 
          Balloon balloon =new Balloon.Builder(context)
-                 .setArrowSize_2(10)
-                 .setArrowOrientation_2(ArrowOrientation.TOP)
-                 .setArrowPositionRules_2(ArrowPositionRules.ALIGN_ANCHOR)
-                 .setArrowPosition_2(0.5f)
-                 .setHeight_2(65)
-                 .setTextSize_2(15f)
-                 .setCornerRadius_2(4f)
-                 .setAlpha_2(0.9f)
-                 .setText_2("This is a budget bus wherein space per seat is lesser than others.")
-                 .setTextColor_2(ContextCompat.getColor(context, R.color.white))
-                 .setTextIsHtml_2(true)
-                 .setBackgroundColor_2(ContextCompat.getColor(context, R.color.quantum_googgreen))
-                 .setBalloonAnimation_2(BalloonAnimation.FADE)
+                 .setArrowSize(10)
+                 .setArrowOrientation(ArrowOrientation.TOP)
+                 .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                 .setArrowPosition(0.5f)
+                 .setHeight(65)
+                 .setTextSize(15f)
+                 .setCornerRadius(4f)
+                 .setAlpha(0.9f)
+                 .setText("This is a budget bus wherein space per seat is lesser than others.")
+                 .setTextColor(ContextCompat.getColor(context, R.color.white))
+                 .setTextIsHtml(true)
+                 .setBackgroundColor(ContextCompat.getColor(context, R.color.quantum_googgreen))
+                 .setBalloonAnimation(BalloonAnimation.FADE)
                  .build();
 
 

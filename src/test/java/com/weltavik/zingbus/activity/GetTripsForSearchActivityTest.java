@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.weltavik.zingbus.Backend;
@@ -83,6 +84,18 @@ public class GetTripsForSearchActivityTest {
         assertEquals(BoardingDropActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("BOARD", next.getStringExtra("TASK"));
         assertTrue(StaticFields.BOOKING_tripId.startsWith("dm"));
+    }
+
+    @Test
+    public void theBusTypeIconShowsTheBudgetBusTooltip() throws Exception {
+        GetTripsForSearchActivity a = search("delhi", "manali", day(1));
+        ListView list = awaitResults(a);
+        HomeRoute.settle();
+        HomeRoute.tap(list.getChildAt(0).findViewById(R.id.iv_bustype));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        PopupWindow tooltip = shadowOf(app).getLatestPopupWindow();
+        assertTrue(tooltip.isShowing());
+        assertTrue(Search.texts(tooltip.getContentView()).contains("This is a budget bus wherein space per seat is lesser than others."));
     }
 
     @Test
