@@ -283,8 +283,7 @@ class TripDetailBottomSheet : BottomSheetDialogFragment, SnapOnScrollListener.On
                     // Otherwise llPrime is shown and the header block is hidden.
                     if (!(zingFirstStorage.getIsZingpassActive() && bus != null && !bus!!.isBharatService) && bus?.isMaxxService != true) {
                         if (data?.cancellationPolicyObj?.isPrimeCompare == true) {
-                            // -1, -1 is MATCH_PARENT for both width and height.
-                            val lp = ActionBar.LayoutParams(-1, -1)
+                            val lp = ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT)
                             lp.setMargins(0, 0, 0, 0)
                             include?.cancellationPolicy?.textView46?.layoutParams = lp
                             include?.cancellationPolicy?.textView46?.gravity = Gravity.CENTER
