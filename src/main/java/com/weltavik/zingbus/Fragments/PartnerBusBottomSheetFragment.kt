@@ -1,6 +1,5 @@
 package com.weltavik.zingbus.Fragments
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +42,7 @@ class PartnerBusBottomSheetFragment(): BottomSheetDialogFragment() {
 
         // When the fragment is detached, activity is null and the helper is built with a null
         // context.
-        mixPanelHelper = MixPanelHelper(activity as Context?)
+        mixPanelHelper = MixPanelHelper(activity)
 
         binding?.closeIv?.setOnClickListener {
             mixPanelHelper?.Cancel_Popup_Click_Partner_Buses("Trip Selection Screen")

@@ -82,7 +82,7 @@ class BookingCancelledBottomSheetFragment : BottomSheetDialogFragment() {
 
 
         binding?.btnBookAgain?.setOnClickListener {
-            val i1 = Intent(activity as Context?, HomeActivity::class.java)
+            val i1 = Intent(activity, HomeActivity::class.java)
             StaticFields.setGetTripsBookingTitle(
                 "$boarding_point to $drop_point"
             )

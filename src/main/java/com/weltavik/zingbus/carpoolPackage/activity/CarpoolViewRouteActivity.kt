@@ -129,7 +129,7 @@ class CarpoolViewRouteActivity : AppCompatActivity(), OnMapReadyCallback, TaskLo
         mapFragment =
             supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
         // The polyline fetch starts from onMapReady, so map is set before any drawing.
-        mapFragment?.getMapAsync(this as OnMapReadyCallback)
+        mapFragment?.getMapAsync(this)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

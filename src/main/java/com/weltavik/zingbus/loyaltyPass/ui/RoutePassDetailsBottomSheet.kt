@@ -1,6 +1,5 @@
 package com.weltavik.zingbus.loyaltyPass.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,11 +45,11 @@ class RoutePassDetailsBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sharedPreferencesMgr: SharedPreferencesManager =
-            SharedPreferencesManager.getInstance(activity as Context?)
+            SharedPreferencesManager.getInstance(activity)
         // Must be created before the adapter setup below, because setApplicableRoutesAdapter and
         // setTermAndConditionAdapter both read loyaltyPassBookingObject from it.
         selectedBusStorageManager =
-            SelectedBusStorageManager(activity as Context?, sharedPreferencesMgr)
+            SelectedBusStorageManager(activity, sharedPreferencesMgr)
 
         // Index 0 fills the from station and index 1 fills the to station, so name is expected to
         // hold at least two entries.
