@@ -489,6 +489,18 @@ public class BookingDetailsActivity extends AppCompatActivity implements
                 booking_name8 = et_booking_name8.getText().toString().trim();
                 booking_name9 = et_booking_name9.getText().toString().trim();
                 booking_name10 = et_booking_name10.getText().toString().trim();
+                // Each card's gender is read the same way from its Male and Female buttons, with
+                // "Select" while neither is checked.
+                selectedGender1 = rb_male_1.isChecked() ? "M" : rb_female_1.isChecked() ? "F" : "Select";
+                selectedGender2 = rb_male_2.isChecked() ? "M" : rb_female_2.isChecked() ? "F" : "Select";
+                selectedGender3 = rb_male_3.isChecked() ? "M" : rb_female_3.isChecked() ? "F" : "Select";
+                selectedGender4 = rb_male_4.isChecked() ? "M" : rb_female_4.isChecked() ? "F" : "Select";
+                selectedGender5 = rb_male_5.isChecked() ? "M" : rb_female_5.isChecked() ? "F" : "Select";
+                selectedGender6 = rb_male_6.isChecked() ? "M" : rb_female_6.isChecked() ? "F" : "Select";
+                selectedGender7 = rb_male_7.isChecked() ? "M" : rb_female_7.isChecked() ? "F" : "Select";
+                selectedGender8 = rb_male_8.isChecked() ? "M" : rb_female_8.isChecked() ? "F" : "Select";
+                selectedGender9 = rb_male_9.isChecked() ? "M" : rb_female_9.isChecked() ? "F" : "Select";
+                selectedGender10 = rb_male_10.isChecked() ? "M" : rb_female_10.isChecked() ? "F" : "Select";
                 booking_number = et_booking_number.getText().toString().trim();
                 booking_mail = et_booking_mail.getText().toString().trim();
                 // Validates one passenger per selected seat in order. It checks a non-empty
