@@ -2832,8 +2832,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 StaticFields.pay = "no";
                 return false;
             } else {
-                // pay is set to "no" only when name or age is missing; a gender mismatch below
-                // returns false with pay left as the empty string set here.
+                // pay is cleared here and set to "no" again by a gender mismatch below, so a
+                // refused row never goes on to book.
                 StaticFields.pay = "";
             }
 
@@ -2847,6 +2847,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 if(rb_button_selected.getText().toString().trim().equalsIgnoreCase("Male")) {
                     Toast.makeText(NewBookingDetailsActivity.this, "Seat number " + seatGraphModel.seatLabel
                             + " is reserved for women only", Toast.LENGTH_SHORT).show();
+                    StaticFields.pay = "no";
                     // Only marks the group focusable; the toast names the seat by its label so the
                     // user can find the row.
                     radioGroup.setFocusable(true);
@@ -2856,6 +2857,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 if(rb_button_selected.getText().toString().trim().equalsIgnoreCase("Female")) {
                     Toast.makeText(NewBookingDetailsActivity.this, "Seat number " + seatGraphModel.seatLabel
                             + " is reserved for men only", Toast.LENGTH_SHORT).show();
+                    StaticFields.pay = "no";
                     radioGroup.setFocusable(true);
                     return false;
                 }
