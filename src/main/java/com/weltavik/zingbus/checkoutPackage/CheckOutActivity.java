@@ -3984,7 +3984,7 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
             if (etName.getText().toString().trim().equalsIgnoreCase("") || etName.getText().toString().trim().equalsIgnoreCase(null)) {
                 Toast.makeText(CheckOutActivity.this, "Enter Name first", Toast.LENGTH_SHORT).show();
                 // Every text-check failure sets the pay flag to "no". Passing all three resets it
-                // to "".
+                // to "", and a gender refused by a reserved seat below sets "no" again.
                 StaticFields.setPay("no");
                 etName.setFocusable(true);
                 return false;
@@ -4005,12 +4005,14 @@ public class CheckOutActivity extends AppCompatActivity implements BuyCouponList
             if (seatGraphModel.isReservedForFemale) {
                 if (rb_button_selected.getText().toString().trim().equalsIgnoreCase("Male")) {
                     Toast.makeText(CheckOutActivity.this, "Seat number " + seatGraphModel.seatLabel + " is reserved for women only", Toast.LENGTH_SHORT).show();
+                    StaticFields.setPay("no");
                     rgGroup.setFocusable(true);
                     return false;
                 }
             } else if (seatGraphModel.isReservedForMale) {
                 if (rb_button_selected.getText().toString().trim().equalsIgnoreCase("Female")) {
                     Toast.makeText(CheckOutActivity.this, "Seat number " + seatGraphModel.seatLabel + " is reserved for men only", Toast.LENGTH_SHORT).show();
+                    StaticFields.setPay("no");
                     rgGroup.setFocusable(true);
                     return false;
                 }
