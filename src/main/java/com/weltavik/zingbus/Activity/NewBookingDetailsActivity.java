@@ -2817,7 +2817,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
         return isValid;
     }
 
-    // Checks name and age are filled in and the chosen gender fits a seat reserved for women or men.
+    // Checks name and age are filled in, a gender is chosen and it fits a seat reserved for women or men.
     private boolean checkValidations(EditText age,EditText et_booking_name,
                                      RadioGroup radioGroup, SeatGraphModel seatGraphModel) {
         try {
@@ -2829,6 +2829,10 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
                 return false;
             } else if (age.getText().toString().trim().equalsIgnoreCase("") || age.getText().toString().trim().equalsIgnoreCase(null)) {
                 Toast.makeText(NewBookingDetailsActivity.this, "Enter Age", Toast.LENGTH_SHORT).show();
+                StaticFields.pay = "no";
+                return false;
+            } else if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
+                Toast.makeText(NewBookingDetailsActivity.this, "Choose gender", Toast.LENGTH_SHORT).show();
                 StaticFields.pay = "no";
                 return false;
             } else {

@@ -240,4 +240,14 @@ public class NewBookingDetailsActivityTest {
         assertEquals("Mobile no. field should start with digit 6 or more  ", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void aPassengerWithNoGenderChosenIsAskedForOneBeforeBooking() throws Exception {
+        NewBookingDetailsActivity a = checkout(app);
+        ((EditText) a.findViewById(R.id.et_booking_name1)).setText("Asha Rao");
+        ((EditText) a.findViewById(R.id.et_age_1)).setText("31");
+        HomeRoute.tap(a.findViewById(R.id.bt_book_now));
+        assertEquals("Choose gender", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 }
