@@ -43,6 +43,8 @@ public class BookingProcessingActivity extends AppCompatActivity {
     String booking_url="";
     private BookingConfirmedData bookingConfirmedData;
     private ImageView iv_processing_image=null;
+    // One queue serves every status poll, so its dispatcher threads are started once.
+    private static RequestQueue queue;
 
 
 
@@ -81,7 +83,7 @@ public class BookingProcessingActivity extends AppCompatActivity {
     }
 
     private void hitPNRLogin(String booking_url) {
-        RequestQueue queue= Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         StringRequest request=new StringRequest(Request.Method.GET, booking_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

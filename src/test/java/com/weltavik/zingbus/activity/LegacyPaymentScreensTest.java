@@ -56,6 +56,22 @@ public class LegacyPaymentScreensTest {
     }
 
     @Test
+    public void waitingForAnUnpaidBookingPollsThroughOneRequestQueue() throws Exception {
+        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app)); // not paid: it stays CREATED
+        Intent i = new Intent(app, BookingProcessingActivity.class)
+                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
+        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long dispatchers = dispatchers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // four more polls
+        assertEquals(dispatchers, dispatchers());
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
+    @Test
     public void processingThatCannotReachTheServerEndsNotConfirmed() throws Exception {
         // a port nothing listens on: the status check fails as without a network
         Intent i = new Intent(app, BookingProcessingActivity.class)
