@@ -283,6 +283,8 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
      * leaves the other's queue untouched.
      */
     Handler handler = new Handler();
+    // One queue serves every booking status poll, so its dispatcher threads are started once.
+    private static RequestQueue statusQueue;
     private float mPrice;
     private float mBase;
     private float mFare;
@@ -3448,9 +3450,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
     }
 
     private void hitPNRLoginDialog(String booking_url,final Dialog dialog1) {
-        // Each poll builds its own request queue, so a new queue is created every two seconds
-        // while waiting.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (statusQueue == null) statusQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.GET, booking_url,
                 new Response.Listener<String>() {
                     @Override
@@ -3524,7 +3524,7 @@ public class NewBookingDetailsActivity extends AppCompatActivity implements Paym
         int socketTimeout = 0;//0 seconds
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(retryPolicy);
-        requestQueue.add(stringRequest);
+        statusQueue.add(stringRequest);
 
     }
 
