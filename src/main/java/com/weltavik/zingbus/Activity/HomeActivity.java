@@ -649,6 +649,8 @@ public class HomeActivity extends AppCompatActivity implements RedeemListener, A
         super.onDestroy();
 
         if (animator != null) {
+            // The end listener restarts the flip, and cancel calls it, so it goes first.
+            animator.removeAllListeners();
             animator.cancel();
         }
 

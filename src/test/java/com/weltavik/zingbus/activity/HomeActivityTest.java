@@ -18,8 +18,10 @@ import com.weltavik.zingbus.exploreLastMile.ui.ExploreFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The home shell: the splash opens it on the home tab; the bottom bar switches tabs and opens stories. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,17 @@ public class HomeActivityTest {
         StoriesViewActivity stories = HomeRoute.start(StoriesViewActivity.class, next);
         HomeRoute.tap(stories.findViewById(R.id.closeLayout));
         assertTrue(stories.isFinishing());
+    }
+
+    /** The explore icon's flip, which each flip's end starts again, stops once the home screen is destroyed. */
+    @Test
+    public void theExploreIconStopsFlippingOnceTheHomeIsDestroyed() throws Exception {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, HomeRoute.open(app, null).getIntent()).setup();
+        android.view.View icon = c.get().findViewById(R.id.explore_img);
+        c.pause().stop().destroy();
+        float rotation = icon.getRotationY();
+        for (int k = 0; k < 15; k++) HomeRoute.settle(); // 3 s of frames: a restarted flip would be half done
+        assertEquals(rotation, icon.getRotationY(), 0f);
     }
 
     @Test
