@@ -776,9 +776,9 @@ public class HomeActivity extends AppCompatActivity implements RedeemListener, A
             }
             String date = "";
             String demandSource = "B2CANDROID";
-            if (url.equals("?date=")) {
+            if (url.contains("?date=")) {
                 toCity = toCity.replace("-bus-route?date", "");
-                date = toCity.split("=")[1];
+                date = url.split("=")[1];
             } else {
                 // Get the current date and time
                 Date currentTime = Calendar.getInstance().getTime();

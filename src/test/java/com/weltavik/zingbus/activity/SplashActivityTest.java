@@ -115,6 +115,18 @@ public class SplashActivityTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** A route link with a travel date searches that day, not today. */
+    @Test
+    public void aRouteLinkWithATravelDateSearchesThatDate() throws Exception {
+        HomeRoute.begin();
+        String token = Backend.token(HomeRoute.MOBILE);
+        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
+        new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(token);
+        String day = Search.tomorrow();
+        Intent search = openLink("https://www.travelco.example/bus-tickets/delhi-to-jaipur-bus-route?date=" + day);
+        assertTrue(search.getStringExtra("url").contains("?fromCity=Delhi&toCity=Jaipur&tripDate=" + day + "&"));
+    }
+
     @Test
     public void aBusTicketsPageThatIsNoRouteStaysWithTheBrowser() {
         for (String page : new String[] {"https://www.travelco.example/bus-tickets/", "https://www.travelco.example/bus-tickets/delhi"}) {
