@@ -80,12 +80,12 @@ public class ZingbusWebViewActivity extends AppCompatActivity implements ApiResp
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
                     UsedMethods.exceptionLog(e);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -96,6 +97,17 @@ public class CarpoolTabTest {
         Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(MyUrls.CARPOOL_REDIRECTION2));
         assertEquals(MyUrls.CARPOOL_REDIRECTION2.length() + 32, shadowOf(view).getLastLoadedUrl().length());
+    }
+
+    /** A link tapped in the publisher page opens that link in the browser; the page stays as it is. */
+    @Test
+    public void aLinkTappedInThePublisherPageOpensThatLinkOutside() throws Exception {
+        Intent web = new Intent(app, ZingbusWebViewActivity.class).putExtra("url", MyUrls.CARPOOL_REGISTER).putExtra("token", true);
+        WebView view = Robolectric.buildActivity(ZingbusWebViewActivity.class, web).setup().get().findViewById(R.id.web_view);
+        Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, MyUrls.ZINGPOOL_TNC));
+        assertEquals(Uri.parse(MyUrls.ZINGPOOL_TNC), next().getData());
     }
 
     @Test
