@@ -171,6 +171,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
 
     HttpURLConnection connection;
     BufferedReader reader;
+    zingbusApiTask searchTask;
     String isRequired;
     /**
      * busesList holds every streamed bus for the current search. intialBusesList is the part shown
@@ -439,8 +440,10 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
         String generatedTripSearchUrlV2 = tripSearchUrl + "&isGdsAllowed=true&isFmcAllowed=true";
         String finalIsRequired = isRequired;
         apiController = new ZingbusApiController(TripSearchActivityV3.this, TripSearchActivityV3.this);
-        // The first tab is emptied and both bus lists are cleared before streaming starts. Without
-        // this, buses from the previous search would be mixed into the new one.
+        // The first tab is emptied and both bus lists are cleared before streaming starts, and a
+        // search still streaming is cancelled. Without this, buses from the previous search would
+        // be mixed into the new one.
+        if (searchTask != null) searchTask.cancel(false);
         this.tripSearchVM.getZingBusData().setValue(new BookingTripData());
         busesList.clear();
         intialBusesList.clear();
@@ -464,7 +467,8 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 }
             }
         }
-        new zingbusApiTask().execute(generatedTripSearchUrlV2, finalIsRequired);
+        searchTask = new zingbusApiTask();
+        searchTask.execute(generatedTripSearchUrlV2, finalIsRequired);
     }
 
     /**
@@ -1853,7 +1857,7 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                 // the response is streamed one trip per line
                 for (; ; ) {
                     String line = reader.readLine();
-                    if (line == null) {
+                    if (line == null || isCancelled()) {
                         break;
                     }
 
@@ -1868,16 +1872,21 @@ public class TripSearchActivityV3 extends AppCompatActivity implements ApiRespon
                     // stream through the catch below.
                     BookingBuses bookingBuses = data.data.get(0);
 
-                    // intialBusesList is capped at ten entries while streaming. With 25 lines, the
-                    // first 10 land here and all 25 land in busesList. The other 15 appear only
-                    // when the scroll listener copies busesList across.
-                    if (intialBusesList.size() < 10) {
-                        intialBusesList.add(bookingBuses);
-                    }
-
-                    busesList.add(bookingBuses);
-
                     runOnUiThread(() -> {
+                        // The lists are filled on the UI thread, which also clears and reads them;
+                        // a bus of a cancelled search is dropped.
+                        if (isCancelled()) {
+                            return;
+                        }
+                        // intialBusesList is capped at ten entries while streaming. With 25 lines, the
+                        // first 10 land here and all 25 land in busesList. The other 15 appear only
+                        // when the scroll listener copies busesList across.
+                        if (intialBusesList.size() < 10) {
+                            intialBusesList.add(bookingBuses);
+                        }
+
+                        busesList.add(bookingBuses);
+
                         // showAsyncDisplay is set back to true at the start of every stream. The
                         // first batch of ten is then published once per search, and later posts
                         // skip this block.

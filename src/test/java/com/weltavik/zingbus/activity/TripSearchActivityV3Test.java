@@ -73,6 +73,26 @@ public class TripSearchActivityV3Test {
     }
 
     @Test
+    public void aDayTappedWhileTheSearchStillStreamsListsOnlyThatDaysBuses() throws Exception {
+        // the first day's search has not streamed its buses yet when the day after is tapped
+        java.util.List<Runnable> searches = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(searches::add);
+        TripSearchActivityV3 search = Search.delhiJaipur();
+        RecyclerView strip = search.findViewById(R.id.rvDate);
+        strip.scrollToPosition(2);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+        searches.forEach(android.os.AsyncTask.SERIAL_EXECUTOR::execute); // one after the other, as AsyncTask runs them
+        String dayAfter = LocalDate.now().plusDays(2).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        Backend.await(() -> Search.vm(search).getZingBusData().getValue().data != null
+                && Search.vm(search).getZingBusData().getValue().data.stream().anyMatch(b -> b.id.endsWith(dayAfter)));
+        for (com.weltavik.zingbus.Model.BookingTrip.BookingBuses bus : Search.vm(search).getZingBusData().getValue().data)
+            assertTrue(bus.id, bus.id.endsWith(dayAfter));
+    }
+
+    @Test
     public void modifySearchSwapsTheCitiesAndSearchesTheReturnRoute() throws Exception {
         TripSearchActivityV3 search = Search.delhiJaipur();
         Search.card(search.findViewById(R.id.view_pager), R.id.ll_result_trips, R.id.tv_trip_start_time);
