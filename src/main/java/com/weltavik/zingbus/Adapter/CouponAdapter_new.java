@@ -685,7 +685,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
     /**
      * Re-prices the chosen seats through the seat search endpoint with the given ZingCash choice
      * and no coupon, then clears every stored coupon code. Callers in this class pass true, the
-     * remove path.
+     * remove path. A failed request goes home with the seats cleared, as a failed apply does.
      */
     private void hitZingCashApi(final boolean useZingCash, final TextView bt_apply, final TextView tv_coupon_value) {
         String url;
@@ -724,7 +724,7 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
 
 
         // With ZingCash on, the offers header is reset and couponValue is zeroed before the
-        // request is sent. Nothing here is rolled back if the request fails.
+        // request is sent. Nothing here is rolled back if the request fails; the checkout is left.
         if (useZingCash) {
             NewBookingDetailsActivity.tv_remove.setVisibility(View.GONE);
             NewBookingDetailsActivity.tv_amount_used.setVisibility(View.GONE);
@@ -859,6 +859,15 @@ public class CouponAdapter_new extends RecyclerView.Adapter<CouponAdapter_new.My
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("VolleyError", "onErrorResponse: " + error.toString());
+                Toast.makeText(context, "Something went wrong please. Try Again! ", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(context, HomeActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
+                if (StaticFields.seatChartIdListConnecting != null)
+                    StaticFields.seatChartIdListConnecting.clear();
+                BookSeatsActivity.selectedSeatNumber.clear();
+                StaticFields.seatChartIdList.clear();
+                BookSeatsActivity.seatChartPriceArrayList.clear();
             }
         }) {
             @Override
