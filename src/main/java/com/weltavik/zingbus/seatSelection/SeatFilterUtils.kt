@@ -20,10 +20,11 @@ class SeatFilterUtils {
                 if (earlyAccessCardDiscountForSeat <= 0) {
                     if (!seatFilterDiscountModel.isNothing) {
                         if (seatFilterDiscountModel.isCouponUsed && seatFilterDiscountModel.isZingCashUsed) {
-                            // If the coupon cannot be combined with zingcash, the price becomes 0
-                            // before the zingpass and GDS deductions, so the result is 0.
+                            // If the coupon cannot be combined with zingcash, neither is taken off
+                            // (as the partner seat screen prices it); the zingpass and GDS
+                            // deductions still follow.
                             if (seatFilterDiscountModel.coupon.isApplicableWithZingCash != true) {
-                                finalPrice = 0
+                                finalPrice = price
                             } else {
                                 var zingValue = 0
                                 var couponDiscount = 0
