@@ -1089,7 +1089,7 @@ class BoardingDropActivityV2 : Hilt_BoardingDropActivityV2(), BoardingDroppingIn
             intent.putExtra("fromCity", notificationModel.fromCity)
             intent.putExtra("toCity", notificationModel.toCity)
             intent.putExtra("from_id", notificationModel.fromCityId)
-            intent.putExtra("to_id", notificationModel.toCity)
+            intent.putExtra("to_id", notificationModel.toCityId)
             intent.putExtra("from_value", notificationModel.fromCity)
             intent.putExtra("to_value", notificationModel.toCity)
             intent.putExtra("selectedDate", notificationModel.date)

@@ -305,6 +305,21 @@ public class BoardingDropActivityV2Test {
     }
 
     @Test
+    public void backFromStopsOpenedByANotificationSearchesTheKeptRouteByItsIds() throws Exception {
+        // the route the last trip search kept for its notification, as TripSearchActivityV3 keeps it
+        com.weltavik.zingbus.Model.NotificationModel kept = new com.weltavik.zingbus.Model.NotificationModel();
+        kept.fromCity = "delhi"; kept.fromCityId = "c_del"; kept.toCity = "manali"; kept.toCityId = "c_man"; kept.date = TripPick.DATE;
+        new com.weltavik.zingbus.storage.NotificationStorage().storeNotification(kept);
+        BoardingDropActivityV2 a = open(TripPick.pick("delhi", "manali", false).putExtra("notification", true));
+        shadowOf(app).clearNextStartedActivities();
+        a.onBackPressed();
+        Intent search = next();
+        assertEquals(com.weltavik.zingbus.activity.TripSearchActivityV3.class.getName(), search.getComponent().getClassName());
+        assertEquals("c_del", search.getStringExtra("from_id"));
+        assertEquals("c_man", search.getStringExtra("to_id"));
+    }
+
+    @Test
     public void aTripTheServerNoLongerHasClosesTheStopsScreen() throws Exception {
         Intent intent = TripPick.pick("delhi", "manali", false);
         com.weltavik.zingbus.Utils.StaticFields.setBOOKING_tripId("dm9_gone");
