@@ -15,7 +15,7 @@ import com.weltavik.zingbus.databinding.FragmentImageHomeStoriesBinding
 /**
  * path is handed unchanged to Glide as the load source and is held only in this property.
  */
-class ImageHomeStoriesFragment(var path: String) : Fragment() {
+class ImageHomeStoriesFragment(var path: String = "") : Fragment() {
     var binding: FragmentImageHomeStoriesBinding? = null
 
     override fun onCreateView(

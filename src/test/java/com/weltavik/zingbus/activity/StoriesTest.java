@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +27,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Stories: the fixed image sequence with its "see more", and story sections with their CTA. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,5 +121,17 @@ public class StoriesTest {
         assertEquals("s2", section(a).getArguments().getString("id"));
         tapRight(section(a).getView().findViewById(R.id.linearLayout));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSectionIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        Intent i = new Intent(app, HomeStoriesViewActivity.class).putParcelableArrayListExtra("storylist", sections()).putExtra("id", "s1");
+        Bundle saved = new Bundle();
+        ActivityController<HomeStoriesViewActivity> shown = Robolectric.buildActivity(HomeStoriesViewActivity.class, i).setup();
+        HomeRoute.settle();
+        shown.pause().stop().saveInstanceState(saved).destroy();
+        HomeStoriesViewActivity a = Robolectric.buildActivity(HomeStoriesViewActivity.class, i).setup(saved).get();
+        HomeRoute.settle();
+        assertEquals(2, ((ViewPager2) section(a).getView().findViewById(R.id.viewPager)).getAdapter().getItemCount());
     }
 }
