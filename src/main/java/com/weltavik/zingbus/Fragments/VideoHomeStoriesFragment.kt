@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Plays the video at path. It reports the duration once per resume and releases the player on
  * pause or on VideoPauseEvent.
  */
-class VideoHomeStoriesFragment (var path: String) : Fragment() {
+class VideoHomeStoriesFragment (var path: String = "") : Fragment() {
 
     var binding: FragmentVideoHomeStoriesBinding? = null
     private var player: ExoPlayer? = null

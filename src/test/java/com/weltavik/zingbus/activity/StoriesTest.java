@@ -125,7 +125,9 @@ public class StoriesTest {
 
     @Test
     public void aSectionIsShownAgainWhenTheScreenIsRecreated() throws Exception {
-        Intent i = new Intent(app, HomeStoriesViewActivity.class).putParcelableArrayListExtra("storylist", sections()).putExtra("id", "s1");
+        ArrayList<StorySection> sections = sections();
+        sections.get(0).getStories().set(1, new StorySection.Story(2, "video", "https://media.example/s2.mp4", false)); // an image, then a video
+        Intent i = new Intent(app, HomeStoriesViewActivity.class).putParcelableArrayListExtra("storylist", sections).putExtra("id", "s1");
         Bundle saved = new Bundle();
         ActivityController<HomeStoriesViewActivity> shown = Robolectric.buildActivity(HomeStoriesViewActivity.class, i).setup();
         HomeRoute.settle();
