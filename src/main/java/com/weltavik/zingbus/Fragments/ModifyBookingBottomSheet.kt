@@ -18,7 +18,7 @@ import com.weltavik.zingbus.activity.ModifyBookingWebviewActivity
 import com.weltavik.zingbus.adapter.ModifyBookingAdapter
 import com.weltavik.zingbus.databinding.ModifyBookingBottomsheetBinding
 
-class ModifyBookingBottomSheet(var bookingCode: String, var bookingType: String, var isModifyContactDetailsAvailable: Boolean, var isBookingReschedulingAllowed: Boolean, var showReschedulingOption: Boolean, var showModifyContactOption: Boolean, var isModifyBpDpAllowed: Boolean, var showModifyBpDp: Boolean, var eventMaster: EventMaster?) : BottomSheetDialogFragment() {
+class ModifyBookingBottomSheet(var bookingCode: String = "", var bookingType: String = "", var isModifyContactDetailsAvailable: Boolean = false, var isBookingReschedulingAllowed: Boolean = false, var showReschedulingOption: Boolean = false, var showModifyContactOption: Boolean = false, var isModifyBpDpAllowed: Boolean = false, var showModifyBpDp: Boolean = false, var eventMaster: EventMaster? = null) : BottomSheetDialogFragment() {
     var binding: ModifyBookingBottomsheetBinding? = null
     var modifyBookingAdapter: ModifyBookingAdapter? = null
     private val logger = ZingbusLogger()

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The ticket of a paid booking, opened as the booking list opens it (pnr, bookingCollection). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class TicketDetailsActivityTest {
     private Application app;
     private String token, pnr;
     private TicketDetailsActivity ticket;
+    private ActivityController<TicketDetailsActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -38,7 +40,7 @@ public class TicketDetailsActivityTest {
         token = Trips.login();
         pnr = Trips.paidBooking(token);
         Intent i = new Intent(app, TicketDetailsActivity.class).putExtra("pnr", pnr).putExtra("bookingCollection", "ZINGBUS");
-        ticket = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup().get();
+        ticket = (controller = Robolectric.buildActivity(TicketDetailsActivity.class, i).setup()).get();
         Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
     }
 
@@ -173,6 +175,15 @@ public class TicketDetailsActivityTest {
         assertEquals(ModifyBookingWebviewActivity.class.getName(), i.getComponent().getClassName());
         assertTrue(i.getStringExtra("url").contains("/modify/reschedule?bookingCode=" + pnr + "&bookingType=ZINGBUS"));
         HomeRoute.assertFillsToTheBottom(HomeRoute.start(ModifyBookingWebviewActivity.class, i).findViewById(R.id.webview));
+    }
+
+    @Test
+    public void theModifySheetOpenWhenTheScreenIsRecreatedComesBackWithTheTicket() throws Exception {
+        HomeRoute.tap(ticket.findViewById(R.id.clModifyBooking));
+        sheet("ModifyBookingBottomSheet");
+        ticket = controller.recreate().get();
+        Backend.await(() -> "Delhi".equals(((TextView) ticket.findViewById(R.id.tvFromStation)).getText().toString()));
+        sheet("ModifyBookingBottomSheet");
     }
 
     @Test
