@@ -31,7 +31,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ExploreDetailsFragment(var locationData: ExploreResponse.Data.OffBeatData.City.Location?) :
+class ExploreDetailsFragment(var locationData: ExploreResponse.Data.OffBeatData.City.Location? = null) :
     Fragment() {
     private var binding: FragmentExploreDetailsBinding? = null
     val mainHandler = Handler(Looper.getMainLooper())

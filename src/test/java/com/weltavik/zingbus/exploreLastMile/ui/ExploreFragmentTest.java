@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -26,7 +27,9 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The explore tab: places by state and city, FAQs, a place's page and its "book now", at the
@@ -80,25 +83,34 @@ public class ExploreFragmentTest {
         assertEquals("Jaipur", city(filled(explore, R.id.rvCities), 0));
     }
 
-    @Test
-    public void aPlaceOpensItsPageWhoseBookNowSearchesTomorrowsTrips() throws Exception {
+    /** The intent a tap on the first city's first place opens its page with. */
+    private Intent firstPlace() throws Exception {
         View explore = exploreTab(HomeRoute.open(app, null));
         RecyclerView places = filled(filled(explore, R.id.rvCities).getChildAt(0), R.id.rvCityImages);
         shadowOf(app).clearNextStartedActivities();
         HomeRoute.tap(HomeRoute.reach(places.getChildAt(0)));
+        return shadowOf(app).getNextStartedActivity();
+    }
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+    /** The page of that place in view; the pages sit in the pager fragment's child fragment manager. */
+    private static ExploreDetailsFragment page(DetailActivity detail, String place) {
+        ExploreDetailsFragment page = null;
+        for (Fragment host : detail.getSupportFragmentManager().getFragments())
+        for (Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof ExploreDetailsFragment && f.isResumed() && place.equals(((ExploreDetailsFragment) f).getLocationData().getName()))
+                page = (ExploreDetailsFragment) f;
+        return page;
+    }
+
+    @Test
+    public void aPlaceOpensItsPageWhoseBookNowSearchesTomorrowsTrips() throws Exception {
+        Intent next = firstPlace();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ExploreDetailFragment", next.getStringExtra("whichFragment"));
         assertEquals(0, next.getIntExtra("explorePosition", -1));
         assertEquals(2, next.<ExploreResponse.Data.OffBeatData.City.Location>getParcelableArrayListExtra("exploreLocationData").size());
 
-        DetailActivity detail = HomeRoute.start(DetailActivity.class, next);
-        ExploreDetailsFragment page = null; // the pages sit in the pager fragment's child fragment manager
-        for (Fragment host : detail.getSupportFragmentManager().getFragments())
-        for (Fragment f : host.getChildFragmentManager().getFragments())
-            if (f instanceof ExploreDetailsFragment && f.isResumed() && "Solang Valley".equals(((ExploreDetailsFragment) f).getLocationData().getName()))
-                page = (ExploreDetailsFragment) f;
+        ExploreDetailsFragment page = page(HomeRoute.start(DetailActivity.class, next), "Solang Valley");
         assertEquals("Solang Valley", ((TextView) page.getView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Paragliding and snow in winter", ((TextView) page.getView().findViewById(R.id.tvDescription)).getText().toString());
 
@@ -109,6 +121,18 @@ public class ExploreFragmentTest {
         assertEquals("c_man", search.getStringExtra("to_id"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)),
                 search.getStringExtra("selectedDate"));
+    }
+
+    @Test
+    public void aPlacesPageIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        Intent next = firstPlace();
+        Bundle saved = new Bundle();
+        ActivityController<DetailActivity> shown = Robolectric.buildActivity(DetailActivity.class, next).setup();
+        HomeRoute.settle();
+        shown.pause().stop().saveInstanceState(saved).destroy();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup(saved).get();
+        HomeRoute.settle();
+        assertEquals("Solang Valley", ((TextView) page(detail, "Solang Valley").getView().findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
