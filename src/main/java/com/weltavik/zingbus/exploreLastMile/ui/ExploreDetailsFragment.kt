@@ -220,7 +220,7 @@ class ExploreDetailsFragment(var locationData: ExploreResponse.Data.OffBeatData.
             override fun run() {
                 context?.let {
                     binding?.imgPlace?.let { it1 ->
-                        Glide.with(it).load(locationData?.carousalPhotos?.get(position))
+                        Glide.with(it).load(locationData?.carousalPhotos?.getOrNull(position))
                             .transition(DrawableTransitionOptions.withCrossFade(500)).into(it1)
                     }
                 }

@@ -23,6 +23,7 @@ import com.weltavik.zingbus.exploreLastMile.adapters.CityTagAdapter;
 import com.weltavik.zingbus.exploreLastMile.adapters.StateTagAdapter;
 import com.weltavik.zingbus.exploreLastMile.model.ExploreResponse;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +133,16 @@ public class ExploreFragmentTest {
         shown.pause().stop().saveInstanceState(saved).destroy();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup(saved).get();
         HomeRoute.settle();
+        assertEquals("Solang Valley", ((TextView) page(detail, "Solang Valley").getView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aPlaceWithAnEmptyPhotoListOpensItsPage() throws Exception {
+        Intent next = firstPlace();
+        for (ExploreResponse.Data.OffBeatData.City.Location place : next.<ExploreResponse.Data.OffBeatData.City.Location>getParcelableArrayListExtra("exploreLocationData"))
+            place.setCarousalPhotos(new ArrayList<>()); // the list present, but no photo in it
+        DetailActivity detail = HomeRoute.start(DetailActivity.class, next);
+        HomeRoute.settle(); // the carousel's first turn
         assertEquals("Solang Valley", ((TextView) page(detail, "Solang Valley").getView().findViewById(R.id.tvTitle)).getText().toString());
     }
 
