@@ -60,8 +60,11 @@ public class SampleFragment extends Fragment {
             Log.e(TAG, "setUserVisibleHint: ");
             // Detaching and reattaching rebuilds the view, so onViewCreated runs again and the
             // logout button follows the current StaticFields.isLogegdIn each time the page becomes
-            // visible.
-            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            // visible. A pager can show the page before it is attached, with no manager yet; then
+            // onViewCreated sets the button when the view is first built.
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            }
             isPageVisible = true;
         } else {
             isPageVisible = false;
