@@ -32,12 +32,28 @@ class ZingprimeBenefitsSeatChartBottomSheet() : BottomSheetDialogFragment() {
 
     /**
      * The no-arg constructor leaves the cities empty and the profile null. Only this constructor
-     * supplies them.
+     * supplies them; a sheet the system recreates gets them back from its saved state.
      */
     constructor(from_city: String, to_city: String, profile: ZingstoreProfile?) : this() {
         this.from_city = from_city
         this.to_city = to_city
         this.profile = profile;
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            from_city = it.getString("from_city", from_city)
+            to_city = it.getString("to_city", to_city)
+            profile = it.getParcelable("profile")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("from_city", from_city)
+        outState.putString("to_city", to_city)
+        outState.putParcelable("profile", profile)
     }
 
     var binding: ZingprimeBenefitsBottomsheetLayoutBinding? = null
