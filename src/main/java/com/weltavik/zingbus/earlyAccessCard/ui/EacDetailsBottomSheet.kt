@@ -32,10 +32,21 @@ class EacDetailsBottomSheet(): BottomSheetDialogFragment() {
     var profileStorageManager: ProfileStorageManager? = null
 
     /**
-     * Only this constructor sets data. The no-argument constructor leaves it null.
+     * Only this constructor sets data. The no-argument constructor leaves it null; a sheet the
+     * system recreates gets it back from its saved state.
      */
     constructor(data: EacBooking) : this() {
         this.data = data
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { data = it.getParcelable("data") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("data", data)
     }
 
     override fun getTheme(): Int {
