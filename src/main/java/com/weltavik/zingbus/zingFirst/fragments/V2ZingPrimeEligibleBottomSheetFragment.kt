@@ -23,7 +23,7 @@ import com.weltavik.zingbus.storage.ZingbusAppStorage
 import com.weltavik.zingbus.zingFirst.RedeemZingPrimeListener
 import com.weltavik.zingbus.zingFirst.storage.ZingFirstStorage
 
-class V2ZingPrimeEligibleBottomSheetFragment(var from_city:String, var to_city:String) : BottomSheetDialogFragment() {
+class V2ZingPrimeEligibleBottomSheetFragment(var from_city:String = "", var to_city:String = "") : BottomSheetDialogFragment() {
     var redeemListener: RedeemZingPrimeListener? = null
     var binding: FragmentV2ZingPrimeEligibleBottomSheetBinding? = null
     var finalPrice = 0
