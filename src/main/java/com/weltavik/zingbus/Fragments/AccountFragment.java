@@ -603,6 +603,7 @@ public class AccountFragment extends Fragment {
                     // number already held.
                     tv_name.setText(name);
                     tv_email.setText(email);
+                    tv_email.setVisibility(View.VISIBLE);
                     et_email.setText(email);
                     et_name.setText(name);
 

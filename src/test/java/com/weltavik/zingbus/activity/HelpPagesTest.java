@@ -18,6 +18,7 @@ import com.weltavik.zingbus.Fragments.AccountFragment;
 import com.weltavik.zingbus.Fragments.SampleFragment;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.MyUrls;
+import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +83,13 @@ public class HelpPagesTest {
         assertEquals("AccountFragment", shadowOf(app).getNextStartedActivity().getStringExtra("whichFragment"));
         assertNotNull(host(new AccountFragment()).getSupportFragmentManager().findFragmentById(R.id.frameLayout).getView());
         assertNotNull(host(new SampleFragment()).findViewById(R.id.bt_account));
+    }
+
+    @Test
+    public void theOldAccountScreenShowsTheEmailItLoads() throws Exception {
+        StaticFields.token = Backend.token("9876543210"); // as the splash reads it; no email cached yet
+        android.widget.TextView email = host(new AccountFragment()).findViewById(R.id.tv_email);
+        Backend.await(() -> email.getText().toString().equals("asha@mail.test"));
+        assertTrue(email.isShown());
     }
 }
