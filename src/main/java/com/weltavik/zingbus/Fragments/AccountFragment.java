@@ -463,7 +463,8 @@ public class AccountFragment extends Fragment {
 
     /**
      * Sends the trimmed name and email as a PATCH. Every path, including errors, dismisses the
-     * progress dialog.
+     * progress dialog. An "ok" status refetches the profile, as the reattached view's fetch may
+     * have been answered before the update.
      */
     private void hitUpdateApi() {
         progressDialog.show();
@@ -499,6 +500,7 @@ public class AccountFragment extends Fragment {
                         email = data.getString("email");
                         et_name.setText(name);
                         et_email.setText(email);
+                        hitShowProfileApi();
                     }
                     progressDialog.dismiss();
 

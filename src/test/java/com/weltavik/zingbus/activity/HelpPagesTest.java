@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.weltavik.zingbus.Backend;
 import com.weltavik.zingbus.HomeRoute;
@@ -88,8 +90,20 @@ public class HelpPagesTest {
     @Test
     public void theOldAccountScreenShowsTheEmailItLoads() throws Exception {
         StaticFields.token = Backend.token("9876543210"); // as the splash reads it; no email cached yet
-        android.widget.TextView email = host(new AccountFragment()).findViewById(R.id.tv_email);
+        TextView email = host(new AccountFragment()).findViewById(R.id.tv_email);
         Backend.await(() -> email.getText().toString().equals("asha@mail.test"));
         assertTrue(email.isShown());
+    }
+
+    @Test
+    public void theOldAccountScreenShowsTheNameItSaves() throws Exception {
+        com.weltavik.zingbus.profile.ui.EditProfileFragmentTest.allowPatch();
+        StaticFields.token = new ZingbusAppStorage().getToken(); // as the splash reads it
+        DetailActivity account = host(new AccountFragment());
+        HomeRoute.tap(account.findViewById(R.id.iv_edit));
+        ((EditText) account.findViewById(R.id.et_name)).setText("Ravi Kumar");
+        ((EditText) account.findViewById(R.id.et_email)).setText("ravi@mail.test");
+        HomeRoute.tap(account.findViewById(R.id.bt_update));
+        Backend.await(() -> ((TextView) account.findViewById(R.id.tv_name)).getText().toString().equals("Ravi Kumar"));
     }
 }

@@ -35,7 +35,7 @@ public class EditProfileFragmentTest {
      * The JVM's HttpURLConnection (which Volley uses under Robolectric) refuses PATCH, which Android's accepts:
      * its list of allowed methods gets PATCH in place of TRACE.
      */
-    static void allowPatch() throws Exception {
+    public static void allowPatch() throws Exception {
         java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         f.setAccessible(true);
         sun.misc.Unsafe unsafe = (sun.misc.Unsafe) f.get(null);
