@@ -25,7 +25,8 @@ public abstract class Hilt_BoardingDropActivityV2 extends AppCompatActivity {
       @Override
       public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         return modelClass.cast(BoardingDropViewModel_Factory.newInstance(NetworkRepository_Factory.newInstance(
-            module.provideApiService(module.provideRetrofit(module.provideGson())))));
+            module.provideApiService(module.provideRetrofit(module.provideGson(),
+                module.provideOkhttpClient(module.provideCache(getApplication())))))));
       }
     };
   }

@@ -73,11 +73,12 @@ class ApiModule {
 
     @Provides
     @Singleton
-    fun provideRetrofit(gson: Gson): Retrofit {
+    fun provideRetrofit(gson: Gson, okHttpClient: OkHttpClient): Retrofit {
         // Retrofit rejects a base URL whose path does not end in '/'.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(BASE_URL)
+            .client(okHttpClient)
             .build()
     }
 
