@@ -4,8 +4,6 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,7 +24,7 @@ public interface WebServices {
     Call<JsonObject> showprofile1(@Header("Authorization") String token,@Header("X-TRACE-ID") String traceId);
 
     @PATCH("https://www.coachline.example/v1/user/profile")
-    Call<JSONObject> showprofile(@Body Map<String, String> map, @Header("Authorization") String token, @Header("X-TRACE-ID") String traceId);
+    Call<JsonObject> showprofile(@Body Map<String, String> map, @Header("Authorization") String token, @Header("X-TRACE-ID") String traceId);
 
     /**
      * This call sends only the trace header, with no Authorization header.
