@@ -95,6 +95,17 @@ public final class HomeRoute {
         return c.get();
     }
 
+    /** Starts the screen, then rebuilds it from its saved state, as Android does after a rotation or process death. */
+    public static <T extends Activity> T startAgain(Class<T> type, Intent intent) {
+        android.os.Bundle saved = new android.os.Bundle();
+        ActivityController<T> shown = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        shown.pause().stop().saveInstanceState(saved).destroy();
+        T again = Robolectric.buildActivity(type, intent).setup(saved).get();
+        settle();
+        return again;
+    }
+
     /** Runs the main looper and 0.2 s of frames (layout, animations). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

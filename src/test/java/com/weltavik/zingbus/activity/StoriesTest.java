@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,9 +26,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Stories: the fixed image sequence with its "see more", and story sections with their CTA. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,12 +125,7 @@ public class StoriesTest {
         ArrayList<StorySection> sections = sections();
         sections.get(0).getStories().set(1, new StorySection.Story(2, "video", "https://media.example/s2.mp4", false)); // an image, then a video
         Intent i = new Intent(app, HomeStoriesViewActivity.class).putParcelableArrayListExtra("storylist", sections).putExtra("id", "s1");
-        Bundle saved = new Bundle();
-        ActivityController<HomeStoriesViewActivity> shown = Robolectric.buildActivity(HomeStoriesViewActivity.class, i).setup();
-        HomeRoute.settle();
-        shown.pause().stop().saveInstanceState(saved).destroy();
-        HomeStoriesViewActivity a = Robolectric.buildActivity(HomeStoriesViewActivity.class, i).setup(saved).get();
-        HomeRoute.settle();
+        HomeStoriesViewActivity a = HomeRoute.startAgain(HomeStoriesViewActivity.class, i);
         assertEquals(2, ((ViewPager2) section(a).getView().findViewById(R.id.viewPager)).getAdapter().getItemCount());
     }
 }

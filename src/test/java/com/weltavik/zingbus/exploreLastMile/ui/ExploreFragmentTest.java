@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -28,9 +27,7 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * The explore tab: places by state and city, FAQs, a place's page and its "book now", at the
@@ -126,13 +123,7 @@ public class ExploreFragmentTest {
 
     @Test
     public void aPlacesPageIsShownAgainWhenTheScreenIsRecreated() throws Exception {
-        Intent next = firstPlace();
-        Bundle saved = new Bundle();
-        ActivityController<DetailActivity> shown = Robolectric.buildActivity(DetailActivity.class, next).setup();
-        HomeRoute.settle();
-        shown.pause().stop().saveInstanceState(saved).destroy();
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, next).setup(saved).get();
-        HomeRoute.settle();
+        DetailActivity detail = HomeRoute.startAgain(DetailActivity.class, firstPlace());
         assertEquals("Solang Valley", ((TextView) page(detail, "Solang Valley").getView().findViewById(R.id.tvTitle)).getText().toString());
     }
 
