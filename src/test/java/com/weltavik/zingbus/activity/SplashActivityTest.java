@@ -86,12 +86,18 @@ public class SplashActivityTest {
         return HomeRoute.nextStarted(app);
     }
 
-    @Test
-    public void aTrackingLinkOpensTheTrackingPageAndARouteLinkItsSearchOnce() throws Exception {
+    /** A fresh start with the user's token stored, as a login leaves it; returns the token. */
+    private String signedIn() throws Exception {
         HomeRoute.begin();
         String token = Backend.token(HomeRoute.MOBILE);
         app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
         new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(token);
+        return token;
+    }
+
+    @Test
+    public void aTrackingLinkOpensTheTrackingPageAndARouteLinkItsSearchOnce() throws Exception {
+        String token = signedIn();
         String track = "https://tracer.travelco.example/customerTracking/" + Trips.paidBooking(token) + "?initiator=B2CANDROID";
         Intent page = openLink(track);
         assertEquals(GlobalWebPageActivity.class.getName(), page.getComponent().getClassName());
@@ -118,10 +124,7 @@ public class SplashActivityTest {
     /** A route link with a travel date searches that day, not today. */
     @Test
     public void aRouteLinkWithATravelDateSearchesThatDate() throws Exception {
-        HomeRoute.begin();
-        String token = Backend.token(HomeRoute.MOBILE);
-        app.getSharedPreferences("myapp", Context.MODE_PRIVATE).edit().putString("idToken", token).commit();
-        new com.weltavik.zingbus.storage.ZingbusAppStorage().saveToken(token);
+        signedIn();
         String day = Search.tomorrow();
         Intent search = openLink("https://www.travelco.example/bus-tickets/delhi-to-jaipur-bus-route?date=" + day);
         assertTrue(search.getStringExtra("url").contains("?fromCity=Delhi&toCity=Jaipur&tripDate=" + day + "&"));
