@@ -761,10 +761,15 @@ public class HomeActivity extends AppCompatActivity implements RedeemListener, A
             zingbusAppStorage.storeCustomerTrackingLink("");
         } else if (zingbusAppStorage.getCustomerTrackingLink().contains("bus-tickets")) {
             // Expects the route segment at index 4 after splitting on "/". For example,
-            // "delhi-to-manali-bus-route" gives fromCity "delhi" and toCity "manali".
+            // "delhi-to-manali-bus-route" gives fromCity "delhi" and toCity "manali". A link
+            // without one opens nothing and is cleared all the same.
             String[] parts = zingbusAppStorage.getCustomerTrackingLink().split("/");
-            String url = parts[4];
+            String url = parts.length > 4 ? parts[4] : "";
             String[] cityNames = url.split("-to-");
+            if (cityNames.length < 2) {
+                zingbusAppStorage.storeCustomerTrackingLink("");
+                return;
+            }
             String fromCity = cityNames[0];
             String toCity = cityNames[1].split("-bus-route")[0];
 

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.weltavik.zingbus.HomeRoute;
 import com.weltavik.zingbus.R;
 import com.weltavik.zingbus.Utils.StaticFields;
 import com.weltavik.zingbus.exploreLastMile.ui.ExploreFragment;
+import com.weltavik.zingbus.storage.ZingbusAppStorage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +108,18 @@ public class HomeActivityTest {
         float rotation = icon.getRotationY();
         for (int k = 0; k < 15; k++) HomeRoute.settle(); // 3 s of frames: a restarted flip would be half done
         assertEquals(rotation, icon.getRotationY(), 0f);
+    }
+
+    /** A bus-tickets page that is no route, stored as the splash stores a dynamic link's page: the home opens nothing and drops it. */
+    @Test
+    public void aStoredBusTicketsLinkWithoutARouteOpensNothingAndIsDropped() throws Exception {
+        ZingbusAppStorage storage = new ZingbusAppStorage();
+        for (String page : new String[] {"https://www.travelco.example/bus-tickets/", "https://www.travelco.example/bus-tickets/delhi"}) {
+            storage.storeCustomerTrackingLink(page);
+            HomeRoute.open(app, null);
+            assertEquals(page, "", storage.getCustomerTrackingLink());
+            assertNull(page, shadowOf(app).getNextStartedActivity());
+        }
     }
 
     @Test
