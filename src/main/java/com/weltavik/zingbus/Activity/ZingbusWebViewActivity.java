@@ -92,8 +92,10 @@ public class ZingbusWebViewActivity extends AppCompatActivity implements ApiResp
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(parentUrl));
-                    startActivity(intent);
+                    if (!url.equals(parentUrl)) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    }
                 } catch (Exception e) {
                     UsedMethods.exceptionLog(e);
                 }

@@ -1,6 +1,7 @@
 package com.weltavik.zingbus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,19 @@ public class CarpoolTabTest {
         Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         shadowOf(app).clearNextStartedActivities();
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, MyUrls.ZINGPOOL_TNC));
+        assertEquals(Uri.parse(MyUrls.ZINGPOOL_TNC), next().getData());
+    }
+
+    /** The publisher page starting in the WebView opens nothing outside; a page other than it opens outside. */
+    @Test
+    public void thePublisherPageStartingOpensNothingOutside() throws Exception {
+        Intent web = new Intent(app, ZingbusWebViewActivity.class).putExtra("url", MyUrls.CARPOOL_REGISTER).putExtra("token", true);
+        WebView view = Robolectric.buildActivity(ZingbusWebViewActivity.class, web).setup().get().findViewById(R.id.web_view);
+        Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(view).getWebViewClient().onPageStarted(view, MyUrls.ZINGPOOL_TNC, null);
         assertEquals(Uri.parse(MyUrls.ZINGPOOL_TNC), next().getData());
     }
 
