@@ -844,7 +844,7 @@ public class BookingDetailsActivity extends AppCompatActivity implements
                 } else if (!(checkValidation(booking_number, 10, "Incomplete Mobile Number"))) {
                     et_booking_number.setFocusable(true);
                     return;
-                } else if (!booking_mail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                } else if (!booking_mail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                     et_booking_mail.setFocusable(true);
                     Toast.makeText(getApplicationContext(), "Enter Valid Email address"
                             , Toast.LENGTH_SHORT).show();

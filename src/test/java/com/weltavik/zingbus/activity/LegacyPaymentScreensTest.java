@@ -143,6 +143,17 @@ public class LegacyPaymentScreensTest {
 
     @Test
     public void theConnectingCheckoutBooksWithTheGendersChosen() throws Exception {
+        bookConnecting("asha@example.com");
+        org.json.JSONArray seats = com.weltavik.zingbus.Trips.fetch(StaticFields.token, StaticFields.pnr).getJSONArray("tripChart");
+        assertEquals("F M", seats.getJSONObject(0).getString("gender") + " " + seats.getJSONObject(1).getString("gender"));
+    }
+
+    @Test
+    public void theConnectingCheckoutBooksWithAnEmailOnATwoLevelDomain() throws Exception {
+        bookConnecting("Asha.Rao@Mail2.co.in");
+    }
+
+    private void bookConnecting(String mail) throws Exception {
         NewBookingDetailsActivityTest.checkout(app); // two seats of a trip held, as the seat maps leave them
         Intent i = new Intent(app, BookingDetailsActivity.class).putExtra("price", 1200f).putExtra("base", 1140f)
                 .putExtra("fare", 1200f).putExtra("seat", "L1");
@@ -152,11 +163,9 @@ public class LegacyPaymentScreensTest {
         ((android.widget.EditText) a.findViewById(R.id.et_booking_name2)).setText("Ravi Rao");
         com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.rb_male_2));
         ((android.widget.EditText) a.findViewById(R.id.et_booking_number)).setText(NewBookingDetailsActivityTest.MOBILE);
-        ((android.widget.EditText) a.findViewById(R.id.et_booking_mail)).setText("asha@example.com");
+        ((android.widget.EditText) a.findViewById(R.id.et_booking_mail)).setText(mail);
         StaticFields.pnr = null;
         com.weltavik.zingbus.HomeRoute.tap(a.findViewById(R.id.bt_book_now));
         com.weltavik.zingbus.HomeRoute.await(() -> StaticFields.pnr != null);
-        org.json.JSONArray seats = com.weltavik.zingbus.Trips.fetch(StaticFields.token, StaticFields.pnr).getJSONArray("tripChart");
-        assertEquals("F M", seats.getJSONObject(0).getString("gender") + " " + seats.getJSONObject(1).getString("gender"));
     }
 }
