@@ -87,6 +87,8 @@ public class BookingProcessingActivity extends AppCompatActivity {
         StringRequest request=new StringRequest(Request.Method.GET, booking_url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // A reply to an earlier poll that arrives after this screen has ended starts nothing.
+                if (isFinishing()) return;
                 Log.e(TAG, "onResponse : "+response );
                 try {
                     JSONObject responseObject=new JSONObject(response);
@@ -131,6 +133,7 @@ public class BookingProcessingActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isFinishing()) return;
                 // Any network or HTTP error ends the wait and goes to the not-confirmed screen,
                 // even if a later poll might have succeeded.
                 Toast.makeText(getApplicationContext(), "Something went wrong please. Try Again! ", Toast.LENGTH_LONG).show();

@@ -56,6 +56,22 @@ public class LegacyPaymentScreensTest {
     }
 
     @Test
+    public void lateRepliesAfterTheConfirmationOpenNothingMore() throws Exception {
+        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app));
+        Backend.call("POST", "/stub/pay", "{\"sessionId\":\"" + StaticFields.session + "\"}");
+        Intent i = new Intent(app, BookingProcessingActivity.class)
+                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
+        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        for (int poll = 0; poll < 3; poll++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // three polls sent before any reply is read
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int confirmed = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+            if (next.getComponent().getClassName().equals(BookingComfirmedActivity.class.getName())) confirmed++;
+        assertEquals(1, confirmed);
+    }
+
+    @Test
     public void waitingForAnUnpaidBookingPollsThroughOneRequestQueue() throws Exception {
         NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app)); // not paid: it stays CREATED
         Intent i = new Intent(app, BookingProcessingActivity.class)
