@@ -70,6 +70,8 @@ public class AccountFragment extends Fragment {
     String name = "";
     String referralCode = "";
     private static final String TAG = AccountFragment.class.getSimpleName();
+    // One queue serves the profile fetches, updates and referrals, so its dispatcher threads are started once.
+    private static RequestQueue queue;
     private ProgressDialog progressDialog = null;
     private CardView cv_edit_view = null;
     private CardView cv_detail_view = null;
@@ -408,8 +410,7 @@ public class AccountFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("referralCode", referral);
 
-            // A new RequestQueue is created for each call rather than shared.
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            if (queue == null) queue = Volley.newRequestQueue(getActivity().getApplicationContext());
             JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, "https://www.coachline.example/v1/referral/", jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -469,7 +470,7 @@ public class AccountFragment extends Fragment {
     private void hitUpdateApi() {
         progressDialog.show();
         String url = "https://www.coachline.example/v1/user";
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        if (queue == null) queue = Volley.newRequestQueue(getContext().getApplicationContext());
 
         JSONObject params = new JSONObject();
         // A failed put is only logged. The request is still sent with whatever keys were added.
@@ -649,11 +650,11 @@ public class AccountFragment extends Fragment {
             }
         };
 
-        // A new queue is created per fetch. Retry and timeout match the other two calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // Retry and timeout match the other two calls.
+        if (queue == null) queue = Volley.newRequestQueue(getContext().getApplicationContext());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(0,
                 1,
                 1));
-        requestQueue.add(stringRequest);
+        queue.add(stringRequest);
     }
 }

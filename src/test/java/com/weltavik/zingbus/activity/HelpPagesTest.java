@@ -96,14 +96,21 @@ public class HelpPagesTest {
     }
 
     @Test
-    public void theOldAccountScreenShowsTheNameItSaves() throws Exception {
+    public void theOldAccountScreenShowsTheNameItSavesThroughOneRequestQueue() throws Exception {
         com.weltavik.zingbus.profile.ui.EditProfileFragmentTest.allowPatch();
         StaticFields.token = new ZingbusAppStorage().getToken(); // as the splash reads it
         DetailActivity account = host(new AccountFragment());
+        Backend.await(() -> ((TextView) account.findViewById(R.id.tv_mobile_no)).getText().toString().equals("9123400006")); // fetched
+        long dispatchers = dispatchers();
         HomeRoute.tap(account.findViewById(R.id.iv_edit));
         ((EditText) account.findViewById(R.id.et_name)).setText("Ravi Kumar");
         ((EditText) account.findViewById(R.id.et_email)).setText("ravi@mail.test");
-        HomeRoute.tap(account.findViewById(R.id.bt_update));
+        HomeRoute.tap(account.findViewById(R.id.bt_update)); // the update, the rebuilt view's fetch and the fetch after it
         Backend.await(() -> ((TextView) account.findViewById(R.id.tv_name)).getText().toString().equals("Ravi Kumar"));
+        assertEquals(dispatchers, dispatchers());
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 }
