@@ -117,6 +117,41 @@ public class CarpoolRideTest {
                 .getJSONObject("data").getJSONObject("aadharDetails").getBoolean("isVerified"));
     }
 
+    /** Sent to the background while the success shows, the screen still closes after it, with no crash. */
+    @Test
+    public void aadharVerifiedThenSentToTheBackgroundStillCloses() throws Exception {
+        org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = verified();
+        c.pause().stop().saveInstanceState(new android.os.Bundle());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(c.get().isFinishing());
+    }
+
+    /** Turned while the success shows: the old sheet's delayed close finds it detached, and must not crash. */
+    @Test
+    public void aadharVerifiedThenTurnedDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = verified();
+        c.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
+    /** The Aadhaar screen with the server's OTP entered, showing the success. */
+    private org.robolectric.android.controller.ActivityController<VerifyAadharActivity> verified() throws Exception {
+        org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = Robolectric.buildActivity(VerifyAadharActivity.class).setup();
+        VerifyAadharActivity a = c.get();
+        ((EditText) a.findViewById(R.id.etAadharNumber)).setText("2345-6789-0123");
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
+        VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
+        Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
+                && sheet[0].getView() != null);
+        String otp = Carpool.aadharOtp();
+        FragmentVerifyAadharOtpBottomSheetBinding v = sheet[0].getBinding();
+        EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
+        for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
+        HomeRoute.tap(HomeRoute.reach(v.doneBtn));
+        Backend.await(() -> v.successLay.getVisibility() == View.VISIBLE);
+        return c;
+    }
+
     /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
     private DetailActivity checkoutFromRide(CarpoolRideDetailsActivity a) throws Exception {
         Backend.await(() -> text(a, R.id.seatPrice).equals("\u20B9450"));

@@ -250,10 +250,10 @@ class VerifyAadharOtpBottomSheetFragment : BottomSheetDialogFragment(), ApiRespo
         binding?.successLay?.visibility=View.VISIBLE
         binding?.otpLay?.visibility=View.GONE
         // The 3000 ms delay keeps the success layout on screen. The listener is notified before
-        // the sheet is dismissed.
+        // the sheet is dismissed; by then the screen may be in the background or recreated.
         Handler(Looper.getMainLooper()).postDelayed({
             listener?.closeAndRefresh()
-            dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, 3000)
     }
 
