@@ -134,6 +134,18 @@ public class CarpoolRideTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 
+    /** Turned while the OTP is checked: the answer reaches the old, detached sheet, and must not crash. */
+    @Test
+    public void anOtpAnswerAfterTheScreenTurnedDoesNotCrash() throws Exception {
+        org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = Robolectric.buildActivity(VerifyAadharActivity.class).setup();
+        ((EditText) c.get().findViewById(R.id.etAadharNumber)).setText("2345-6789-0123");
+        HomeRoute.tap(HomeRoute.reach(c.get().findViewById(R.id.btnDone)));
+        Backend.await(() -> c.get().getSupportFragmentManager().findFragmentByTag("TAG") != null);
+        VerifyAadharOtpBottomSheetFragment sheet = (VerifyAadharOtpBottomSheetFragment) c.get().getSupportFragmentManager().findFragmentByTag("TAG");
+        c.recreate();
+        sheet.getApiError(48, null); // as Volley delivers a failed check that arrives after the turn
+    }
+
     /** The Aadhaar screen with the server's OTP entered, showing the success. */
     private org.robolectric.android.controller.ActivityController<VerifyAadharActivity> verified() throws Exception {
         org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = Robolectric.buildActivity(VerifyAadharActivity.class).setup();

@@ -226,7 +226,7 @@ class VerifyAadharOtpBottomSheetFragment : BottomSheetDialogFragment(), ApiRespo
                     if (isAadharVerified) {
                         showSuccessLayout()
                     }else{
-                        Toast.makeText(context,"Please enter correct otp",Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it,"Please enter correct otp",Toast.LENGTH_SHORT).show() }
                         // A rejected OTP clears all six boxes, puts focus back on the first box
                         // and shows the re-enter hint.
                         binding?.etOtpOne?.setText("")
@@ -241,7 +241,7 @@ class VerifyAadharOtpBottomSheetFragment : BottomSheetDialogFragment(), ApiRespo
                 }
             } catch (e: Throwable) {
                 // Unparseable or incomplete replies end here with a generic message.
-                Toast.makeText(context,"Something went wrong",Toast.LENGTH_SHORT).show()
+                context?.let { Toast.makeText(it,"Something went wrong",Toast.LENGTH_SHORT).show() }
             }
         }
     }
@@ -261,7 +261,7 @@ class VerifyAadharOtpBottomSheetFragment : BottomSheetDialogFragment(), ApiRespo
         progressHelper.dismissProgressDialog()
         if (events == 48) {
             // Network failures for event 48 show the same generic message as a parse failure.
-            Toast.makeText(context,"Something went wrong",Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it,"Something went wrong",Toast.LENGTH_SHORT).show() }
         }
     }
 }
