@@ -982,6 +982,13 @@ method for seats details
                                                 @Override
                                                 public void onResponse(JSONObject response) {
                                                     Log.e("Cancelation Response", "onResponse: " + response.toString());
+                                                    // A reply whose statusCode is not "ok" reports the cancellation
+                                                    // failed: no seat is marked and the failure is shown.
+                                                    if (!response.optString("statusCode").equalsIgnoreCase("ok")) {
+                                                        dialog.dismiss();
+                                                        Toast.makeText(TicketActivity.this, "Cancellation failed, Please Try Again", Toast.LENGTH_LONG).show();
+                                                        return;
+                                                    }
                                                     // Mirrors the cancellation into the cached history
                                                     // list. Selected seats become CANCELLED, and the
                                                     // booking returns to CONFIRMED if any seat is still

@@ -101,6 +101,32 @@ public class BookingComfirmedActivityTest {
     }
 
     @Test
+    public void aCancellationTheServerRefusesIsShownAsFailed() throws Exception {
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        confirmed.onBackPressed();
+        NewBookingDetailsActivityTest.next(app);
+        for (BookingHistoryData b : StaticFields.bookingHistoryDataList)
+            if (StaticFields.pnr.equals(b.bookingCode)) StaticFields.ticket = b;
+        TicketActivity.deduction = -1;
+        TicketActivity ticket = org.robolectric.Robolectric.buildActivity(TicketActivity.class).setup().get();
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        // meanwhile the booking is cancelled elsewhere, so the server refuses this cancellation
+        com.weltavik.zingbus.Trips.call("POST", "/v1/booking/cancel", "{\"bookingCode\":\"" + StaticFields.pnr + "\"}", StaticFields.token);
+        HomeRoute.tap(ticket.findViewById(R.id.ll_cancel));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView seats = dialog.findViewById(R.id.rv_confirmed_seat);
+        RecyclerView.ViewHolder row = seats.getAdapter().createViewHolder(seats, 0);
+        seats.getAdapter().bindViewHolder(row, 0);
+        ((CheckBox) row.itemView.findViewById(R.id.cb_seat_cancel)).setChecked(true);
+        HomeRoute.tap(dialog.findViewById(R.id.bt_cancel_button));
+        try {
+            HomeRoute.await(() -> !dialog.isShowing());
+        } finally { // a success recreates the screen, which Robolectric can't finish here
+            assertEquals("Cancellation failed, Please Try Again", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void aSeatRowShownAgainForTheOtherSeatShowsThatSeatUnticked() throws Exception {
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
         HomeRoute.tap(confirmed.findViewById(R.id.ll_cancel));
