@@ -342,7 +342,7 @@ public class BookigHAdapter extends BaseAdapter{
                                                                                                     Log.e("Cancelation Response", "onResponse: "+response.toString() );
                                                                                                     dialog.dismiss();
                                                                                                     Intent intent = new Intent(context, BookingHistoryActivity.class);
-                                                                                                    Toast.makeText(context, "Cancellation Successful", Toast.LENGTH_SHORT).show();
+                                                                                                    Toast.makeText(context, response.optString("statusCode").equalsIgnoreCase("ok") ? "Cancellation Successful" : "Cancellation Failed", Toast.LENGTH_SHORT).show();
                                                                                                     // CLEAR_TOP removes any activities above an existing
                                                                                                     // BookingHistoryActivity, so the user lands back on
                                                                                                     // the history list.
@@ -429,8 +429,9 @@ public class BookigHAdapter extends BaseAdapter{
                             }
                             else{
                                 // For a single booking, one POST is sent with bookingCode and the
-                                // selected tripChartCodes. Success closes the dialog and reopens
-                                // the history screen. Failure only closes the dialog.
+                                // selected tripChartCodes. A reply closes the dialog and reopens
+                                // the history screen, telling whether its statusCode is "ok". A
+                                // network error only closes the dialog.
                                 if(StaticFields.cancel_seat_list!=null){
                                     if(StaticFields.cancel_seat_list.size()==0){
                                         Toast.makeText(context, "Choose Seats to cancel", Toast.LENGTH_SHORT).show();
@@ -452,7 +453,7 @@ public class BookigHAdapter extends BaseAdapter{
                                                             Log.e("Cancelation Response", "onResponse: "+response.toString() );
                                                             dialog.dismiss();
                                                             Intent intent = new Intent(context, BookingHistoryActivity.class);
-                                                            Toast.makeText(context, "Cancellation Successful", Toast.LENGTH_SHORT).show();
+                                                            Toast.makeText(context, response.optString("statusCode").equalsIgnoreCase("ok") ? "Cancellation Successful" : "Cancellation Failed", Toast.LENGTH_SHORT).show();
                                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                             context.startActivity(intent);
                                                         }

@@ -127,6 +127,25 @@ public class BookingComfirmedActivityTest {
     }
 
     @Test
+    public void theOldHistoryTellsACancellationTheServerRefusesFailed() throws Exception {
+        confirmed.onBackPressed();
+        NewBookingDetailsActivityTest.next(app);
+        List<BookingHistoryData> listed = StaticFields.upcomingList;
+        int i = 0;
+        while (!StaticFields.pnr.equals(listed.get(i).bookingCode)) i++;
+        android.view.View row = new com.weltavik.zingbus.adapter.BookigHAdapter(confirmed, listed, "UPCOMING").getView(i, null, null);
+        // meanwhile the booking is cancelled elsewhere, so the server refuses this cancellation
+        com.weltavik.zingbus.Trips.call("POST", "/v1/booking/cancel", "{\"bookingCode\":\"" + StaticFields.pnr + "\"}", StaticFields.token);
+        row.findViewById(R.id.cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        HomeRoute.settle();
+        HomeRoute.tap(((android.widget.ListView) dialog.findViewById(R.id.lv)).getChildAt(0).findViewById(R.id.cb_checkbox));
+        HomeRoute.tap(dialog.findViewById(R.id.tv_confirm_pickup_issue));
+        HomeRoute.await(() -> !dialog.isShowing());
+        assertEquals("Cancellation Failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSeatRowShownAgainForTheOtherSeatShowsThatSeatUnticked() throws Exception {
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
         HomeRoute.tap(confirmed.findViewById(R.id.ll_cancel));
