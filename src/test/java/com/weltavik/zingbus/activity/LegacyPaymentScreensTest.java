@@ -43,11 +43,7 @@ public class LegacyPaymentScreensTest {
 
     @Test
     public void processingAPaidBookingOpensTheConfirmation() throws Exception {
-        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app));
-        Backend.call("POST", "/stub/pay", "{\"sessionId\":\"" + StaticFields.session + "\"}");
-        Intent i = new Intent(app, BookingProcessingActivity.class)
-                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
-        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        processPaidBooking();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent[] next = new Intent[1];
         com.weltavik.zingbus.HomeRoute.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
@@ -57,11 +53,7 @@ public class LegacyPaymentScreensTest {
 
     @Test
     public void lateRepliesAfterTheConfirmationOpenNothingMore() throws Exception {
-        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app));
-        Backend.call("POST", "/stub/pay", "{\"sessionId\":\"" + StaticFields.session + "\"}");
-        Intent i = new Intent(app, BookingProcessingActivity.class)
-                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
-        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
+        processPaidBooking();
         for (int poll = 0; poll < 3; poll++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // three polls sent before any reply is read
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +73,15 @@ public class LegacyPaymentScreensTest {
         long dispatchers = dispatchers();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // four more polls
         assertEquals(dispatchers, dispatchers());
+    }
+
+    /** A booking paid through the stand-in, waited on by the processing screen. */
+    private void processPaidBooking() throws Exception {
+        NewBookingDetailsActivityTest.book(NewBookingDetailsActivityTest.checkout(app));
+        Backend.call("POST", "/stub/pay", "{\"sessionId\":\"" + StaticFields.session + "\"}");
+        Intent i = new Intent(app, BookingProcessingActivity.class)
+                .putExtra("url", "https://www.service.example/v1/user/afterbooking?pnr=" + StaticFields.pnr);
+        Robolectric.buildActivity(BookingProcessingActivity.class, i).setup();
     }
 
     private static long dispatchers() {

@@ -95,13 +95,8 @@ public class CarpoolRideTest {
         HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
         assertEquals("Enter 12 digit AADHAR number", ShadowToast.getTextOfLatestToast());
 
-        number.setText("2345-6789-0123");
-        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
-        VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
-        Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
-                && sheet[0].getView() != null);
+        FragmentVerifyAadharOtpBottomSheetBinding v = otpSheet(a).getBinding();
         String otp = Carpool.aadharOtp();
-        FragmentVerifyAadharOtpBottomSheetBinding v = sheet[0].getBinding();
         EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
         String wrong = otp.equals("000000") ? "111111" : "000000";
         for (int k = 0; k < 6; k++) boxes[k].setText(wrong.substring(k, k + 1));
@@ -138,10 +133,7 @@ public class CarpoolRideTest {
     @Test
     public void anOtpAnswerAfterTheScreenTurnedDoesNotCrash() throws Exception {
         org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = Robolectric.buildActivity(VerifyAadharActivity.class).setup();
-        ((EditText) c.get().findViewById(R.id.etAadharNumber)).setText("2345-6789-0123");
-        HomeRoute.tap(HomeRoute.reach(c.get().findViewById(R.id.btnDone)));
-        Backend.await(() -> c.get().getSupportFragmentManager().findFragmentByTag("TAG") != null);
-        VerifyAadharOtpBottomSheetFragment sheet = (VerifyAadharOtpBottomSheetFragment) c.get().getSupportFragmentManager().findFragmentByTag("TAG");
+        VerifyAadharOtpBottomSheetFragment sheet = otpSheet(c.get());
         c.recreate();
         sheet.getApiError(48, null); // as Volley delivers a failed check that arrives after the turn
     }
@@ -149,19 +141,23 @@ public class CarpoolRideTest {
     /** The Aadhaar screen with the server's OTP entered, showing the success. */
     private org.robolectric.android.controller.ActivityController<VerifyAadharActivity> verified() throws Exception {
         org.robolectric.android.controller.ActivityController<VerifyAadharActivity> c = Robolectric.buildActivity(VerifyAadharActivity.class).setup();
-        VerifyAadharActivity a = c.get();
-        ((EditText) a.findViewById(R.id.etAadharNumber)).setText("2345-6789-0123");
-        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
-        VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
-        Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
-                && sheet[0].getView() != null);
+        FragmentVerifyAadharOtpBottomSheetBinding v = otpSheet(c.get()).getBinding();
         String otp = Carpool.aadharOtp();
-        FragmentVerifyAadharOtpBottomSheetBinding v = sheet[0].getBinding();
         EditText[] boxes = {v.etOtpOne, v.etOtpTwo, v.etOtpThree, v.etOtpFour, v.etOtpFive, v.etOtpSix};
         for (int k = 0; k < 6; k++) boxes[k].setText(otp.substring(k, k + 1));
         HomeRoute.tap(HomeRoute.reach(v.doneBtn));
         Backend.await(() -> v.successLay.getVisibility() == View.VISIBLE);
         return c;
+    }
+
+    /** The OTP sheet that a full Aadhaar number opens on the screen. */
+    private static VerifyAadharOtpBottomSheetFragment otpSheet(VerifyAadharActivity a) throws Exception {
+        ((EditText) a.findViewById(R.id.etAadharNumber)).setText("2345-6789-0123");
+        HomeRoute.tap(HomeRoute.reach(a.findViewById(R.id.btnDone)));
+        VerifyAadharOtpBottomSheetFragment[] sheet = new VerifyAadharOtpBottomSheetFragment[1];
+        Backend.await(() -> (sheet[0] = (VerifyAadharOtpBottomSheetFragment) a.getSupportFragmentManager().findFragmentByTag("TAG")) != null
+                && sheet[0].getView() != null);
+        return sheet[0];
     }
 
     /** From the ride screen (unverified user) through the boarding and drop points to the checkout. */
