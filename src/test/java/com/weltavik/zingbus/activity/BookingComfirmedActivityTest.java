@@ -77,10 +77,7 @@ public class BookingComfirmedActivityTest {
     @Test
     public void theOldTicketRefundsOnlyTheSeatStillConfirmedAndStaysWhenTurned() throws Exception {
         HomeRoute.await(() -> TicketActivity.deduction >= 0);
-        confirmed.onBackPressed();
-        NewBookingDetailsActivityTest.next(app);
-        for (BookingHistoryData b : StaticFields.bookingHistoryDataList)
-            if (StaticFields.pnr.equals(b.bookingCode)) StaticFields.ticket = b;
+        pickBookedTicket();
         StaticFields.ticket.tripChart.get(0).status = "CANCELLED"; // one of its two seats cancelled before
         TicketActivity.deduction = -1;
         org.robolectric.android.controller.ActivityController<TicketActivity> shown = org.robolectric.Robolectric.buildActivity(TicketActivity.class).setup();
@@ -100,13 +97,18 @@ public class BookingComfirmedActivityTest {
         assertEquals(StaticFields.pnr, ((TextView) turned.findViewById(R.id.tv_pnr)).getText().toString());
     }
 
-    @Test
-    public void aCancellationTheServerRefusesIsShownAsFailed() throws Exception {
-        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+    /** Back from the confirmation to the history, the booked ticket taken as the history's row takes it. */
+    private void pickBookedTicket() throws Exception {
         confirmed.onBackPressed();
         NewBookingDetailsActivityTest.next(app);
         for (BookingHistoryData b : StaticFields.bookingHistoryDataList)
             if (StaticFields.pnr.equals(b.bookingCode)) StaticFields.ticket = b;
+    }
+
+    @Test
+    public void aCancellationTheServerRefusesIsShownAsFailed() throws Exception {
+        HomeRoute.await(() -> TicketActivity.deduction >= 0);
+        pickBookedTicket();
         TicketActivity.deduction = -1;
         TicketActivity ticket = org.robolectric.Robolectric.buildActivity(TicketActivity.class).setup().get();
         HomeRoute.await(() -> TicketActivity.deduction >= 0);

@@ -103,21 +103,24 @@ public class CarpoolTabTest {
     /** A link tapped in the publisher page opens that link in the browser; the page stays as it is. */
     @Test
     public void aLinkTappedInThePublisherPageOpensThatLinkOutside() throws Exception {
+        WebView view = publisherPage();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, MyUrls.ZINGPOOL_TNC));
+        assertEquals(Uri.parse(MyUrls.ZINGPOOL_TNC), next().getData());
+    }
+
+    /** The publisher page loaded in its WebView, nothing opened outside yet. */
+    private WebView publisherPage() throws Exception {
         Intent web = new Intent(app, ZingbusWebViewActivity.class).putExtra("url", MyUrls.CARPOOL_REGISTER).putExtra("token", true);
         WebView view = Robolectric.buildActivity(ZingbusWebViewActivity.class, web).setup().get().findViewById(R.id.web_view);
         Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
         shadowOf(app).clearNextStartedActivities();
-        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, MyUrls.ZINGPOOL_TNC));
-        assertEquals(Uri.parse(MyUrls.ZINGPOOL_TNC), next().getData());
+        return view;
     }
 
     /** The publisher page starting in the WebView opens nothing outside; a page other than it opens outside. */
     @Test
     public void thePublisherPageStartingOpensNothingOutside() throws Exception {
-        Intent web = new Intent(app, ZingbusWebViewActivity.class).putExtra("url", MyUrls.CARPOOL_REGISTER).putExtra("token", true);
-        WebView view = Robolectric.buildActivity(ZingbusWebViewActivity.class, web).setup().get().findViewById(R.id.web_view);
-        Backend.await(() -> shadowOf(view).getLastLoadedUrl() != null);
-        shadowOf(app).clearNextStartedActivities();
+        WebView view = publisherPage();
         shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(view).getWebViewClient().onPageStarted(view, MyUrls.ZINGPOOL_TNC, null);
